@@ -1,0 +1,145 @@
+package account
+
+import analytics2.Destination
+import androidx.compose.ui.platform.UriHandler
+import androidx.lifecycle.viewModelScope
+import app.dialog.DialogState
+import app.navigation.Route
+import com.quadavex.ssom.R
+import com.quadavex.ssom.lobby.LobbyAction
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Implements the function type so an instance can be passed directly as a callback;
+ * with(viewModel) exposes its state and helpers below.
+ */
+internal class AccountActionHandler(
+    private val viewModel: AccountScreenViewModel,
+    private val urlOpener: UriHandler,
+    private val onEvent: (LobbyAction) -> Unit
+) : (AccountAction) -> Unit {
+    override fun invoke(action: AccountAction): Unit = with(viewModel) {
+        when (action) {
+            is AccountAction.ClickEditPassword -> {
+                trackEvent(Destination.Action.AccountAction.EditPassword)
+                urlOpener.openUri(navigator.forgotAccountUrl())
+            }
+
+            is AccountAction.ClickEditServer -> {
+                trackEvent(Destination.Action.AccountAction.EditServer)
+                onEvent(LobbyAction.RequestScreen(Route.AccountChangeServerRoute))
+            }
+
+            is AccountAction.CancelSubscription -> {
+                // Two-step cancel: the first action stores the id and raises refreshing; the
+                // confirming action reads the stored id, not the one it carries.
+                if (action.confirm) {
+                    viewModelScope.launch {
+                        val success = withContext(ioContext) {
+                            accountAuthUseCases.cancelSubscription(subscriptionId.value ?: "").isSuccess
+                        } ?: false
+
+                        // On failure nothing is refreshed and no error is shown.
+                        if (success) {
+                            refreshSubscriptions()
+                        }
+                    }
+                } else {
+                    // A null id leaves the state unchanged.
+                    action.subscriptionId?.let {
+                        subscriptionId.value = it
+                        refreshing.value = true
+                    }
+                }
+            }
+
+            is AccountAction.DismissCancelSubscriptionDialog -> {
+                // Clears both values set by the first CancelSubscription step.
+                subscriptionId.value = null
+                refreshing.value = false
+            }
+
+            is AccountAction.ClickVerifyAccount -> {
+                trackEvent(Destination.Action.AccountAction.VerifyAccount)
+                val errorDialogState = DialogState.VerificationDialog(
+                    R.string.verification_email_alert_oops_title,
+                    R.string.verification_email_alert_oops_message,
+                    R.drawable.img_verify_girlie_hold,
+                )
+
+                viewModelScope.launch {
+                    val state = withContext(ioContext) {
+                        accountAuthUseCases.requestVerifyEmail.invoke()
+                    }
+
+                    // A failed request shows the fixed oops dialog built above instead of a
+                    // returned state.
+                    dialogState.value = state.getOrDefault(errorDialogState)
+                }
+            }
+
+            is AccountAction.ClickLogout -> {
+                viewModelScope.launch {
+                    val success = withContext(ioContext) {
+                        accountAuthUseCases.performLogout()
+                    }
+
+                    // Set only after performLogout returns, success or not; unlike most actions,
+                    // no trackEvent call here.
+                    result.value = if (success) {
+                        Destination.Action.AccountAction.Logout
+                    } else {
+                        Destination.Action.AccountAction.FailedLogout
+                    }
+                }
+            }
+
+            is AccountAction.DeleteAccount -> {
+                trackEvent(Destination.Action.AccountAction.DeleteAccount)
+                urlOpener.openUri(navigator.deleteAccountUrl)
+            }
+
+            is AccountAction.ClickGoToShop -> {
+                trackEvent(Destination.Action.AccountAction.GoToShop)
+                onEvent(LobbyAction.RequestScreen(Route.ShopRoute))
+            }
+
+            is AccountAction.ClickHelpSection -> {
+                urlOpener.openUri(navigator.redeemCodeHelpUrl)
+            }
+
+            is AccountAction.RedeemVoucherCode -> {
+                viewModelScope.launch {
+                    val success = withContext(ioContext) {
+                        accountAuthUseCases.redeemVoucherCode(action.code).isSuccess
+                    }
+
+                    if (success) {
+                        // Reload purchases from page 0 and reload subscriptions after a redeem.
+                        refreshPurchases(0, 1)
+                        refreshSubscriptions()
+                    }
+                }
+            }
+
+            is AccountAction.RetryLoadPurchases -> {
+                // Restarts from page 0 rather than retrying the page that failed.
+                refreshPurchases(0, 1)
+            }
+
+            is AccountAction.LoadMorePurchases -> {
+                purchasesLoading.value = true
+                // The next page is pageIndex + 1, e.g. 3 after page 2 loaded; the loading flag is
+                // raised first.
+                refreshPurchases(pageIndex.value + 1, 1)
+            }
+
+            is AccountAction.RetryLoadSubscriptionHistory -> {
+                viewModelScope.launch {
+                    refreshSubscriptions()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package account
+
+import androidx.compose.runtime.Composable
+import json.showErrorIcon
+
+/**
+ * The Throwable is ignored, so every failure shows the same error icon, with onFailure passed
+ * along.
+ */
+internal fun accountErrorHandler(
+    onFailure: () -> Unit,
+): @Composable (Throwable) -> Unit =
+    {
+        showErrorIcon(onFailure, null)
+    }

@@ -1,0 +1,312 @@
+package account
+
+import android.text.format.DateFormat
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.quadavex.ssom.R
+import com.quadavex.ssom.common.data.PlayerTypeOutputCode
+import app.card.BannerIcon
+import app.card.CardComponents
+import app.card.SectionCard
+import app.card.drawLabeledPanel
+import app.dialogs.showCancelSubscriptionDialog
+import app.navhost.LocalExternalUriHandler
+import app.navhost.LocalNavHost
+import app.subscription.ui.AccountStatusCard
+import app.subscription.ui.CharacterCard
+import app.subscription.ui.HorsesCard
+import app.subscription.ui.PlayerInfoSection
+import app.subscription.ui.RedeemVoucherCode
+import app.subscription.ui.RedeemVoucherCodeContent
+import app.subscription.ui.SubscriptionCard
+import app.theme.AppColors
+import app.theme.LocalAppTypography
+import app.ui.button.AppButton
+import app.ui.button.ButtonStyle
+import app.ui.modifier.tilt
+import app.ui.spacing.screenPaddingEnd
+import app.ui.spacing.screenPaddingStart
+
+@Composable
+internal fun AccountScreenContent(
+    uiState: AccountScreenUiState,
+    showDialog: Boolean,
+    modifier: Modifier = Modifier,
+    onAccountEvent: (AccountEvent) -> Unit,
+    onLobbyAction: (LobbyAction) -> Unit
+) {
+
+    val playerType = uiState.playerType
+    val scrollState = rememberScrollState()
+
+    Box(
+        modifier = Modifier
+            .background(AppColors.Background, RectangleShape)
+            .paint(painterResource(R.drawable.bg_account), contentScale = ContentScale.Crop)
+            .fillMaxSize()
+            .padding(start = screenPaddingStart(), end = screenPaddingEnd())
+    ) {
+
+        // Decorative crystals behind the content; the second one is mirrored
+        Image(
+            painter = painterResource(R.drawable.img_crystal),
+            contentDescription = null,
+            modifier = Modifier
+                .align(Alignment.BottomStart)
+                .tilt(100f)
+                .offset(x = (-90).dp, y = 22.dp)
+        )
+        // The flip comes before the offset, so the −90 dp shift is mirrored too and pushes this
+        // crystal out past the right edge, matching the left one.
+        Image(
+            painter = painterResource(R.drawable.img_crystal),
+            contentDescription = null,
+            modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .graphicsLayer { scaleX = -1f }
+                .offset(x = (-90).dp, y = 22.dp)
+                .tilt(10f)
+        )
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(scrollState)
+        ) {
+
+            PlayerInfoSection(
+                uiState.playerName, uiState.email, uiState.playerId, uiState.memberSince,
+                modifier = Modifier.padding(top = 20.dp)
+            )
+
+            // The deletion banner needs both a limited player and a known deletion date; without a
+            // date nothing is shown.
+            if (playerType == PlayerTypeOutputCode.LimitedPlayer) {
+                val deletionDate = uiState.limitedAccountDeletionDate
+                if (deletionDate != null) {
+                    val context = LocalContext.current
+                    // Formatted with the device's locale date format and remembered, so the
+                    // formatting does not rerun on each recomposition.
+                    val futureDateInfo = remember { DateFormat.getDateFormat(context).format(deletionDate) }
+                    val limitedAccountBannerDescription =
+                        stringResource(id = R.string.limited_account_banner_description_myaccount, futureDateInfo)
+                    drawLabeledPanel(
+                        text = limitedAccountBannerDescription, modifier = Modifier
+                            .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp),
+                        style = CardComponents.HeadsUp,
+                        icon = BannerIcon(iconRes = R.drawable.ic_parent)
+                    )
+                }
+            }
+
+            // Max intrinsic height plus fillMaxHeight on the details card makes it stretch to the
+            // height of the status card, or the reverse.
+            Row(
+                modifier = Modifier.height(IntrinsicSize.Max)
+            ) {
+
+                // Weight 1 gives this card whatever width the status card leaves over.
+                SectionCard(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .fillMaxHeight()
+                        .weight(1f)
+                        .animateContentSize(),
+                    contentModifier = Modifier.fillMaxSize(),
+                    title = stringResource(R.string.profile_account_label),
+                    iconRes = R.drawable.ic_account_profile,
+                    contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 6.dp, bottom = 6.dp)
+                ) {
+                    AccountDetailsContent(uiState, onAccountEvent)
+                }
+
+                // Limited players never get the verification badge, even with a verified email.
+                AccountStatusCard(
+                    showVerificationBadge = uiState.emailVerified && playerType != PlayerTypeOutputCode.LimitedPlayer,
+                    status = uiState.accountStatus,
+                    isFullAccount = playerType != PlayerTypeOutputCode.LimitedPlayer,
+                    onAccountEvent = onAccountEvent
+                )
+            }
+
+            // Cards side by side in one row, or stacked at full width
+            if (uiState.hasHorsesToClaim.not()) {
+                // Same intrinsic-height trick as above, so both half-width cards end up as tall as
+                // the taller one.
+                Row(
+                    modifier = Modifier
+                        .height(IntrinsicSize.Max)
+                        .padding(horizontal = 6.dp)
+                ) {
+                    CharacterCard(
+                        modifier = Modifier
+                            .weight(1f)
+                            .fillMaxHeight(),
+                        contentPadding = PaddingValues(start = 6.dp, top = 6.dp, end = 6.dp, bottom = 6.dp)
+                    )
+                    HorsesCard(
+                        onLobbyAction,
+                        modifier = Modifier
+                            .weight(1f)
+                            .fillMaxHeight(),
+                        contentPadding = PaddingValues(start = 6.dp, top = 6.dp, end = 6.dp, bottom = 6.dp)
+                    )
+                }
+            } else {
+                CharacterCard(
+                    modifier = Modifier.fillMaxWidth(),
+                    contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
+                )
+                HorsesCard(
+                    onLobbyAction,
+                    modifier = Modifier.fillMaxWidth(),
+                    contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
+                )
+            }
+
+            SubscriptionCard(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .animateContentSize(),
+                title = stringResource(R.string.profile_manage_subscription_title),
+                iconRes = R.drawable.ic_star_rider_ui,
+                contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
+            ) {
+                SubscriptionDetailsContent(uiState, onAccountEvent)
+            }
+
+            // In previews the content is always shown, whatever voucherRedeemed says.
+            if (LocalInspectionMode.current) {
+                RedeemVoucherCodeContent()
+            } else {
+                if (!uiState.voucherRedeemed) {
+                    RedeemVoucherCode()
+                }
+            }
+
+            SectionCard(
+                modifier = Modifier.fillMaxWidth(),
+                title = stringResource(R.string.profile_purchase_history_title),
+                iconRes = R.drawable.ic_sidebar_shop,
+                contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 12.dp)
+            ) {
+                PurchaseHistoryContent(uiState, onAccountEvent)
+            }
+
+            // logout button
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 24.dp),
+                horizontalArrangement = Arrangement.Center
+            ) {
+                AppButton(
+                    text = stringResource(R.string.profile_logout_button),
+                    style = ButtonStyle.Secondary,
+                    onClick = { onAccountEvent(AccountEvent.Logout) }
+                )
+            }
+
+            // delete account option
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center
+            ) {
+                Text(
+                    text = stringResource(id = R.string.profile_delete_account_link),
+                    modifier = Modifier
+                        .padding(24.dp)
+                        .clickable { onAccountEvent(AccountEvent.DeleteAccount) },
+                    color = AppColors.Link,
+                    style = LocalAppTypography.current.link
+                )
+            }
+        }
+
+        // showDialog is fed from refreshingFlow in AccountScreen, so the dialog follows that flow
+        // and not any local state.
+        if (showDialog) {
+            showCancelSubscriptionDialog(
+                { onAccountEvent(AccountEvent.DismissDialog) },
+                { onAccountEvent(AccountEvent.ConfirmDialog) }
+            )
+        }
+    }
+}
+
+@Composable
+fun AccountScreen(
+    onLobbyAction: (LobbyAction) -> Unit, accountViewModel: AccountScreenViewModel = hiltViewModel(),
+    onBack: () -> Unit
+) {
+    // Until combinedState emits, the screen draws a default AccountScreenUiState.
+    val uiState by accountViewModel.combinedState.collectAsState(initial = AccountScreenUiState())
+    val showDialog by accountViewModel.refreshingFlow.collectAsState(initial = false)
+    // rememberSaveable keeps the flag across configuration changes and state restore, so the
+    // refresh below does not run again then.
+    var isFirstVisit by rememberSaveable { mutableStateOf(true) }
+    val uriHandler = LocalExternalUriHandler.current
+    val navController = LocalNavHost.current
+
+    // Compared with == true, so null is treated like false. The back stack is popped before onBack
+    // is called.
+    LaunchedEffect(uiState.shouldNavigateBack, onBack) {
+        if (uiState.shouldNavigateBack == true) {
+            navController.popBackStack()
+            onBack()
+        }
+    }
+
+    // Loads the account data once per saved screen instance
+    LaunchedEffect(isFirstVisit) {
+        if (isFirstVisit) {
+            accountViewModel.refresh()
+            // Setting the flag restarts this effect with false, and that run does nothing.
+            isFirstVisit = false
+        }
+    }
+
+    AccountScreenContent(
+        uiState,
+        showDialog,
+        onAccountEvent = { event -> accountViewModel.onAccountEvent(event, uriHandler, onLobbyAction) },
+        onLobbyAction = onLobbyAction
+    )
+}

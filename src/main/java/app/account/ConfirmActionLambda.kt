@@ -1,0 +1,48 @@
+package app.account
+
+import analytics2.Analytics
+import analytics2.Destination
+import app.welcome.WelcomeEvent
+import com.quadavex.ssom.R
+
+/**
+ * kind selects the branch: 0 validates the two password states, 1 logs the start event before
+ * calling onEvent, and any other value passes second to store.
+ */
+class ConfirmActionLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val s1 = first as g1.x1_2<String>
+                val s2 = second as g1.x1_2<String>
+                // The length rule wins over the mismatch rule: "abc" vs "xyz" gives the
+                // 8-character error. An empty password skips that rule, so "" vs "a" reports a
+                // mismatch.
+                if (s1.value.isNotEmpty() && s1.value.length < 8) {
+                    R.string.change_password_error_field_must_be_at_least_8_characters
+                } else if (s2.value.isNotEmpty() && s1.value != s2.value) {
+                    R.string.change_password_error_do_not_match
+                } else {
+                    null
+                }
+            }
+            1 -> run {
+                val analytics = first as Analytics
+                val onEvent = second as (WelcomeEvent) -> Unit
+                analytics.logEvent(Destination.Login.Event.Start)
+                onEvent(WelcomeEvent.ContinueWithGoogle)
+                Unit
+            }
+            else -> run {
+                val store = first as q0.d_2
+                val action = second as q0.g_2
+                store.d.invoke(action)
+                Unit
+            }
+        }
+    }
+}

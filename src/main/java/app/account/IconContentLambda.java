@@ -1,0 +1,29 @@
+package app.account;
+
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import runtime.ComposerKt;
+import json.Modifier;
+
+public final class IconContentLambda implements Function2 {
+    public final Modifier modifier;
+    public final int changedFlags;
+    public final int value;
+
+    public IconContentLambda(int changedFlags, int value, Modifier modifier) {
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int updatedFlags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        // LoginDivider takes flags, value, composer and modifier, an order that differs from this
+        // constructor. Stored flags of 2 arrive as 3.
+        LoginRegisterComponents.LoginDivider(updatedFlags, this.value, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

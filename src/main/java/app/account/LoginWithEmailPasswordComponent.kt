@@ -1,0 +1,99 @@
+package app.account
+
+import analytics2.Analytics
+import analytics2.LocalAnalytics
+import analytics2.ScreenEvent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.theme3.SimpleTitleFlatDialog
+import com.quadavex.ssom.R
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun LoginWithEmailPasswordComponent(
+    modifier: Modifier = Modifier,
+    email: String? = null,
+    onRegister: () -> Unit = {},
+    onForgotPassword: () -> Unit = {},
+    onBack: () -> Unit = {},
+    onLogin: (String, String) -> Unit = { _, _ -> }
+) {
+    // Prefilled from the argument, with null giving an empty field. The remember has no key, so a
+    // later change to the email argument does not reset the field.
+    val emailState = remember { mutableStateOf(email.orEmpty()) }
+    val passwordState = remember { mutableStateOf("") }
+    // Recomputed only when either field changes. Login is enabled only for a valid email and a
+    // password that is not blank, so a whitespace-only password keeps it disabled.
+    val isLoginEnabled by remember {
+        derivedStateOf {
+            emailState.value.isValidEmail() && passwordState.value.isNotBlank()
+        }
+    }
+    val background = f0.b_2.d
+
+    val keyboard = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    // Three requesters, remembered so focus targets survive recomposition.
+    val (emailFocusRequester, passwordFocusRequester, buttonFocusRequester) = remember { FocusRequester.createRefs() }
+    val analytics: Analytics = LocalAnalytics.current
+
+    // No analytics from previews
+    if (!LocalInspectionMode.current) {
+        // Keyed on Unit, so the screen event is sent once per entry into composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            analytics(ScreenEvent.WelcomeScreen.WelcomeLoginScreen)
+        }
+    }
+
+    // The button and the fields share the same state objects, so typing updates the button's
+    // enabled state.
+    SimpleTitleFlatDialog(
+        modifier = modifier,
+        title = stringResource(R.string.account_alert_login_button),
+        size = DpSize(388.dp, 388.dp),
+        background = background,
+        buttonContent = {
+            LoginButtonContent(
+                keyboard = keyboard,
+                focusManager = focusManager,
+                onLogin = onLogin,
+                isLoginEnabled = isLoginEnabled,
+                emailState = emailState,
+                passwordState = passwordState
+            )
+        },
+        headerContent = {
+            LoginHeaderContent()
+        },
+        dialogContent = {
+            RegisterCredentialsContent(
+                onLogin = onLogin,
+                onForgotPassword = onForgotPassword,
+                onRegister = onRegister,
+                onBack = onBack,
+                emailState = emailState,
+                passwordState = passwordState,
+                isLoginEnabled = isLoginEnabled,
+                focusManager = focusManager,
+                keyboard = keyboard,
+                emailFocusRequester = emailFocusRequester,
+                passwordFocusRequester = passwordFocusRequester,
+                buttonFocusRequester = buttonFocusRequester,
+            )
+        }
+    )
+}

@@ -1,0 +1,24 @@
+package app.account;
+
+import functions.Function0;
+import functions.Function1;
+import lang.Unit;
+import runtime.MutableState;
+
+public final class StateValueAction implements Function0 {
+    public final Function1 callback;
+    public final MutableState textState;
+
+    public StateValueAction(Function1 callback, MutableState textState) {
+        this.callback = callback;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The text is read when invoked, not when built, so callback gets the current value.
+        String value = (String) this.textState.getValue();
+        this.callback.invoke(value);
+        return Unit.INSTANCE;
+    }
+}

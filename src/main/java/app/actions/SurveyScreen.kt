@@ -1,0 +1,33 @@
+package app.actions
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.quadavex.ssom.networking.data.Survey
+
+object SurveyScreen {
+    @Composable
+    fun SurveyContent(
+        survey: Survey,
+        modifier: Modifier,
+        contentPadding: PaddingValues,
+        onClick: () -> Unit
+    ) {
+        // The caller's modifier passes through clickableSingle with onClick and becomes the
+        // container's modifier. The body comes from SurveyCardContent on the warning card
+        // background.
+        app.actions.PrimaryCardContainer(
+            clickableSingle(
+                onClick = { onClick() },
+                modifier = modifier
+            ),
+            backgroundColor = WarningColors.cardBackground,
+            contentPadding = contentPadding,
+            surfaceContent = {
+                SurveyCardContent(
+                    survey = survey
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.auth
+
+import com.quadavex.ssom.common.data.toPrettyDate
+import com.quadavex.ssom.login.QuadaVexJWT
+import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import timber.log.Timber
+import zj.f0_2
+
+class TokenManager(
+    val authenticationStorage: AuthenticationStorage,
+    val deviceIdProvider: ServiceLocator,
+    private val jwtDecoder: f0_2
+) {
+    fun parseAccessToken(accessToken: String): QuadaVexJWT = JwtParser.parse(accessToken, jwtDecoder)
+    fun getAccessTokenExpiry() = authenticationStorage.accessTokenExpiry
+
+    fun updateTokens(accessToken: String, refreshToken: String) {
+        with(authenticationStorage) {
+            this.accessToken = accessToken
+            this.refreshToken = refreshToken
+            // Parsing runs after both tokens are written. If it throws, the new tokens stay stored
+            // with the old expiry values.
+            val jwt = parseAccessToken(accessToken)
+            this.accessTokenExpiry = jwt.payload.exp
+
+            // Not read from the token: a fixed 30 days from now, in epoch seconds. That adds
+            // 2,592,000 s to the current time, matching the seconds of the JWT exp claim.
+            this.refreshTokenExpiry =
+                TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + 30.toDuration(DurationUnit.DAYS).inWholeMilliseconds)
+
+            Timber.logWithCategory(
+                LogCategory.AUTH,
+                "Updated tokens, access token: ${formatToken(accessToken)}, expiry: ${accessTokenExpiry.toPrettyDate()}, refresh token: ${formatToken(refreshToken)}, expiry: ${refreshTokenExpiry.toPrettyDate()}"
+            )
+
+            // Epoch seconds, like both expiry values.
+            lastRefreshTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+            Timber.logWithCategory(
+                LogCategory.AUTH,
+                "Updated refresh time to ${lastRefreshTime.toPrettyDate()}, new expiry: ${accessTokenExpiry.toPrettyDate()}"
+            )
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.chat
+
+import analytics2.Analytics
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.FrameLayout
+import android.widget.Spinner
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.n0_2
+import androidx.core.view.q0_2
+import androidx.core.view.r0_2
+import androidx.core.view.u_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.quadavex.ssom.R
+import databinding.ChatDialogBinding
+import app.ui2.ViewBindingDelegate
+import dialogevents.DialogEventCallback
+import friendlist.FriendListCallback
+import kotlinx.coroutines.launch
+import observers.BindingObserverCallback
+import timber.log.Timber
+
+/**
+ * The chat dialog cannot be cancelled. Its state lives in an activity-scoped view model and is
+ * driven by LiveData observers registered in onViewCreated.
+ */
+class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
+    private val binding by ViewBindingDelegate(this, ChatDialogBinder)
+
+    /**
+     * Scoped to the activity's store, the view model outlives this dialog and is shared with other
+     * users of the same class in that activity.
+     */
+    val viewModelHolder: ViewModelLazy<ChatDialogViewModel> = ViewModelLazy(
+        ChatDialogViewModel::class,
+        { this.requireActivity().viewModelStore },
+        { this.requireActivity().defaultViewModelProviderFactory },
+        { this.requireActivity().defaultViewModelCreationExtras })
+
+    /**
+     * This must be set before the close or send buttons are clicked, or the listeners throw.
+     */
+    lateinit var analytics: Analytics
+
+    var chatClosedListener: ChatClosedListener? = null
+
+    /**
+     * Each adapter is created on first access and kept for the fragment's life, so a recreated
+     * view gets the same instances.
+     */
+    val messagesAdapterHolder: Lazy<MessagesAdapter> = lazy { MessagesAdapter() }
+    val friendsAdapterHolder: Lazy<FriendsAdapter> = lazy { FriendsAdapter(this) }
+
+    /**
+     * While true, spinner selections are not forwarded to the view model.
+     */
+    var ignoreSelection = false
+    val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            if (!ignoreSelection) {
+                // The position is used directly as a Channel.entries index. This relies on the
+                // spinner adapter being built from Channel.entries in the same order.
+                val channel = Channel.entries[position]
+                Timber.a.b("[Chat] Selected channel: $channel")
+                val viewModel = getViewModel()
+                // Running in viewModelScope lets the call finish after this view is gone. It stops
+                // only when the view model is cleared.
+                viewModel.viewModelScope.launch {
+                    viewModel.selectChannel(channel, true)
+                }
+            }
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    /**
+     * The view model is created on first call. requireActivity throws if the fragment is not
+     * attached.
+     */
+    fun getViewModel(): ChatDialogViewModel {
+        return viewModelHolder.value
+    }
+
+    override fun onFriendClicked(friend: FriendModel) {
+        val viewModel = getViewModel()
+        val friendId = friend.id
+        viewModel.viewModelScope.launch {
+            viewModel.openConversation(friendId)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState).also {
+            // Back presses and outside touches do not dismiss the dialog, so closing goes through
+            // the close button.
+            isCancelable = false
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The listener is notified before the base dismissal runs.
+        chatClosedListener?.onChatClosed()
+        super.onDismiss(dialog)
+    }
+
+    /**
+     * Each required view is checked in order. id always holds the view being checked, so the
+     * exception names the first one missing. barrier and guideline are only checked for presence.
+     * The root must be a ConstraintLayout, or the cast throws.
+     */
+    object ChatDialogBinder : (View) -> ChatDialogBinding {
+        override fun invoke(view: View): ChatDialogBinding {
+            var id = R.id.barrier
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
+                id = R.id.btnClose
+                val btnClose = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnClose)
+                if (btnClose != null) {
+                    id = R.id.btnSendText
+                    val btnSendText = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnSendText)
+                    if (btnSendText != null) {
+                        id = R.id.editText
+                        val editText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.editText)
+                        if (editText != null) {
+                            id = R.id.guideline
+                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline) != null) {
+                                id = R.id.recyclerFriends
+                                val recyclerFriends = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerFriends)
+                                if (recyclerFriends != null) {
+                                    id = R.id.recyclerMessages
+                                    val recyclerMessages = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerMessages)
+                                    if (recyclerMessages != null) {
+                                        id = R.id.recyclerSeparator
+                                        val recyclerSeparator = ViewBindings.findChildViewById<FrameLayout>(view, R.id.recyclerSeparator)
+                                        if (recyclerSeparator != null) {
+                                            id = R.id.spinner
+                                            val spinner = ViewBindings.findChildViewById<Spinner>(view, R.id.spinner)
+                                            if (spinner != null) {
+                                                view as ConstraintLayout
+                                                return ChatDialogBinding(
+                                                    btnClose,
+                                                    btnSendText,
+                                                    editText,
+                                                    recyclerFriends,
+                                                    recyclerMessages,
+                                                    recyclerSeparator,
+                                                    spinner,
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This is skipped when there is no dialog or window.
+        dialog?.window?.let { window ->
+            n0_2.a(window, false)
+            val keyboardController = u_2(window.decorView)
+            // API 35 and above use the r0_2 variant of the controller.
+            val insetsController: q0_2 = if (Build.VERSION.SDK_INT >= 35) {
+                r0_2(window, keyboardController)
+            } else {
+                q0_2(window, keyboardController)
+            }
+            // Hide the system bars; the IME part is handled by the keyboard controller
+            WindowInsetsCompat.Type.systemBars().let {
+                if (it and WindowInsetsCompat.Type.ime() != 0) {
+                    insetsController.f.a.a()
+                }
+                insetsController.e.hide(it and WindowInsetsCompat.Type.ime().inv())
+            }
+
+            insetsController.f()
+        }
+
+        Timber.a.b("[Chat] ChatDialog created: ${getViewModel()}")
+        // This is set on every view creation, including after recreation.
+        getViewModel().chatOpen.k(true)
+        binding.let {
+            it.btnClose.setOnClickListener(CloseButtonListener(this))
+            it.btnSendText.setOnClickListener(SendTextListener(this, it))
+            // The entries are in declaration order, which itemSelectedListener relies on. The
+            // empty flag map lets rows draw before the first unreadFlags value arrives.
+            it.spinner.adapter = ChannelSpinAdapter(
+                this.requireContext(),
+                0,
+                Channel.entries.toTypedArray()
+            ).also {
+                it.readFlags = (LinkedHashMap())
+            }
+            // Observers are bound to viewLifecycleOwner, so they are removed with the view and
+            // registered again on the next onViewCreated.
+            getViewModel().currentChannel.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(BindingObserverCallback(2, it)))
+            it.spinner.onItemSelectedListener = itemSelectedListener
+            getViewModel().currentChannel.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChannelSelectionCallback(this, it)))
+            getViewModel().unreadFlags.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(SpinnerCallback(0, it)))
+            // The adapter is attached before the messages observer is registered, so every update
+            // finds it in place.
+            it.recyclerMessages.adapter = messagesAdapterHolder.value
+            getViewModel().messages.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(MessagesUpdateCallback(this, it)))
+            it.recyclerFriends.adapter = friendsAdapterHolder.value
+            getViewModel().friends.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(FriendListCallback(1, this)))
+            getViewModel().dialogEvents.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(DialogEventCallback(1, this)))
+            getViewModel().sendEnabled.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChatDialogCallback(0, it)))
+        }
+    }
+
+    fun interface ChatClosedListener {
+        fun onChatClosed()
+    }
+
+    /**
+     * Wrappers around the same function are equal, so LiveData treats them as one observer.
+     * Re-observing with the same owner is ignored, and with a different owner it throws
+     * IllegalArgumentException.
+     */
+    class LiveDataObserver(private val function: (Any?) -> Any?) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (other is LiveDataObserver) {
+                return other.function == this.function
+            }
+            return false
+        }
+
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+    }
+
+    companion object
+}

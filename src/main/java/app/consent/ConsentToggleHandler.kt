@@ -1,0 +1,16 @@
+package app.consent
+
+import com.quadavex.ssom.common.data.ConsentFlag
+
+/**
+ * Fits the (Boolean) -> Unit shape, so it can be passed directly as a Switch's onCheckedChange.
+ */
+internal class ConsentToggleHandler(
+    private val onChange: (ConsentFlag) -> Unit,
+    private val flag: ConsentFlag,
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Sends a copy with only isEnabled changed. The flag held here is left as it was.
+        onChange(flag.copy(isEnabled = value))
+    }
+}

@@ -1,0 +1,53 @@
+package app.consent;
+
+import ap.Unit;
+
+import app.ui2.Resource;
+
+import g1.Composer;
+import g1.d3_2;
+
+import pp.Function0;
+import pp.Function1;
+import pp.Function2;
+
+import u1.Modifier;
+
+/**
+ * Composable lambda that forwards its captured arguments to MarketingConsentCard.
+ */
+public final class DialogContentFunction implements Function2 {
+   public final Modifier modifier;
+   public final Resource state;
+   public final boolean enabled;
+   public final Function0 onAccept;
+   public final Function0 onDismiss;
+   public final Function0 onSave;
+   public final Function1 onChange;
+   public final int flags;
+
+   /**
+    * The changed argument is not stored; only flags is kept.
+    */
+   public DialogContentFunction(Modifier modifier, Resource state, boolean enabled, Function0 onAccept, Function0 onDismiss, Function0 onSave, Function1 onChange, int changed, int flags) {
+      this.modifier = modifier;
+      this.state = state;
+      this.enabled = enabled;
+      this.onAccept = onAccept;
+      this.onDismiss = onDismiss;
+      this.onSave = onSave;
+      this.onChange = onChange;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      int changed = d3_2.b(1);
+      CommunicationPreferencesComponentKt.MarketingConsentCard(
+         this.modifier, this.state, this.enabled, this.onAccept, this.onDismiss, this.onSave, this.onChange, composer, changed, this.flags
+      );
+      return Unit.INSTANCE;
+   }
+}

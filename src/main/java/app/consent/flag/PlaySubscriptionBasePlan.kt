@@ -1,0 +1,21 @@
+package app.consent.flag
+
+import qc.h_2
+
+/**
+ * One base plan: a default offer plus the other offers that findOffer searches by offerId.
+ */
+class PlaySubscriptionBasePlan(
+    val basePlanId: String,
+    val defaultOffer: PlaySubscriptionOffer,
+    val offers: ArrayList<PlaySubscriptionOffer>,
+    productDetails: h_2
+) {
+
+    override fun toString(): String {
+        return "PlaySubscriptionBasePlan(\n"+
+                "\tbasePlanId='$basePlanId',\n" +
+                "\tdefaultOffer=$defaultOffer,\n" +
+                "\toffers=$offers)"
+    }
+}

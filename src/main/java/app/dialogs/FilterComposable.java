@@ -1,0 +1,41 @@
+package app.dialogs;
+
+import ap.Unit;
+import g1.Composer;
+import g1.d3_2;
+import pp.Function0;
+import pp.Function2;
+
+/**
+ * Replays showCancelSubscriptionDialog with the two captured callbacks. The position argument is
+ * ignored.
+ */
+public final class FilterComposable implements Function2 {
+
+    public final Function0 primary;
+
+    public final Function0 secondary;
+
+    public FilterComposable(Function0 primary, Function0 secondary, int flags) {
+
+        this.primary = primary;
+
+        this.secondary = secondary;
+
+    }
+
+    @Override
+    public final Object invoke(Object context, Object position) {
+
+        Composer composer = (Composer)context;
+
+        // d3_2.b receives the constant 1 on every call.
+        int localInt = d3_2.b(1);
+
+        CancelSubscriptionDialogKt.showCancelSubscriptionDialog(primary, secondary, composer, localInt);
+
+        return Unit.INSTANCE;
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.dialogs;
+
+import ap.Unit;
+import g1.Composer;
+import g1.d3_2;
+import pp.Function0;
+import pp.Function2;
+
+/**
+ * Replays SurveyDialogKt.showSurveyDialog with title, subtitle, label and both callbacks captured
+ * at construction.
+ */
+public final class HeaderComposable implements Function2 {
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final String label;
+
+    public final Function0 primary;
+
+    public final Function0 secondary;
+
+    public HeaderComposable(String title, String subtitle, String label, Function0 primary, Function0 secondary, int flags) {
+
+        this.title = title;
+
+        this.subtitle = subtitle;
+
+        this.label = label;
+
+        this.primary = primary;
+
+        this.secondary = secondary;
+
+    }
+
+    @Override
+    public final Object invoke(Object context, Object position) {
+
+        Composer composer = (Composer)context;
+
+        // d3_2.b receives the constant 1 on every call.
+        int localInt = d3_2.b(1);
+
+        SurveyDialogKt.showSurveyDialog(title, subtitle, label, primary, secondary, composer, localInt);
+
+        return Unit.INSTANCE;
+
+    }
+
+}

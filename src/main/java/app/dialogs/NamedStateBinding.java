@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import ap.Unit;
+import g1.Composer;
+import g1.RecomposeScopeImplKt;
+import pp.Function0;
+import pp.Function2;
+import u1.Modifier;
+
+public final class NamedStateBinding implements Function2 {
+    public final String name;
+
+    public final Modifier modifier;
+
+    public final Function0 action;
+
+    /**
+     * The changed argument is not kept.
+     */
+    public NamedStateBinding(String name, Modifier modifier, Function0 action, int changed) {
+        super();
+        this.name = name;
+        this.modifier = modifier;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        // The popup always gets updateChangedFlags(1), regardless of the caller's flags, along
+        // with the captured name, modifier and action.
+        LimitedAccountPopupKt.LimitedAccountPopup(name, modifier, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ingameoverlay
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.AppEvent
+import app.events.EventBus
+import analytics2.Analytics
+import analytics2.StoreScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class InGameOverlayViewModel @Inject constructor(
+    private val simpleEventBus: EventBus,
+    private val analytics: Analytics
+) : ViewModel() {
+
+    private val _storeState = MutableStateFlow<AppEvent.PurchaseCompleted?>(null)
+    val storeState: StateFlow<AppEvent.PurchaseCompleted?> = _storeState.asStateFlow()
+
+    init {
+
+        // Collection runs in viewModelScope, so it stops when the ViewModel is cleared. storeState
+        // stays null until the first PurchaseCompleted arrives.
+        viewModelScope.launch {
+            simpleEventBus.eventFlow.collect { event ->
+                when (event) {
+                    is AppEvent.PurchaseCompleted -> {
+                        _storeState.value = event
+                        // Every completed purchase is reported with isInGame = true, and
+                        // storeState keeps only the latest purchase. All other bus events are
+                        // ignored.
+                        analytics.track(StoreScreen.StorePurchaseSuccessOverlay(isInGame = true))
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

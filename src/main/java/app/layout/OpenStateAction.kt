@@ -1,0 +1,14 @@
+package app.layout
+
+import zenbetor.ui.store.GarlaDorEvent
+
+        /**
+         * Takes no arguments, so it can serve as a plain click callback that sends CancelPurchase.
+         */
+        class OpenStateAction(
+            private val handlerContext: (GarlaDorEvent) -> Unit,
+        ): () -> Unit {
+            override fun invoke() {
+                handlerContext(GarlaDorEvent.CancelPurchase)
+            }
+        }

@@ -1,0 +1,44 @@
+package app.shop.ui;
+
+import lang.Unit;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+import functions.Function0;
+import functions.Function2;
+
+import json.Modifier;
+
+/**
+ * Holds the arguments of one ErrorMessage call so it can be run again later with a Composer.
+ */
+public final class ShopContentLambda implements Function2 {
+    public final Modifier modifier;
+    public final String title;
+    public final String description;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int defaultsFlags;
+
+    public ShopContentLambda(Modifier modifier, String title, String description, 
+                                Function0 onClick, int changedFlags, int defaultsFlags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.description = description;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultsFlags = defaultsFlags;
+    }
+
+    @Override
+    public final Object invoke(Object value1, Object value2) {
+        Composer composer = (Composer)value1;
+        // Bit 0 is always set on the captured flags before they are updated. The field itself
+        // stays unchanged, so every call starts from the same value.
+        int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int defaults = this.defaultsFlags;
+        ErrorMessageKt.ErrorMessage(modifier, title, description, onClick, composer, flags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,134 @@
+package app.store
+
+import app.util.LogCategory
+import app.util.logDebug
+import io.sentry.Sentry
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+class GooglePlayBillingWrapper(
+    val scope: CoroutineScope,
+    val billingStateListener: qc.e_2,
+    val billingClient: qc.a_2,
+) {
+
+    val listeners = ArrayList<PurchaseUpdateListener>()
+
+    /**
+     * Billing setup results. 0 means setup finished; any other value
+     * except 3 starts a new connection attempt.
+     */
+    val setupEvents: MutableSharedFlow<Int> = MutableSharedFlow(
+        replay = 0,
+        extraBufferCapacity = 2,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    /**
+     * -1 is neither 0 nor 3, so when it is handled it starts a connection attempt. The collector
+     * runs for as long as the scope does.
+     */
+    init {
+        setupEvents.tryEmit(-1)
+        // Results are handled one at a time, and a delay of up to 5 seconds can hold the
+        // collector. The extra buffer of 2 with DROP_OLDEST means tryEmit never fails and keeps
+        // only the two newest pending results.
+        scope.launch {
+            setupEvents.collect(SetupResultCollector(this@GooglePlayBillingWrapper))
+        }
+    }
+
+    suspend fun getStoreCountryCode(): String {
+        // Only the first country callback is used. first() then cancels the flow, which ends
+        // awaitClose.
+        val country = callbackFlow {
+            billingClient.a {
+                trySend(it)
+            }
+            awaitClose()
+        }.first()
+        // A null country becomes an empty string.
+        return country ?: ""
+    }
+
+    /**
+     * With replay 0, only a 0 emitted after this call starts waiting counts. Otherwise the result
+     * is false after 5 seconds.
+     */
+    suspend fun awaitConnectionReady(): Boolean =
+        withTimeoutOrNull(SetupConfiguration.maxTimeout) {
+            setupEvents.first { it == 0 }
+            true
+        } ?: false
+
+    suspend fun queryProductDetails(params: qc.m_2): Any? {
+        // The result is not checked, so the query is sent after at most 5 seconds of waiting
+        // either way.
+        awaitConnectionReady()
+        val listener = qc.d_2().apply {
+            a = CompletableDeferred()
+        }
+        billingClient.e(params, listener)
+        // Suspends until the deferred set on the listener is completed.
+        return listener.a.await()
+    }
+
+    private class SetupResultCollector(
+        val wrapper: GooglePlayBillingWrapper,
+    ) : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
+            handleSetupResult(value)
+        }
+
+        private suspend fun handleSetupResult(responseCode: Int) {
+            // 0: setup succeeded
+            if (responseCode == 0) {
+                logDebug(
+                    category = LogCategory.STORE,
+                    message = "Store setup finished: $responseCode",
+                )
+                // A successful setup calls release on every registered listener.
+                for (listener in wrapper.listeners) {
+                    listener.release()
+                }
+            } else {
+                logDebug(
+                    category = LogCategory.STORE,
+                    message = "Store setup failed: $responseCode, starting connection...",
+                )
+                // 3: billing unavailable, no new connection attempt
+                if (responseCode == 3) {
+                    return
+                }
+                try {
+                    wrapper.billingClient.f(wrapper.billingStateListener)
+                    // The delay holds back handling of the next setup result while the new
+                    // connection reports back.
+                    delay(SetupConfiguration.SETUP_DELAY_AFTER_START)
+                } catch (e: IllegalStateException) {
+                    Timber.e(e, "[Billing] Store setup failed: $responseCode, connection already started.")
+                    Sentry.captureException(e)
+                    delay(SetupConfiguration.SETUP_DELAY_AFTER_FAILURE)
+                }
+            }
+        }
+    }
+
+    private object SetupConfiguration {
+        val maxTimeout: Duration = 5.seconds
+        val SETUP_DELAY_AFTER_START: Duration = 3.seconds
+        val SETUP_DELAY_AFTER_FAILURE: Duration = 5.seconds
+    }
+}

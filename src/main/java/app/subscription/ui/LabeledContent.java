@@ -1,0 +1,52 @@
+package app.subscription.ui;
+
+import f0.k2_2;
+import g1.Composer;
+import g1.RecomposeScopeImplKt;
+import pp.Function2;
+import u1.Modifier;
+
+/**
+ * Replays CharacterInfoCard with the four strings, shape and Modifier stored at construction.
+ */
+public final class LabeledContent implements Function2 {
+    public final String primaryText;
+
+    public final String secondaryText;
+
+    public final String hintText;
+
+    public final String errorText;
+
+    public final k2_2 shape;
+
+    public final Modifier composer;
+
+    public LabeledContent(String primaryText, String secondaryText, String hintText, String errorText, k2_2 shape, Modifier modifier, int changed) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.hintText = hintText;
+        this.errorText = errorText;
+        this.shape = shape;
+        this.composer = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object changed) {
+        ((Number) changed).intValue();
+        Composer composer = (Composer) rawComposer;
+        // The flags passed on are a fixed value rather than stored ones, so each re-run passes the
+        // same value.
+        CharacterInfoKt.CharacterInfoCard(
+                this.primaryText,
+                this.secondaryText,
+                this.hintText,
+                this.errorText,
+                this.shape,
+                this.composer,
+                composer,
+                RecomposeScopeImplKt.updateChangedFlags(1)
+        );
+        return ap.Unit.INSTANCE;
+    }
+}

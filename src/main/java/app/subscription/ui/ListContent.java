@@ -1,0 +1,42 @@
+package app.subscription.ui;
+
+import app.ui2.Resource;
+import g1.Composer;
+import g1.RecomposeScopeImplKt;
+import pp.Function1;
+import pp.Function2;
+import u1.Modifier;
+
+/**
+ * Replays SubscriptionsContent with the selection callback, Modifier and style.
+ */
+public final class ListContent implements Function2 {
+    public final Function1 onSelect;
+
+    public final Modifier composer;
+
+    public final Resource style;
+
+    public final int changedFlags;
+
+    public final int extraFlags;
+
+    public ListContent(Function1 onSelect, Modifier modifier, Resource style, int changedFlags, int extraFlags) {
+        this.onSelect = onSelect;
+        this.composer = modifier;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object changed) {
+        ((Number) changed).intValue();
+        int count = this.changedFlags;
+        // Only the first flag word has bit 0 set, so 4 becomes 5. extraFlags is passed as stored,
+        // without updateChangedFlags.
+        SubscriptionSectionKt.SubscriptionsContent(this.onSelect, this.composer, this.style, (Composer) rawComposer,
+                RecomposeScopeImplKt.updateChangedFlags(count | 1), this.extraFlags);
+        return ap.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.theme2;
+
+import lang.Unit;
+
+import composition.Composer;
+import composition.ComposerKt;
+
+import functions.Function2;
+
+/**
+ * Recomposition entry that applies appTheme again with the stored enabled flag and content.
+ */
+public final class FlaggedContent implements Function2 {
+    public final boolean enabled;
+    public final Function2 content;
+
+    public FlaggedContent(boolean enabled, Function2 content, int mask) {
+        this.enabled = enabled;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer1 = ((Composer) composer);
+        ((Integer) changed).intValue();
+
+        // Always passes changed flags 1 | 48 (49), whatever value invoke receives.
+        int updatedFlag = ComposerKt.updateChangedFlags(1 | 48);
+
+        AppThemeKt.appTheme(this.enabled, content, composer1, updatedFlag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.picker
+
+/**
+   Callback for a selected item: reports it and closes the menu.
+*/
+class OnItemClick(
+   val onSelect: (index: Int, item: Any?) -> Unit,
+   val index: Int,
+   val item: Any?,
+   val expanded: g1.x1_2<Boolean>,
+): () -> Unit
+{
+   override
+   fun invoke()
+   {
+      // onSelect runs before the menu closes, so expanded is still true during it.
+      onSelect(index, item)
+      //  Close the menu.
+      expanded.value = false
+   }
+}

@@ -1,0 +1,45 @@
+package app.welcome
+
+import app.dialog.DialogState
+import app.errors.NoConnectivityException
+import app.util.LogCategory
+import app.util.logErrorCategory
+import app.compose.o4_2
+import com.quadavex.ssom.R
+import timber.log.Timber
+
+/**
+ * With the flag set, the pair is emitted for navigation and no session restore runs.
+ */
+suspend fun WelcomeScreenViewModel.accountCreatedContinue() {
+    if (isFeatureEnabled) {
+        navigationEvent.value = themeMode to hasPendingRequest
+        return
+    }
+
+    showLoading()
+    isRegistrationEnabled.value = true
+    val restoreInputState = { isRegistrationEnabled.value = false }
+    try {
+        restoreSession(onSuccess = { sessionData, _ ->
+            showCharacterCreation(sessionData.accessToken, sessionData.refreshToken)
+        })
+    } catch (e: NoConnectivityException) {
+        dialogQueue.show(DialogState.noInternet)
+    } catch (error: Throwable) {
+        Timber.logErrorCategory(LogCategory.AUTH, error, "Unable to refresh temporary session.")
+        dialogQueue.show(
+            DialogState.SnackBarError(
+                messageId = R.string.common_error_title,
+                duration = o4_2.Long
+            )
+        )
+        // Only non-connectivity failures reset the form mode.
+        uiState.value = uiState.value.copy(
+            mode = defaultFormMode()
+        )
+    } finally {
+        // Runs on every path, so the flag set above never stays true.
+        restoreInputState()
+    }
+}

@@ -1,0 +1,5 @@
+package com.quadavex.ssom.chatdialog
+
+interface OnFriendSelectedListener {
+    fun onFriendSelected(friendModel: FriendModel)
+}

@@ -1,0 +1,8 @@
+package com.quadavex.ssom.environnmentselector
+
+import com.quadavex.ssom.networking.Environment
+
+data class EnvironmentModel(
+    val environment: Environment,
+    var selected: Boolean,
+)

@@ -1,0 +1,11 @@
+package com.quadavex.ssom.featureflags
+
+import preferences.PreferenceDataStore
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds only the preference store and declares no members.
+ */
+class FeatureFlagViewModel(
+  private val preferencesDataStore: PreferenceDataStore
+) : ViewModel()

@@ -1,0 +1,14 @@
+package com.quadavex.ssom.game;
+
+import android.os.Vibrator;
+
+import pp.p_2;
+
+public final class VibrateTickInvoker implements p_2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Vibrator vibrateTick = (Vibrator) obj;
+        // obj must be a Vibrator and obj2 an Integer, or the casts throw.
+        return SSOHapticTypes.vibrateTick(vibrateTick, (Integer) obj2);
+    }
+}

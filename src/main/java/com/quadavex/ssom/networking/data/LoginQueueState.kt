@@ -1,0 +1,9 @@
+package com.quadavex.ssom.networking.data
+
+/**
+ * This is a closed set, so a when over it needs no else branch.
+ */
+sealed class LoginQueueState {
+    object NotQueuing : LoginQueueState()
+    object Queueing : LoginQueueState()
+}

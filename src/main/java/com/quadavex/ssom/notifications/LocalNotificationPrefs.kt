@@ -1,0 +1,13 @@
+package com.quadavex.ssom.notifications
+
+import androidx.datastore.preferences.core.PreferencesKeys
+import com.quadavex.ssom.prefsdata.PreferenceData
+
+/**
+ * Both keys default so a first run with nothing stored reads as never checked and holds no cached
+ * schedule.
+ */
+object LocalNotificationPrefs {
+    val LAST_CHECK = PreferenceData(PreferencesKeys.longKey("localNotificationsLastCheck"), 0L)
+    val NOTIFICATIONS = PreferenceData(PreferencesKeys.stringKey("localNotifications"), "")
+}

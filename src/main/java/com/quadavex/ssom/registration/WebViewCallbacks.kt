@@ -1,0 +1,20 @@
+package com.quadavex.ssom.registration
+
+/**
+ * Every callback defaults to a no-op, so implementers override only what they handle.
+ */
+interface WebViewCallbacks {
+    fun onFirebaseAnalytic(eventName: String) = Unit
+    fun onRegistrationAccountCreated(accountId: String) = Unit
+    fun onRegistrationContinueToApp(email: String, password: String) = Unit
+    fun onRegistrationCancel() = Unit
+
+    fun onRegistrationAccountHasCharacter(refreshToken: String) = Unit
+
+    fun onCharacterCreationHasCharacter(refreshToken: String) = Unit
+    fun onCharacterCreationContinueToApp(refreshToken: String) = Unit
+    /**
+     * Only callback whose token may be null.
+     */
+    fun onCharacterCreationLoginError(refreshToken: String?) = Unit
+}

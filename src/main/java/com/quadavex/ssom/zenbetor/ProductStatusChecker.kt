@@ -1,0 +1,7 @@
+package com.quadavex.ssom.zenbetor
+
+interface ProductStatusChecker {
+
+
+
+}

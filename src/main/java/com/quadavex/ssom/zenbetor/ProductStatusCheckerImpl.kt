@@ -1,0 +1,3 @@
+package com.quadavex.ssom.zenbetor
+
+class ProductStatusCheckerImpl : ProductStatusChecker

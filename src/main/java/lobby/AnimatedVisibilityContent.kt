@@ -1,0 +1,45 @@
+package lobby
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.lobby.playbutton.PlayButtonUiState
+import app.navigation.Route
+import app.update.UpdateStateRenderer
+
+class AnimatedVisibilityContent(
+    private val visible: Boolean,
+    private val viewModel: LobbyViewModel,
+    private val backStack: MutableState<Route>,
+    private val uiStateHolder: State<PlayButtonUiState>,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // Only the cutout's end inset is applied, measured left-to-right, so the renderer clears a
+        // cutout on the right edge.
+        val endPadding = WindowInsets.displayCutout.asPaddingValues().calculateEndPadding(LayoutDirection.Ltr)
+        val size = if (visible) 151.dp else 60.dp
+
+        // Callbacks are remembered so recomposition passes stable lambdas. backStack.value is read
+        // when an action resolves, not when the lambda is built, so navigation uses the route
+        // current at that moment.
+        UpdateStateRenderer(
+            state = uiStateHolder.value.playButtonState,
+            crisisState = uiStateHolder.value.playButtonCrisisState,
+            modifier = Modifier.padding(end = endPadding),
+            size = size,
+            onDismiss = remember(viewModel) { viewModel::dismissUpdate },
+            onActionResolved = remember(backStack, viewModel) { { _ -> viewModel.navigateTo(backStack.value) } },
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package lobby
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import app.discovery.LobbyScreenDiscovery
+import app.navigation.Route
+
+class ComposableScreenContent(
+    private val visible: Boolean,
+    private val onNavigate: (Route) -> Unit,
+    private val uiStateHolder: MutableState<LobbyUiState>,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // loggedIn is read from the holder on each recomposition, so the screen follows login
+        // changes; the last argument is always null.
+        LobbyScreenDiscovery(visible, onNavigate, uiStateHolder.value.loggedIn, null)
+    }
+}

@@ -1,0 +1,37 @@
+package lobby
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.lobby.wifi.PreloadViewModel
+import app.navigation.Flow
+import app.welcome.WelcomeScreenWithViewModel
+
+class LobbyViewModelScreenRoute(
+    val navController: NavController,
+    val content: (NavigateToChangePinScreen) -> Unit,
+    val viewModel: LobbyViewModel,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Remembered per entry, so the lookup reruns only when the entry changes. The preload view
+        // model is then shared with the other welcome-flow screens.
+        val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(Flow.WelcomeFlow.route) }
+        val preloadViewModel: PreloadViewModel = hiltViewModel(parentEntry)
+        // Exit pops the controller's stack first and then also calls navigateBack on the view
+        // model.
+        WelcomeScreenWithViewModel(
+            onChangePinClick = content,
+            preloadViewModel = preloadViewModel,
+            onExit = {
+                navController.popBackStack()
+                viewModel.navigateBack()
+            },
+            null,
+            null,
+        )
+    }
+}

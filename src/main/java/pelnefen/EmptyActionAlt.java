@@ -1,0 +1,15 @@
+package pelnefen;
+
+import lang.Unit;
+
+import functions.Function0;
+
+/**
+ * No-op action that always returns Unit, usable wherever a callback is required.
+ */
+public final class EmptyActionAlt implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

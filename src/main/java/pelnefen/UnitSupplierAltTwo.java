@@ -1,0 +1,26 @@
+package pelnefen;
+
+import lang.Unit;
+
+import functions.Function0;
+
+/**
+ * Returns Unit for every kind, since both branches give the same result.
+ */
+public final class UnitSupplierAltTwo implements Function0 {
+    public final int kind;
+
+    public UnitSupplierAltTwo(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package zenbetor.ui.store;
+
+import lang.Unit;
+
+import functions.Function0;
+
+/**
+ * A no-op action. It does nothing and returns Unit.
+ */
+public final class EmptyBannerAction implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}
