@@ -1,6 +1,6 @@
 package patch
 
-import app.patch.PatchResult
+import app.patch.PatchResult2
 import java.io.IOException
 
 /**
@@ -9,6 +9,6 @@ import java.io.IOException
 class PatchException(
     val patchFile: String,
     val fileToPatch: String,
-    val patchResult: PatchResult,
+    val patchResult: PatchResult2,
 ) :
     IOException("File failed to patch", null)

@@ -44,7 +44,7 @@ class NetworkStateMonitor(private val connectivityManager: ConnectivityManager) 
             }
 
             // No Network is given here, so a reserved network counts as Disconnected.
-            override fun onReserved(networkCapabilities: NetworkCapabilities) {
+            fun onReserved(networkCapabilities: NetworkCapabilities) {
                 updateState(null)
             }
 

@@ -1,7 +1,7 @@
 package app.download;
 
 import network.NetworkState;
-import pp.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 returns a Boolean for NetworkState.Connected. Other modes return String.valueOf, so null

@@ -1,6 +1,6 @@
 package app.download
 
-import app.model.ModelHolder
+import com.quadavex.ssom.gamedata.GameFilesVerifier
 import com.github.kittinunf.fuel.core.requests.tryCancel
 import network.NetworkStateMonitor
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  * FuelDownloader handles file downloads using the Fuel library.
  */
 class FuelDownloader(
-    private val verifier: DownloadVerifier, private val networkState: NetworkStateMonitor,
+    private val verifier: GameFilesVerifier, private val networkState: NetworkStateMonitor,
 ) {
     private val downloadJobs = mutableListOf<Job>()
 
@@ -34,7 +34,7 @@ class FuelDownloader(
      * @return Result holding whether all downloads were successful
      */
     suspend fun downloadMultipleFiles(
-        downloads: ArrayList<DownloadRequest>, listener: DownloadListener?,
+        downloads: List<DownloadRequest>, listener: DownloadListener?,
     ): Result<Boolean> {
         // At most three tasks download at once; the rest suspend here until a permit frees. The
         // semaphore is created per call, so separate calls don't share this limit.
@@ -43,7 +43,6 @@ class FuelDownloader(
         val downloadTasks = downloads.map { download ->
             FuelDownloadTask(
                 download = download, verifier = verifier, networkState = networkState,
-                model = ModelHolder.getInstance()
             )
         }
         var hasError = false
@@ -79,10 +78,12 @@ class FuelDownloader(
                                         hasError = true  // Mark failure but continue other downloads
                                     }
 
-                                    DownloadState2.Completed -> {
+                                    DownloadState.Idle -> {
                                         hasError = true
                                         hasCancelled = true
                                     }
+
+                                    else -> Unit
                                 }
                             }
                         }
@@ -91,7 +92,7 @@ class FuelDownloader(
                         // Mark the task cancelled and cancel its running request
                         downloadTask.isCancelled = true
                         downloadTask.request?.tryCancel()
-                        FuelDownloadTask.log("TASK - Download cancelled: %s", downloadTask.download.url)
+                        FuelDownloadTask.logDownload("TASK - Download cancelled: %s", downloadTask.download.url)
                         // A cancelled task counts as an error, so the call then returns false.
                         hasError = true
                         hasCancelled = true

@@ -2,14 +2,14 @@ package app.download
 
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
-import ks.v_2
+import kotlinx.coroutines.channels.ProducerScope
 
 class DownloadFailureHandler(
     private val retriesLeft: Ref.IntRef,
     private val retryFlag: Ref.BooleanRef,
     private val downloader: FuelDownloadTask,
     private val request: DownloadRequest,
-    private val progressFlow: v_2,
+    private val progressFlow: ProducerScope<DownloadState>,
     private val outputStream: FileOutputStream,
 ) : (Throwable) -> Unit {
 
@@ -37,7 +37,7 @@ class DownloadFailureHandler(
             val stateRef = downloader.state
             retryFlag.element = false
             stateRef.value = DownloadState.Failed(error)
-            progressFlow.k(stateRef.value)
+            progressFlow.trySend(stateRef.value)
             error.printStackTrace()
         }
         // The stream is closed on every failure, retried or not, so writing to it again would

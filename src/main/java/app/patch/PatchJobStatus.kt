@@ -8,7 +8,7 @@ import androidx.work.workDataOf
  *
  * @see PatchJobStatusParser
  */
-internal data class PatchJobStatus(
+data class PatchJobStatus(
     val file: String,
     val status: PatchStatus,
     val progress: Float,

@@ -1,6 +1,6 @@
 package patcher
 
-import app.download.DownloadVerifier
+import com.quadavex.ssom.gamedata.GameFilesVerifier
 import app.patch.PatchResult2
 import app.util.LogCategory
 import app.util.logDebug
@@ -13,7 +13,7 @@ import timber.log.Timber
 import java.io.File
 
 class PatchOperationsImpl(
-    private val gameFilesVerifier: DownloadVerifier,
+    private val gameFilesVerifier: GameFilesVerifier,
     private  val patcherNgPaths: PatcherPaths,
     private  val zipFileHandler: ZipFileHandler
 ) : PatchOperations {
@@ -42,7 +42,7 @@ class PatchOperationsImpl(
             // becomes an empty list.
             directory.listFiles()?.toList() ?: emptyList()
         } else {
-            logWarningCategory(Timber, LogCategory.PATCHING, "Directory to list files from does not exist: ${directory.path}")
+            Timber.logWarningCategory(LogCategory.PATCHING, "Directory to list files from does not exist: ${directory.path}")
             emptyList()
         }
     }
@@ -53,7 +53,7 @@ class PatchOperationsImpl(
         
         // A missing archive returns false without calling the zip handler.
         if (!zipFile.exists()) {
-            logWarningCategory(Timber, LogCategory.PATCHING, "File to decompress does not exist: ${zipFile.path}")
+            Timber.logWarningCategory(LogCategory.PATCHING, "File to decompress does not exist: ${zipFile.path}")
             return false
         }
 
@@ -115,7 +115,7 @@ class PatchOperationsImpl(
         // With no CRC there is no verification, and the result is false rather than true.
         return if (crc != null) {
             logDebug(LogCategory.PATCHING, "Verifying downloaded file ${downloadedFile.path} with crc $crc")
-            gameFilesVerifier.verifyFileCrc(downloadedFile, crc)
+            gameFilesVerifier.verifyFile(downloadedFile, crc)
         } else {
             logDebug(LogCategory.PATCHING, "Skipping CRC check for downloaded file ${downloadedFile.path}")
             false
@@ -168,11 +168,11 @@ class PatchOperationsImpl(
             in 1..7 -> {
                 // Codes 1 to 7 are logged as known failures and any other nonzero code as unknown;
                 // all return false.
-                logWarningCategory(Timber, LogCategory.PATCHING, "Patching failed - Result $result")
+                Timber.logWarningCategory(LogCategory.PATCHING, "Patching failed - Result $result")
                 false
             }
             else -> {
-                logWarningCategory(Timber, LogCategory.PATCHING, "Patching failed - Unknown result $result")
+                Timber.logWarningCategory(LogCategory.PATCHING, "Patching failed - Unknown result $result")
                 false
             }
         }
@@ -212,7 +212,7 @@ class PatchOperationsImpl(
                 patchResult
             }
             else -> {
-                logWarningCategory(Timber, LogCategory.PATCHING, "Patching failed - Result $patchResult")
+                Timber.logWarningCategory(LogCategory.PATCHING, "Patching failed - Result $patchResult")
                 patchResult
             }
         }

@@ -1,13 +1,13 @@
 package app.download
 
-import id.b_2
+import com.github.kittinunf.fuel.core.requests.isCancelled
 import kotlin.jvm.internal.Ref
-import ks.v_2
+import kotlinx.coroutines.channels.ProducerScope
 
 class DownloadProgressHandler(
     private val downloader: FuelDownloadTask,
     private val request: DownloadRequest,
-    private val progressFlow: v_2,
+    private val progressFlow: ProducerScope<DownloadState>,
     private val lastUpdateTime: Ref.LongRef,
     private val lastBytesDownloaded: Ref.LongRef,
     private val bytesDownloaded: Ref.LongRef,
@@ -16,14 +16,14 @@ class DownloadProgressHandler(
 
     override fun invoke(bytesProcessed: Long, totalLength: Long) {
         val stateRef = downloader.state
-        downloader.request?.let { b_2.b(it) }
+        downloader.request?.let { it.isCancelled }
 
-        // While isStarted is true, every callback resets the state to Idle and emits it, with no
+        // While isCancelled is true, every callback resets the state to Idle and emits it, with no
         // throttling.
-        if (downloader.isStarted) {
+        if (downloader.isCancelled) {
             FuelDownloadTask.logDownload("INTERRUPT-R - Download cancelled by user: [%s]", request.url)
             stateRef.value = DownloadState.Idle
-            progressFlow.k(stateRef.value)
+            progressFlow.trySend(stateRef.value)
         } else {
             val now = System.currentTimeMillis()
             val duration = now - lastUpdateTime.element
@@ -50,11 +50,11 @@ class DownloadProgressHandler(
                 bytesDownloaded.element = bytesProcessed
                 totalBytes.element = totalLength
                 stateRef.value = DownloadState.Downloading(
-                    downloaded = bytesDownloaded.element,
-                    total = totalBytes.element,
-                    speed = speed
+                    bytesDownloaded = bytesDownloaded.element,
+                    totalBytes = totalBytes.element,
+                    speedBytesPerSec = speed
                 )
-                progressFlow.k(stateRef.value)
+                progressFlow.trySend(stateRef.value)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.download
 
-import network.DownloadPriority
+import androidx.work.NetworkType
 
 data class DownloadRequest(
     val url: String,
@@ -12,7 +12,7 @@ data class DownloadRequest(
         var result = url.hashCode()
         result = 31 * result + savePath.hashCode()
         // These constants add the same amount to every hash, so equal requests still hash equally.
-        result = 31 * result + DownloadPriority.CONNECTED.hashCode()
+        result = 31 * result + NetworkType.CONNECTED.hashCode()
         result = 31 * result + 5.hashCode()
         // A null CRC contributes 0.
         result = 31 * result + (downloadCrc?.hashCode() ?: 0)
@@ -20,6 +20,6 @@ data class DownloadRequest(
     }
 
     override fun toString(): String =
-        "FuelDownload(url=$url, savePath=$savePath, networkType=${DownloadPriority.CONNECTED}, " +
+        "FuelDownload(url=$url, savePath=$savePath, networkType=${NetworkType.CONNECTED}, " +
             "autoRetryMaxAttempts=5, downloadCrc=$downloadCrc)"
 }

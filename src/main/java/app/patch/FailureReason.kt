@@ -1,0 +1,6 @@
+package app.patch
+
+/**
+ * Why a patch job failed, carried by name in its work data. No job records a reason yet.
+ */
+enum class FailureReason
