@@ -47,6 +47,11 @@ sealed class UpdateState {
       }
   }
 
+  class VerifyProgress(
+    val verified: Int,
+    val total: Int,
+  ) : UpdateState()
+
   class LongProgress(
     val downloaded: Long,
     val total: Long,

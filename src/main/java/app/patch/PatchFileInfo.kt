@@ -1,13 +1,13 @@
 package app.patch
 
 import com.quadavex.ssom.networking.data.FileResponse
-import zj.f0_2
+import com.squareup.moshi.Moshi
 
 /**
  * moshi is not stored; only response and localPath become properties.
  */
 class PatchFileInfo(
-    moshi: f0_2,
+    moshi: Moshi,
     val response: FileResponse,
     val localPath: String
 )

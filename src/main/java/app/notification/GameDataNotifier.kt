@@ -1,7 +1,7 @@
 package app.notification
 
 import app.download.UpdateState
-import l4.i_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Drives one game-data notification channel and its notification from update states.
@@ -12,5 +12,5 @@ interface GameDataNotifier {
 
     fun updateState(state: UpdateState)
 
-    fun createProgressNotification(progress: Int): i_2
+    fun createProgressNotification(progress: Int): NotificationCompat.Builder
 }
