@@ -22,6 +22,14 @@ class FuelDownloader(
 ) {
     private val downloadJobs = mutableListOf<Job>()
 
+    /**
+     * Cancels the downloads started so far; each cancelled task makes its call return false.
+     */
+    fun cancelDownloads() {
+        downloadJobs.forEach { it.cancel() }
+        downloadJobs.clear()
+    }
+
     interface DownloadListener {
         fun onDownloadStateChanged(download: DownloadRequest, state: DownloadState) {}
         fun onAggregateStateChanged(state: DownloadState2) {}
