@@ -1,8 +1,9 @@
 package com.quadavex.ssom.prefsdata
 
 import androidx.datastore.preferences.core.Preferences
+import app.settings.DefaultValueKey
 
 /**
  * Reads return default when key is absent, except the blocking read.
  */
-data class PreferenceData<T>(val key: Preferences.Key<T>, val default: T)
+data class PreferenceData<T>(override val key: Preferences.Key<T>, override val default: T) : DefaultValueKey<T>

@@ -8,7 +8,7 @@ interface PreferenceDataStore {
      */
     suspend fun <T> getPreference(preference: PreferenceData<T>) : Flow<T?>
 
-    suspend fun <T> getFirstPreference(preference: PreferenceData<T>) : T?
+    suspend fun <T> getFirstPreference(preference: PreferenceData<T>) : T
 
     fun <T> getFirstPreferenceOrNullBlocking(preference: PreferenceData<T>) : T?
 

@@ -1,7 +1,8 @@
 package com.quadavex.ssom.prefsdata
 
-import android.app.Application
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 import java.io.IOException
 import javax.inject.Inject
@@ -10,12 +11,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
-class PreferenceDataStoreImpl @Inject constructor(private val application: Application): PreferenceDataStore {
-    override suspend fun <T> getPreference(preference: PreferenceData<T>) = application.getDataStore().data
+class PreferenceDataStoreImpl @Inject constructor(private val dataStore: DataStore<Preferences>): PreferenceDataStore {
+    override suspend fun <T> getPreference(preference: PreferenceData<T>) = dataStore.data
             .catch {
                 // An I/O failure while reading yields empty preferences instead of an error
                 if (it is IOException)
-                    emit(PreferencesFactory.createEmpty())
+                    emit(emptyPreferences())
                 else
                     throw it
             }
@@ -26,7 +27,7 @@ class PreferenceDataStoreImpl @Inject constructor(private val application: Appli
     /**
      * Unlike getPreference, read failures here propagate to the caller.
      */
-    override suspend fun <T> getFirstPreference(preference: PreferenceData<T>) = application.getDataStore().data.first()[preference.key] ?: preference.default
+    override suspend fun <T> getFirstPreference(preference: PreferenceData<T>) = dataStore.data.first()[preference.key] ?: preference.default
 
     /**
      * Blocks the calling thread until the first value loads, and returns null for an absent key
@@ -34,13 +35,13 @@ class PreferenceDataStoreImpl @Inject constructor(private val application: Appli
      */
     override fun <T> getFirstPreferenceOrNullBlocking(preference: PreferenceData<T>): T? =
         runBlocking {
-            application.getDataStore().data.first()[preference.key]
+            dataStore.data.first()[preference.key]
         }
 
     override suspend fun <T> putPreference(preference: PreferenceData<T>, value: T?) {
         // A null value deletes the key, so later reads fall back to the default.
         value?.let {v ->
-            application.getDataStore().edit {
+            dataStore.edit {
                 it[preference.key] = v
             }
         } ?: run {
@@ -49,13 +50,13 @@ class PreferenceDataStoreImpl @Inject constructor(private val application: Appli
     }
 
     override suspend fun <T> removePreference(preference: PreferenceData<T>) {
-        application.getDataStore().edit {
+        dataStore.edit {
             it.remove(preference.key)
         }
     }
 
     override suspend fun <T> clearAllPreferences() {
-        application.getDataStore().edit {
+        dataStore.edit {
             // Removes every key in this store, not only keys declared as PreferenceData.
             it.clear()
         }

@@ -3,7 +3,7 @@ package app.singular
 import app.prefsdata.PreferenceData
 import app.prefsdata.PreferenceStore
 import timber.log.Timber
-import v5.BooleanKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class SingularEventStore(private val dataStore: PreferenceStore) {
 
@@ -11,7 +11,7 @@ class SingularEventStore(private val dataStore: PreferenceStore) {
         // Both methods must build the same key, so the flag is stored per user and per event name.
         val key = "analytic_${userId}_$eventName"
         // A key that was never saved reads as false, so the event counts as not yet triggered.
-        val prefKey = PreferenceData(BooleanKeys.booleanKey(key), false)
+        val prefKey = PreferenceData(booleanPreferencesKey(key), false)
         val hasTriggered = dataStore.getFirstPreference(prefKey)
         Timber.d("[Analytics:Singular:Store] hasTriggeredAnalyticForUser: $key -> $hasTriggered")
         return hasTriggered
@@ -19,7 +19,7 @@ class SingularEventStore(private val dataStore: PreferenceStore) {
 
     suspend fun saveAnalyticTriggeredByUser(eventName: String, userId: String, triggered: Boolean) {
         val key = "analytic_${userId}_$eventName"
-        dataStore.getPreference(PreferenceData(BooleanKeys.booleanKey(key), false), triggered)
+        dataStore.putPreference(PreferenceData(booleanPreferencesKey(key), false), triggered)
         Timber.d("[Analytics:Singular:Store] saveAnalyticTriggeredByUser: $key -> $triggered")
     }
 }

@@ -2,17 +2,18 @@ package app.analytics
 
 import app.prefsdata.PreferenceDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
-import r5.i_2
-import v5.h_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
-class AnalyticValueHolder(dataStore: i_2, analyticKey: String, analytics: FirebaseAnalytics) {
+class AnalyticValueHolder(dataStore: DataStore<Preferences>, analyticKey: String, analytics: FirebaseAnalytics) {
 
     /**
      * Stored per analyticKey under "analytic_oneshot_<key>"; reads false until a value is written.
      */
     var analyticValue: Boolean by PreferenceDelegate(
         dataStore = dataStore,
-        preferenceKey = h_2.a("analytic_oneshot_${analyticKey}"),
+        preferenceKey = booleanPreferencesKey("analytic_oneshot_${analyticKey}"),
         defaultValue = false
     )
     /**

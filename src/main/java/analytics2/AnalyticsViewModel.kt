@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Holds the [Analytics] that [provideAnalytics] puts into [analytics2.viewModelFactory]
+ * Holds the [Analytics] that [ProvideAnalytics] puts into [analytics2.LocalAnalytics]
  */
 @HiltViewModel
 class AnalyticsViewModel @Inject constructor(val analytics: Analytics) : ViewModel()

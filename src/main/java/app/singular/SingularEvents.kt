@@ -32,7 +32,7 @@ class SingularEvents(private val singularEventStore: SingularEventStore) {
         logDebug(LogCategory.ANALYTICS, "Singular - Account created for user: $userId")
         // The event is sent before the flag is saved; if the save fails, the next call sends it
         // again.
-        Singular.event(AppEvent.AccountCreatedEvent.name)
+        Singular.event(AppEvent.AccountCreated.name)
         singularEventStore.saveAnalyticTriggeredByUser("account_created", userId, true)
     }
 
@@ -46,7 +46,7 @@ class SingularEvents(private val singularEventStore: SingularEventStore) {
         }
 
         logDebug(LogCategory.ANALYTICS, "Singular - signup_success for user: $userId")
-        Singular.event(AppEvent.SignupSuccessEvent.name)
+        Singular.event(AppEvent.SignupSuccess.name)
         singularEventStore.saveAnalyticTriggeredByUser("signup_success", userId, true)
     }
 }

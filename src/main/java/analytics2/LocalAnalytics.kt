@@ -15,13 +15,13 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
  * _allows access_ @see [analytics2.AnalyticsViewModel]
  */
 @Composable
-fun provideAnalytics(content: @Composable () -> Unit) {
+fun ProvideAnalytics(content: @Composable () -> Unit) {
 	// Previews and other inspection tools get a no-op implementation
 	if (LocalInspectionMode.current) {
 		// Inspection mode skips Hilt and the ViewModelStoreOwner, so previews need no dependency
 		// graph.
 		CompositionLocalProvider(
-			viewModelFactory provides NoOpAnalytics(),
+			LocalAnalytics provides NoOpAnalytics(),
 			content = content
 		)
 	} else {
@@ -34,20 +34,20 @@ fun provideAnalytics(content: @Composable () -> Unit) {
 		val viewModel = hiltViewModel<AnalyticsViewModel>(viewModelStoreOwner = owner)
 
 		CompositionLocalProvider(
-			viewModelFactory provides viewModel.analytics,
+			LocalAnalytics provides viewModel.analytics,
 			content = content
 		)
 	}
 }
 
 /**
- * Value can be accessed via [viewModelFactory]
+ * Value can be accessed via [LocalAnalytics]
  */
-val viewModelFactory = compositionLocalOf<Analytics> { NoOpAnalytics() }
+val LocalAnalytics = compositionLocalOf<Analytics> { NoOpAnalytics() }
 
 @Composable
 fun trackScreenViewOnFirstShown(analytic: ScreenEvent) {
-	val analytics = viewModelFactory.current
+	val analytics = LocalAnalytics.current
 	// The flag survives recomposition but not leaving composition, so re-entering the composition
 	// logs again.
 	val trackScreenViewOnFirstShowCutoff = remember { mutableStateOf(false) }

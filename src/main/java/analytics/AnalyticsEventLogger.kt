@@ -4,11 +4,11 @@ import android.os.Bundle
 import analytics2.AnalyticsEvent
 import analytics2.EventDataAttributes
 import analytics2.UserDataAttributes
-import app.locale.AppLocaleProvider
-import app.session.BuildDetailsProvider
+import app.session.ServerUrls
 import app.util.LogCategory
 import app.util.logDebugCategory
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.Locale
 import timber.log.Timber
 
 /**
@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class AnalyticsEventLogger(
 	private val firebaseAnalytics: FirebaseAnalytics,
-	buildDetailsProvider: BuildDetailsProvider,
+	buildDetailsProvider: ServerUrls,
 ) {
 
 	/**
@@ -27,8 +27,8 @@ class AnalyticsEventLogger(
 	var eventDataAttributes: EventDataAttributes = EventDataAttributes(
 		environment = null,
 		abTestingVariant = null,
-		appVersion = buildDetailsProvider.appVersion,
-		language = AppLocaleProvider.getInstance().currentLocale().locale.language,
+		appVersion = buildDetailsProvider.getSupportUrl(),
+		language = Locale.getDefault().language,
 	)
 	var userAttributes: UserDataAttributes = UserDataAttributes(
 		userId = null,

@@ -9,10 +9,10 @@ import analytics2.Destination
 import analytics2.PatchErrorEvent
 import analytics2.ScreenEvent
 import analytics2.AnalyticsEvent2
-import analytics2.SingularEvent
+import analytics2.AppEvent
 import analytics2.toBundle
-import app.analytics.OneShotAnalytic
-import app.settings.UserPreferencesContract
+import app.analytics.AnalyticValueHolder
+import app.data.prefs.UserPreferences
 import app.util.LogCategory
 import app.util.logDebug
 import app.singular.SingularEvents
@@ -36,7 +36,7 @@ class AnalyticsTrackerImpl(
     private val appScopeAnalytics: AppScopeAnalytics,
     private val userScopeAnalytics: UserScopeAnalytics,
     userUniqueScopeAnalytics: UserUniqueScopeAnalytics,
-    private val consentSettings: UserPreferencesContract,
+    private val consentSettings: UserPreferences,
     private val singularEvents: SingularEvents,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val eventLogger: AnalyticsEventLogger
@@ -84,7 +84,7 @@ class AnalyticsTrackerImpl(
             logDebug(LogCategory.ANALYTICS, "Singular - Initialized as minor")
             Singular.limitDataSharing(true)
         }
-        Singular.event(SingularEvent.AppStart.eventName)
+        Singular.event(AppEvent.AppStarted.name)
         this.isMinor = isMinor
         val ageCategory = if (isMinor) "Minor" else "Major"
 
@@ -104,7 +104,7 @@ class AnalyticsTrackerImpl(
 
     override fun logout() {
         logDebug(LogCategory.ANALYTICS, "Singular - Logged out")
-        Singular.event(SingularEvent.Logout.eventName)
+        Singular.event(AppEvent.Logout.name)
         Singular.unsetCustomUserId()
         // Clears the Firebase and Singular ids before local Firebase data is reset.
         setUserId(null)
@@ -137,7 +137,7 @@ class AnalyticsTrackerImpl(
             val parsedAccountId = accountId.toLong()
             logDebug(LogCategory.ANALYTICS, "Singular - Logged in with user id: $parsedAccountId")
             Singular.setCustomUserId(parsedAccountId.toString())
-            Singular.event(SingularEvent.Login.eventName)
+            Singular.event(AppEvent.Login.name)
         } else {
             Sentry.captureMessage(
                 "[Analytics] Login success without account id"
@@ -180,9 +180,9 @@ class AnalyticsTrackerImpl(
             event = "start_game",
             parameters = mapOf("funnel_event" to true)
         )
-        val event: SingularEvent = SingularEvent.LaunchGame
-        logDebug(LogCategory.ANALYTICS, "Singular - ${event.eventName}")
-        Singular.event(event.eventName)
+        val event: AppEvent = AppEvent.LaunchGame
+        logDebug(LogCategory.ANALYTICS, "Singular - ${event.name}")
+        Singular.event(event.name)
     }
 
     override suspend fun signUp(accountId: String?, logonMethod: String?) {
@@ -205,7 +205,7 @@ class AnalyticsTrackerImpl(
             }
         }
 
-        singularEvents.logSignUp(accountId)
+        accountId?.let { singularEvents.signupSuccess(it) }
     }
 
     override suspend fun accountCreated(accountId: String?) {
@@ -215,7 +215,7 @@ class AnalyticsTrackerImpl(
                 "funnel_event" to true
             )
         )
-        singularEvents.logNewAccount(accountId)
+        accountId?.let { singularEvents.accountCreated(it) }
     }
 
     override fun welcomeScreenViewed() {
@@ -232,23 +232,23 @@ class AnalyticsTrackerImpl(
 
     override fun logOneShot(eventName: String) {
         // Tracks the event only once; the tracked flag is kept in the app scope data store
-        val oneShotAnalytic = OneShotAnalytic(
+        val oneShotAnalytic = AnalyticValueHolder(
             appScopeAnalytics.dataStore,
             eventName,
             appScopeAnalytics.firebaseAnalytics
         )
         // The flag is set only after track returns, so a track that throws leaves the event
         // eligible on the next call.
-        if (!oneShotAnalytic.isTracked) {
+        if (!oneShotAnalytic.analyticValue) {
             Timber.d("[Analytics] Tracking analytic: $eventName with prefs key: analytic_oneshot_$eventName")
-            oneShotAnalytic.track(eventName, isMinor)
-            oneShotAnalytic.isTracked = true
+            oneShotAnalytic.analyticsSink(eventName, isMinor)
+            oneShotAnalytic.analyticValue = true
             return
         }
         Timber.d("[Analytics] Analytic already tracked: $eventName")
     }
 
-    fun logRawEvent(event: String, parameters: Map<String, Any?>) {
+    override fun logRawEvent(event: String, parameters: Map<String, Any?>) {
         // Common keys go in first, so a parameter named isMinor or remoteConfigValues overrides
         // them.
         val params = Bundle().apply {
@@ -264,7 +264,7 @@ class AnalyticsTrackerImpl(
         logDebug(LogCategory.ANALYTICS, "Updating user id: $userId")
         // Firebase receives null to clear the id. Singular receives an empty string instead.
         firebaseAnalytics.setUserId(userId)
-        singularEvents.setUserId(userId.orEmpty())
+        SingularEvents.setUserId(userId.orEmpty())
         with(eventLogger) {
             userAttributes = userAttributes.copy(
                 userId = userId ?: "userId",
@@ -284,6 +284,8 @@ class AnalyticsTrackerImpl(
             level = SentryLevel.INFO
         })
     }
+
+    override fun track(event: AnalyticsEvent) = eventLogger.logEvent(event)
 
     override fun logTap(event: Destination) {
         val tapEvent = AnalyticsEvent.Tap(event)

@@ -1,11 +1,11 @@
 package app.settings
 
-import v5.e_2
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Pairs a typed key with a default of the same type T.
  */
 interface DefaultValueKey<T> {
-    val key: e_2.a_2<T>
+    val key: Preferences.Key<T>
     val default: T
 }

@@ -15,9 +15,10 @@ class EventBus {
         extraBufferCapacity = 64
     )
     val eventFlow = sharedEvents.asSharedFlow()
+    val events get() = eventFlow
 
     suspend fun emit(event: AppEvent) {
-        logDebugCategory(Timber, LogCategory.GENERAL, "Event bus is emitting event: $event")
+        Timber.logDebugCategory(LogCategory.GENERAL, "Event bus is emitting event: $event")
         sharedEvents.emit(event)
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog
 
 import analytics2.ScreenEvent
-import app.compose.o4_2
+import androidx.compose.material3.SnackbarDuration
 import com.quadavex.ssom.R
 import java.util.Date
 
@@ -375,7 +375,7 @@ public sealed class DialogState(
     public data class SnackBarError @JvmOverloads constructor(
         public val message: String? = null,
         public val messageRes: Int? = null,
-        public val duration: o4_2 = o4_2.Indefinite,
+        public val duration: SnackbarDuration = SnackbarDuration.Indefinite,
     ) : DialogState(cancelable = false)
     
     /**
@@ -388,6 +388,16 @@ public sealed class DialogState(
         public val actionLabelRes: Int?,
     ) : DialogState(cancelable = true)
     
+    /**
+     * Alert with a title and a message, each given as text or as a string resource.
+     */
+    public data class Alert(
+        public val title: String?,
+        public val titleRes: Int?,
+        public val message: String?,
+        public val messageRes: Int?,
+    ) : DialogState(cancelable = true)
+
     /**
      * Dialog for an error code.
      */
@@ -485,7 +495,13 @@ public sealed class DialogState(
          */
         public val defaultSnackBar: SnackBarError = SnackBarError(
             messageRes = R.string.common_error_title,
-            duration = o4_2.Short,
+            duration = SnackbarDuration.Short,
         )
+
+        /** The same dialogs under the other names their callers use. */
+        public val genericError: SnackBarError = defaultSnackBar
+        public val GenericError: SnackBarError
+            @JvmName("getGenericErrorDialog") get() = defaultSnackBar
+        public val NoConnectivity: NoInternetDialog = noInternet
     }
 }

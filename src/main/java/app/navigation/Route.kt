@@ -16,9 +16,9 @@ sealed class Route(
     val showInSidebar: Boolean,
     val destinationType: Destination?,
 ) {
-    data object Initializing : Route("initializing", -1, -1, false, null)
+    data object InitializingRoute : Route("initializing", -1, -1, false, null)
 
-    data object Account : Route(
+    data object AccountRoute : Route(
         path = "account",
         titleRes = R.string.tabs_account_label,
         iconRes = R.drawable.ic_sidebar_account,
@@ -26,7 +26,7 @@ sealed class Route(
         destinationType = Destination.Overlay.Action.Account
     )
 
-    data object AccountChangePassword : Route(
+    data object AccountChangePasswordRoute : Route(
         path = "account/changepassword",
         titleRes = -1,
         iconRes = -1,
@@ -34,7 +34,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object AccountChangeServer : Route(
+    data object AccountChangeServerRoute : Route(
         path = "account/changeserver",
         titleRes = -1,
         iconRes = -1,
@@ -42,7 +42,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object Discovery : Route(
+    data object DiscoveryRoute : Route(
         path = "discovery",
         titleRes = R.string.tabs_discovery_label,
         iconRes = R.drawable.ic_sidebar_discover,
@@ -50,7 +50,7 @@ sealed class Route(
         destinationType = Destination.Overlay.Action.Discovery
     )
 
-    data object Shop : Route(
+    data object ShopRoute : Route(
         path = "shop/{category}",
         titleRes = R.string.card_store_title,
         iconRes = R.drawable.ic_sidebar_shop,
@@ -58,7 +58,7 @@ sealed class Route(
         destinationType = Destination.Overlay.Action.Shop
     )
 
-    data object ShopItem : Route(
+    data object ShopItemRoute : Route(
         path = "shopitem",
         titleRes = -1,
         iconRes = -1,
@@ -66,7 +66,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object PurchaseSuccess : Route(
+    data object PurchaseSuccessRoute : Route(
         path = "purchase_success?product={product}&amount={amount}&currency={currency}&offerType={offerType}&isDoubleStarCoins={isDoubleStarCoins}&renewalText={renewalText}&hasHorses={hasHorses}&paymentId={paymentId}",
         titleRes = -1,
         iconRes = -1,
@@ -74,7 +74,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object QuariLia : Route(
+    data object QuariLiaRoute : Route(
         path = "name_horses?paymentId={paymentId}",
         titleRes = -1,
         iconRes = -1,
@@ -82,7 +82,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object News : Route(
+    data object NewsRoute : Route(
         path = "news",
         titleRes = R.string.tabs_news_label,
         iconRes = R.drawable.ic_sidebar_news,
@@ -93,7 +93,7 @@ sealed class Route(
     /**
      * Reuses the News title and icon, but unlike News it has no destinationType.
      */
-    data object NewsItem : Route(
+    data object NewsItemRoute : Route(
         path = "news/{url}",
         titleRes = R.string.tabs_news_label,
         iconRes = R.drawable.ic_sidebar_news,
@@ -101,7 +101,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object Settings : Route(
+    data object SettingsRoute : Route(
         path = "settings",
         titleRes = R.string.settings_title,
         iconRes = R.drawable.ic_settings,
@@ -109,7 +109,7 @@ sealed class Route(
         destinationType = Destination.Overlay.Action.Settings
     )
 
-    data object Onboarding : Route(
+    data object OnboardingRoute : Route(
         path = "onboarding",
         titleRes = R.string.tabs_news_label,
         iconRes = R.drawable.ic_sidebar_news,
@@ -120,7 +120,7 @@ sealed class Route(
     /**
      * Resolves to "welcome/landing". RouteLookup matches this route by prefix, not by equality.
      */
-    data object Welcome : Route(
+    data object WelcomeRoute : Route(
         path = "${Flow.WelcomeFlow.route}/" + "landing",
         titleRes = -1,
         iconRes = -1,
@@ -128,7 +128,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object Registration : Route(
+    data object RegistrationRoute : Route(
         path = "registration",
         titleRes = -1,
         iconRes = -1,
@@ -136,7 +136,7 @@ sealed class Route(
         destinationType = null
     )
 
-    data object PelneFen : Route(
+    data object PelneFenRoute : Route(
         path = "${Flow.WelcomeFlow.route}/" + "pelnefen?destination={destination}",
         titleRes = -1,
         iconRes = -1,
@@ -147,26 +147,39 @@ sealed class Route(
     object RouteLookup {
         // Unknown paths fall back to the discovery route.
         fun resolve(value: String): Route = when {
-            value == Discovery.path -> Discovery
-            value == Shop.path -> Shop
-            value == ShopItem.path -> ShopItem
-            value == PurchaseSuccess.path -> PurchaseSuccess
-            value == QuariLia.path -> QuariLia
-            value == News.path -> News
-            value == NewsItem.path -> NewsItem
-            value == Account.path -> Account
-            value == AccountChangePassword.path -> AccountChangePassword
-            value == AccountChangeServer.path -> AccountChangeServer
-            value == Settings.path -> Settings
-            value == Initializing.path -> Initializing
-            value == Onboarding.path -> Onboarding
-            value == PelneFen.path -> PelneFen
-            value == Registration.path -> Registration
+            value == DiscoveryRoute.path -> DiscoveryRoute
+            value == ShopRoute.path -> ShopRoute
+            value == ShopItemRoute.path -> ShopItemRoute
+            value == PurchaseSuccessRoute.path -> PurchaseSuccessRoute
+            value == QuariLiaRoute.path -> QuariLiaRoute
+            value == NewsRoute.path -> NewsRoute
+            value == NewsItemRoute.path -> NewsItemRoute
+            value == AccountRoute.path -> AccountRoute
+            value == AccountChangePasswordRoute.path -> AccountChangePasswordRoute
+            value == AccountChangeServerRoute.path -> AccountChangeServerRoute
+            value == SettingsRoute.path -> SettingsRoute
+            value == InitializingRoute.path -> InitializingRoute
+            value == OnboardingRoute.path -> OnboardingRoute
+            value == PelneFenRoute.path -> PelneFenRoute
+            value == RegistrationRoute.path -> RegistrationRoute
             // Only Welcome matches by prefix, and it is checked last, so "welcome/landing" with
             // anything appended still resolves to Welcome. A filled-in PelneFen path shares only
             // "welcome/" and does not match here.
-            value.startsWith(Welcome.path) -> Welcome
-            else -> Discovery
+            value.startsWith(WelcomeRoute.path) -> WelcomeRoute
+            else -> DiscoveryRoute
         }
+    }
+
+    /** The same route objects under the other names their callers use. */
+    companion object {
+        val Welcome get() = WelcomeRoute
+        val Discovery get() = DiscoveryRoute
+        val PurchaseSuccess get() = PurchaseSuccessRoute
+        // The lobby nav graph's names: home is the discovery feed, the web view shows a news item,
+        // the payment route names the purchased horses.
+        val HomeRoute get() = DiscoveryRoute
+        val HomeRoot get() = DiscoveryRoute
+        val WebViewRoute get() = NewsItemRoute
+        val PaymentRoute get() = QuariLiaRoute
     }
 }
