@@ -2,17 +2,18 @@ package livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.z_2
+import androidx.collection.ArraySet
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each wrapped observer gets a value only if it was set while that observer was registered. The
  * value held at registration is not replayed.
  */
-class OneShotLiveData<T> : z_2<T>() {
+class OneShotLiveData<T> : MutableLiveData<T>() {
 
     val mode = DispatchMode.Normal
 
-    val observers = u.b_2<ObserverWrapper<in T>>(null)
+    val observers = ArraySet<ObserverWrapper<in T>>()
     var pending = false
 
     class ObserverWrapper<T>(val observer: Observer<T>) : Observer<T> {
