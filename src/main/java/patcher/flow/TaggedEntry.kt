@@ -9,5 +9,5 @@ interface TaggedEntry<T> {
     val key: String
     val value: T
     val label: String
-    val source: DefaultValueKey<T>
+    val source: DefaultValueKey<T>?
 }
