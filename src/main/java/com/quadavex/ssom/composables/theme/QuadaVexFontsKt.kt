@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 
-import com.quadavex.ssom.composables.R
+import com.quadavex.ssom.R
 
 /**
  * There is only a Normal face, so Compose may synthesize bold or italic when they are requested.

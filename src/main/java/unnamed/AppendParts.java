@@ -1,12 +1,12 @@
 package unnamed;
 
-import e3.e3_2;
+import androidx.compose.ui.text.TextStyle;
 
 public final class AppendParts {
     /**
      * Appends in argument order. A null style or string is appended as the text "null".
      */
-    public static void appendAll(StringBuilder builder, e3_2 textStyle, String str, e3_2 textStyle2, String str2) {
+    public static void appendAll(StringBuilder builder, TextStyle textStyle, String str, TextStyle textStyle2, String str2) {
         builder.append(textStyle);
         builder.append(str);
         builder.append(textStyle2);

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import unnamed.LocalQuadaVexTypography
-import unnamed.QuadaVexTypography
+import unnamed.Singletons.primary as LocalQuadaVexTypography
+import unnamed.Typography as QuadaVexTypography
 
 /**
  * Both reads resolve to the nearest enclosing provider, so QuadaVexTheme must wrap any caller
@@ -35,47 +35,47 @@ fun QuadaVexTheme(useDarkTheme: Boolean = isSystemInDarkTheme(), content: @Compo
     // Every heading and display style is this base with only fontSize changed, so a family or
     // weight edit here reaches all eight.
     val headingRegular = TextStyle(
-        fontFamily = fugazOneFontFamily,
+        fontFamily = FugazOneFontFamily,
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal
     )
     // Rebuilt on every recomposition of this function, since it is not remembered.
     val quadaVexTypography = QuadaVexTypography(
-        displayHuge = headingRegular.copy(fontSize = 96.sp),
-        displayLarge = headingRegular.copy(fontSize = 58.sp),
-        displayMedium = headingRegular.copy(fontSize = 40.sp),
-        displaySmall = headingRegular.copy(fontSize = 32.sp),
-        headingLarge = headingRegular.copy(fontSize = 24.sp),
-        headingMedium = headingRegular.copy(fontSize = 20.sp),
-        headingSmall = headingRegular.copy(fontSize = 16.sp),
-        headingUnique = headingRegular.copy(fontSize = 12.sp),
+        h1 = headingRegular.copy(fontSize = 96.sp),
+        h2 = headingRegular.copy(fontSize = 58.sp),
+        h3 = headingRegular.copy(fontSize = 40.sp),
+        h4 = headingRegular.copy(fontSize = 32.sp),
+        h5 = headingRegular.copy(fontSize = 24.sp),
+        h6 = headingRegular.copy(fontSize = 20.sp),
+        h7 = headingRegular.copy(fontSize = 16.sp),
+        h8 = headingRegular.copy(fontSize = 12.sp),
 
-        bodyString = TextStyle(
-            fontFamily = notoSansFontFamily,
+        smallRegular = TextStyle(
+            fontFamily = NotoSansFontFamily,
             fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
             fontSize = 14.sp,
         ),
-        bodyMediumEmphasis = TextStyle(
-            fontFamily = notoSansFontFamily,
+        smallMedium = TextStyle(
+            fontFamily = NotoSansFontFamily,
             fontWeight = FontWeight.Medium,
             fontStyle = FontStyle.Normal,
             fontSize = 14.sp,
         ),
-        bodySemiBoldEmphasis = TextStyle(
-            fontFamily = notoSansFontFamily,
+        smallSemiBold = TextStyle(
+            fontFamily = NotoSansFontFamily,
             fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Normal,
             fontSize = 14.sp,
         ),
-        bodyBoldEmphasis = TextStyle(
-            fontFamily = notoSansFontFamily,
+        smallBold = TextStyle(
+            fontFamily = NotoSansFontFamily,
             fontWeight = FontWeight.Bold,
             fontStyle = FontStyle.Normal,
             fontSize = 14.sp,
         ),
-        bodyExtraBoldEmphasis = TextStyle(
-            fontFamily = notoSansFontFamily,
+        smallBlack = TextStyle(
+            fontFamily = NotoSansFontFamily,
             fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
             fontSize = 14.sp,

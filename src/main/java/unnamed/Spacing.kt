@@ -1,6 +1,6 @@
 package unnamed
 
-import q3.f_2
+import androidx.compose.ui.unit.Dp
 
 class Spacing(
     val micro: Float,
@@ -9,13 +9,13 @@ class Spacing(
     val medium: Float,
 ) {
     /**
-     * Each field is compared through f_2, micro first.
+     * Each field is compared through Dp, micro first.
      */
     override fun equals(other: Any?): Boolean =
         when {
             this === other -> true
-            other is Spacing -> f_2(micro) == f_2(other.micro) && f_2(tiny) == f_2(other.tiny) &&
-                f_2(small) == f_2(other.small) && f_2(medium) == f_2(other.medium)
+            other is Spacing -> Dp(micro) == Dp(other.micro) && Dp(tiny) == Dp(other.tiny) &&
+                Dp(small) == Dp(other.small) && Dp(medium) == Dp(other.medium)
             else -> false
         }
 
@@ -28,9 +28,9 @@ class Spacing(
 
     override fun toString(): String =
         "QuadaVexSpacing(" +
-            "micro=" + f_2(micro) + ", " +
-            "tiny=" + f_2(tiny) + ", " +
-            "small=" + f_2(small) + ", " +
-            "medium=" + f_2(medium) +
+            "micro=" + Dp(micro) + ", " +
+            "tiny=" + Dp(tiny) + ", " +
+            "small=" + Dp(small) + ", " +
+            "medium=" + Dp(medium) +
             ")"
 }

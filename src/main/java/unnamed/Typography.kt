@@ -1,60 +1,60 @@
 package unnamed
 
-import e3.e3_2
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Holds forty-three e3_2 styles: eight headings, then seven size groups of five weights each.
+ * Holds forty-three TextStyle styles: eight headings, then seven size groups of five weights each.
  * equals, hashCode and toString list every field by hand, so a new field must be added to all
  * three to keep them consistent.
  */
 class Typography(
-    val h1: e3_2,
-    val h2: e3_2,
-    val h3: e3_2,
-    val h4: e3_2,
-    val h5: e3_2,
-    val h6: e3_2,
-    val h7: e3_2,
-    val h8: e3_2,
-    val xLargeRegular: e3_2,
-    val xLargeMedium: e3_2,
-    val xLargeSemiBold: e3_2,
-    val xLargeBold: e3_2,
-    val xLargeBlack: e3_2,
-    val largeRegular: e3_2,
-    val largeMedium: e3_2,
-    val largeSemiBold: e3_2,
-    val largeBold: e3_2,
-    val largeBlack: e3_2,
-    val regular: e3_2,
-    val medium: e3_2,
-    val semiBold: e3_2,
-    val bold: e3_2,
-    val black: e3_2,
-    val smallRegular: e3_2,
-    val smallMedium: e3_2,
-    val smallSemiBold: e3_2,
-    val smallBold: e3_2,
-    val smallBlack: e3_2,
-    val xSmallRegular: e3_2,
-    val xSmallMedium: e3_2,
-    val xSmallSemiBold: e3_2,
-    val xSmallBold: e3_2,
-    val xSmallBlack: e3_2,
-    val xxSmallRegular: e3_2,
-    val xxSmallMedium: e3_2,
-    val xxSmallSemiBold: e3_2,
-    val xxSmallBold: e3_2,
-    val xxSmallBlack: e3_2,
-    val xxxSmallRegular: e3_2,
-    val xxxSmallMedium: e3_2,
-    val xxxSmallSemiBold: e3_2,
-    val xxxSmallBold: e3_2,
-    val xxxSmallBlack: e3_2,
+    val h1: TextStyle = TextStyle.Default,
+    val h2: TextStyle = TextStyle.Default,
+    val h3: TextStyle = TextStyle.Default,
+    val h4: TextStyle = TextStyle.Default,
+    val h5: TextStyle = TextStyle.Default,
+    val h6: TextStyle = TextStyle.Default,
+    val h7: TextStyle = TextStyle.Default,
+    val h8: TextStyle = TextStyle.Default,
+    val xLargeRegular: TextStyle = TextStyle.Default,
+    val xLargeMedium: TextStyle = TextStyle.Default,
+    val xLargeSemiBold: TextStyle = TextStyle.Default,
+    val xLargeBold: TextStyle = TextStyle.Default,
+    val xLargeBlack: TextStyle = TextStyle.Default,
+    val largeRegular: TextStyle = TextStyle.Default,
+    val largeMedium: TextStyle = TextStyle.Default,
+    val largeSemiBold: TextStyle = TextStyle.Default,
+    val largeBold: TextStyle = TextStyle.Default,
+    val largeBlack: TextStyle = TextStyle.Default,
+    val regular: TextStyle = TextStyle.Default,
+    val medium: TextStyle = TextStyle.Default,
+    val semiBold: TextStyle = TextStyle.Default,
+    val bold: TextStyle = TextStyle.Default,
+    val black: TextStyle = TextStyle.Default,
+    val smallRegular: TextStyle = TextStyle.Default,
+    val smallMedium: TextStyle = TextStyle.Default,
+    val smallSemiBold: TextStyle = TextStyle.Default,
+    val smallBold: TextStyle = TextStyle.Default,
+    val smallBlack: TextStyle = TextStyle.Default,
+    val xSmallRegular: TextStyle = TextStyle.Default,
+    val xSmallMedium: TextStyle = TextStyle.Default,
+    val xSmallSemiBold: TextStyle = TextStyle.Default,
+    val xSmallBold: TextStyle = TextStyle.Default,
+    val xSmallBlack: TextStyle = TextStyle.Default,
+    val xxSmallRegular: TextStyle = TextStyle.Default,
+    val xxSmallMedium: TextStyle = TextStyle.Default,
+    val xxSmallSemiBold: TextStyle = TextStyle.Default,
+    val xxSmallBold: TextStyle = TextStyle.Default,
+    val xxSmallBlack: TextStyle = TextStyle.Default,
+    val xxxSmallRegular: TextStyle = TextStyle.Default,
+    val xxxSmallMedium: TextStyle = TextStyle.Default,
+    val xxxSmallSemiBold: TextStyle = TextStyle.Default,
+    val xxxSmallBold: TextStyle = TextStyle.Default,
+    val xxxSmallBlack: TextStyle = TextStyle.Default,
 ) {
     /**
      * Checks fields in declaration order and returns false at the first mismatch, relying on
-     * e3_2's own equals.
+     * TextStyle's own equals.
      */
     override fun equals(other: Any?): Boolean =
         when {
@@ -137,7 +137,7 @@ class Typography(
 
     /**
      * The label reads QuadaVexTypography rather than the class name, and fields appear as
-     * name=value in declaration order using each e3_2's toString.
+     * name=value in declaration order using each TextStyle's toString.
      */
     override fun toString(): String =
         "QuadaVexTypography(h1=" + h1 + ", h2=" + h2 + ", h3=" + h3 + ", h4=" + h4 + ", h5=" +
