@@ -1,10 +1,10 @@
 package app.haze
 
-import t2.b0_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 interface HazeTarget {
 
-    fun draw(drawScope: b0_2)
+    fun draw(drawScope: DrawScope)
 
     /**
      * A no-op by default, so implementers may leave it out.

@@ -7,7 +7,7 @@ class OnItemClick(
    val onSelect: (index: Int, item: Any?) -> Unit,
    val index: Int,
    val item: Any?,
-   val expanded: g1.x1_2<Boolean>,
+   val expanded: androidx.compose.runtime.MutableState<Boolean>,
 ): () -> Unit
 {
    override

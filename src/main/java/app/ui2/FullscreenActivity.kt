@@ -4,14 +4,11 @@ import android.os.Build
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import app.account.MultiStepLambda
-import d.d0_2
-import d.e0_2
-import d.n0_2
-import d.z_2
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 
 @Suppress("DEPRECATION")
-open class FullscreenActivity : k.d_2() {
+open class FullscreenActivity : AppCompatActivity() {
 
     /**
      * Reapplied on every focus change, whether focus was gained or lost.
@@ -22,26 +19,9 @@ open class FullscreenActivity : k.d_2() {
     }
 
     fun setFullscreen() {
-        val resourceCheckA =
-            MultiStepLambda(2)
-        val paramsA = n0_2(0, 0, resourceCheckA)
-        val firstConst = z_2.a
-        val secondConst = z_2.b
-        val resourceCheckB = MultiStepLambda(2)
-        val paramsB = n0_2(firstConst, secondConst, resourceCheckB)
-        val isRendered= resourceCheckA(window.decorView.resources) as Boolean
-        val isBrowser = resourceCheckB(window.decorView.resources) as Boolean
-        // The implementation is created once and cached.
-        val value = z_2.c ?: when {
-            Build.VERSION.SDK_INT >= 35 -> e0_2()
-            else -> d0_2()
-        }.also { z_2.c = it }
-        value.a(
-            paramsA, paramsB, window,
-            window.decorView, isRendered,
-            isBrowser
-        )
-        value.b(window)
+        // Edge to edge: transparent status bar, scrim-backed navigation bar, both following
+        // the night mode.
+        enableEdgeToEdge()
         actionBar?.hide()
         // SHORT_EDGES lets the window lay out into the display cutout on the short edges.
         window?.attributes?.layoutInDisplayCutoutMode =
