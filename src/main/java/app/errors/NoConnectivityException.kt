@@ -1,11 +1,10 @@
 package app.errors
 
-import java.io.IOException
-
 /**
- * Subclasses IOException, so IOException handlers catch it too.
+ * Thrown by InternetCheckInterceptor. Subclasses IOException (through the networking package's
+ * NoConnectivityException, which the older callers catch), so IOException handlers catch it too.
  */
 class NoConnectivityException(
     url: String,
     message: String,
-) : IOException("No connectivity available. URL: $url Message: $message")
+) : com.quadavex.ssom.networking.exception.NoConnectivityException(url, message)

@@ -11,9 +11,9 @@ sealed class EnvironmentConfig {
     abstract val ssoUrl: String
     abstract val websiteUrl: String
     /**
-     * Not open, so every environment uses the same config URL.
+     * Every fixed environment uses the same config URL; only LocalConfig sets its own.
      */
-    val configUrl: String = "https://launcher-config.game-studio.example/"
+    open val configUrl: String = "https://launcher-config.game-studio.example/"
     /**
      * Only ProdConfig overrides sentryDsn and label, so Test, Beta and Stage report the
      * development DSN and the "Development" label.
@@ -72,5 +72,25 @@ sealed class EnvironmentConfig {
         override val websiteUrl: String = "https://www.stage.game-studio.example/"
 
         override fun toString(): String = "Stage"
+    }
+
+    /**
+     * The developer URLs of EnvironmentManager.updateLocalEnvironment. apiUrl is the proxy
+     * launcher's URL, loadBalancerUrl + "/proxy-launcher/", as Environment.toString shows it; the
+     * website is the same host.
+     */
+    data class LocalConfig(
+        override val ssoUrl: String,
+        val apiUrl: String,
+        override val configUrl: String,
+    ) : EnvironmentConfig() {
+        override val id: String = ID
+        override val displayName: String = "Local"
+        override val loadBalancerUrl: String = apiUrl.removeSuffix("/").removeSuffix("/proxy-launcher")
+        override val websiteUrl: String = "$loadBalancerUrl/"
+
+        companion object {
+            const val ID = "local"
+        }
     }
 }

@@ -53,5 +53,5 @@ interface FileResponse {
      * Defaults to false, and implementers may override it. The size and CRC32 fields are nullable,
      * so callers must handle any of them being absent.
      */
-    fun isInitialFile() = false
+    val isInitialFile: Boolean get() = false
 }

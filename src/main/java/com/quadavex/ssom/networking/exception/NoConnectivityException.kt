@@ -3,6 +3,8 @@ package com.quadavex.ssom.networking.exception
 import java.io.IOException
 
 /**
- * Extends IOException so OkHttp passes it up the call chain like other network failures.
+ * Extends IOException so OkHttp passes it up the call chain like other network failures. Open:
+ * app.errors.NoConnectivityException, the one InternetCheckInterceptor throws, extends it, so
+ * handlers of either type catch it.
  */
-class NoConnectivityException(url: String, message: String) : IOException("No connectivity available. URL: $url Message: $message")
+open class NoConnectivityException(url: String, message: String) : IOException("No connectivity available. URL: $url Message: $message")

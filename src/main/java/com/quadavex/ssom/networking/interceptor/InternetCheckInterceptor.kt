@@ -2,7 +2,7 @@ package com.quadavex.ssom.networking.interceptor
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.quadavex.ssom.networking.exception.NoConnectivityException
+import app.errors.NoConnectivityException
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException

@@ -9,7 +9,7 @@ import android.os.Parcelable
  * @param isReadyToPlay Whether or not the game can start.
  * @param messageCode The message code sent by the server.
  */
-internal data class IsReadyToPlayResponse(
+data class IsReadyToPlayResponse(
     val isReadyToPlay: Boolean,
     val messageCode: Int,
 ): Parcelable {

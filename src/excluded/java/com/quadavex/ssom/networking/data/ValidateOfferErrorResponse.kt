@@ -1,9 +1,0 @@
-package com.quadavex.ssom.networking.data
-
-import zj.JsonClass
-
-/**
- * All three fields are required; the adapter rejects a missing key or a JSON null.
- */
-@JsonClass(generateAdapter = true)
-data class ValidateOfferErrorResponse(val statusCode: Int, val error: String, val message: String)

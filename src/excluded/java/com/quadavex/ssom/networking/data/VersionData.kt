@@ -1,9 +1,0 @@
-package com.quadavex.ssom.networking.data
-
-import zj.JsonClass
-
-/**
- * version is required and may not be null.
- */
-@JsonClass(generateAdapter = true)
-data class VersionData(val version: String)
