@@ -3,6 +3,8 @@ package app.auth
 import android.annotation.SuppressLint
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
+import app.session.ServiceLocator
+import com.quadavex.ssom.networking.EnvironmentManager
 import timber.log.Timber
 
 @SuppressLint("HardwareIds")
@@ -11,7 +13,7 @@ abstract class AuthenticationMethod(
     val deviceIdProvider: ServiceLocator,
     val authenticationStorage: AuthenticationStorage,
     val credentialManager: CredentialManager,
-    private val tokenManager: TokenManager
+    val tokenManager: TokenManager
 ) {
 
     /**

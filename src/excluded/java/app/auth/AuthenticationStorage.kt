@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 
 class AuthenticationStorage(
     private val authenticationDataStore: DataStore<Preferences>,
-    private val authDataJsonAdapter: JsonAdapter<AuthenticationData>
+    val authDataJsonAdapter: JsonAdapter<AuthenticationData>
 ) {
      /**
       * Each property reads and writes DataStore under its key. An empty string or 0 is what comes
@@ -24,8 +24,8 @@ class AuthenticationStorage(
      var refreshTokenExpiry: Long by PreferenceDelegate(authenticationDataStore, longPreferencesKey("refresh_token_expiry"), 0)
      var basicAuthUsername: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("basic_auth_username"), "")
      var basicAuthPassword: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("basic_auth_password"), "")
-     private var _authMode: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("auth_mode"), "")
-     private var _authData: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("auth_data"), "")
+     var authMode: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("auth_mode"), "")
+     var authDataJson: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("auth_data"), "")
 
     /**
      * Held in memory only. It starts null on each instance even if auth_data is stored, and only
@@ -41,13 +41,13 @@ class AuthenticationStorage(
      * Writes the JSON to storage first, then the in-memory copy.
      */
     fun saveAuthenticationData(m: AuthenticationData?) {
-        _authData = authDataJsonAdapter.toJson(m)
+        authDataJson = authDataJsonAdapter.toJson(m)
         authenticationData = m
     }
 
     fun setLoginProvider(k: LoginType?) {
         // Stored by name. Null becomes an empty string, which also matches the key's default.
-        _authMode = k?.name ?: ""
+        authMode = k?.name ?: ""
         loginProvider = k
     }
 }

@@ -8,7 +8,7 @@ import app.ui.LoginError
 import app.util.LogCategory
 import app.util.logDebugCategory
 import app.util.logErrorCategory
-import c5.w_2
+import androidx.credentials.CredentialManager
 import com.quadavex.ssom.common.data.AuthResponse
 import com.quadavex.ssom.common.data.AuthenticationData
 import com.quadavex.ssom.common.data.AuthenticationType
@@ -19,10 +19,10 @@ import com.quadavex.ssom.networking.apigateway.session.SessionRefreshBody
 import com.quadavex.ssom.networking.data.AuthFailureResponse
 import com.quadavex.ssom.networking.data.AuthRequest
 import com.quadavex.ssom.networking.parseErrorBodyOrThrow
-import et.l
-import io.sentry.l4_2
+import io.sentry.Sentry
+import retrofit2.HttpException
 import timber.log.Timber
-import zj.r_2
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Logs in by first creating or refreshing a session, then initializing the launcher with the new
@@ -33,9 +33,9 @@ class BasicAuthenticator(
     private val buildDetailsProvider: ServerUrls,
     deviceIdProvider: ServiceLocator,
     authenticationStorage: AuthenticationStorage,
-    credentialManager: w_2,
+    credentialManager: CredentialManager,
     private val tokenStorage: TokenManager,
-    private val authFailureJsonAdapter: r_2<AuthFailureResponse>
+    private val authFailureJsonAdapter: JsonAdapter<AuthFailureResponse>
 ) : AuthenticationMethod(
     environmentManager,
     deviceIdProvider,
@@ -52,17 +52,17 @@ class BasicAuthenticator(
                 authenticationType = AuthenticationType.Credentials(email, password)
             )
             val data = authenticateWithTokens(auth.accessToken, auth.refreshToken)
-            authenticationStorage.loginProvider = LoginType.BASIC
+            authenticationStorage.setLoginProvider(LoginType.BASIC)
             // Runs after authenticateWithTokens returns, so a failed launcher step leaves the
             // previously stored tokens and provider unchanged.
             tokenStorage.updateTokens(accessToken = auth.accessToken, refreshToken = auth.refreshToken)
             data
-        } catch (e: l) {
-            // n holds the HTTP status code
+        } catch (e: HttpException) {
+            // code() is the HTTP status
             when {
-                e.n == 401 -> throw LoginError.AuthenticationFailed
-                e.n == 404 -> throw LoginError.AccountNotFound
-                e.n == 429 -> throw LoginError.MaxAttempts
+                e.code() == 401 -> throw LoginError.AuthenticationFailedException
+                e.code() == 404 -> throw LoginError.AccountNotFoundException
+                e.code() == 429 -> throw LoginError.MaxAttemptsException
                 else -> throw e
             }
         }
@@ -79,14 +79,14 @@ class BasicAuthenticator(
             val data = authenticateWithTokens(auth.accessToken, auth.refreshToken)
             // As with credential login, storage is updated only after the launcher step succeeds.
             tokenStorage.updateTokens(accessToken = auth.accessToken, refreshToken = auth.refreshToken)
-            authenticationStorage.loginProvider = LoginType.THIRD_PARTY
+            authenticationStorage.setLoginProvider(LoginType.THIRD_PARTY)
             data
-        } catch (e: l) {
-            // n holds the HTTP status code
+        } catch (e: HttpException) {
+            // code() is the HTTP status
             when {
-                e.n == 401 -> throw LoginError.AuthenticationFailed
-                e.n == 404 -> throw LoginError.AccountNotFound
-                e.n == 429 -> throw LoginError.MaxAttempts
+                e.code() == 401 -> throw LoginError.AuthenticationFailedException
+                e.code() == 404 -> throw LoginError.AccountNotFoundException
+                e.code() == 429 -> throw LoginError.MaxAttemptsException
                 else -> throw e
             }
         }
@@ -103,11 +103,11 @@ class BasicAuthenticator(
         val data = authenticateWithTokens(accessToken, newRefreshToken)
         // The refresh token from the response replaces the stored one, not the token passed in.
         tokenStorage.updateTokens(accessToken, newRefreshToken)
-        authenticationStorage.loginProvider = LoginType.BASIC
+        authenticationStorage.setLoginProvider(LoginType.BASIC)
         return data
     }
 
-    private suspend fun createSession(
+    suspend fun createSession(
         authenticationType: AuthenticationType
     ): SessionData {
         // Exactly one of credentials or token is set, chosen by the authentication type. The other
@@ -141,11 +141,11 @@ class BasicAuthenticator(
     private suspend fun initializeLauncher(
         accessToken: String? = null,
     ): AuthResponse {
-        val envId = deviceIdProvider.environmentLazy
+        val envId = deviceIdProvider.environmentLazy.value
         val supportUrl = buildDetailsProvider.getSupportUrl()
-        val ioDispatcherString = deviceIdProvider.ioDispatcher
-        val defaultDispatcherString = deviceIdProvider.defaultDispatcher
-        val mainDispatcherString = deviceIdProvider.mainDispatcher
+        val ioDispatcherString = deviceIdProvider.ioDispatcher.value
+        val defaultDispatcherString = deviceIdProvider.defaultDispatcher.value
+        val mainDispatcherString = deviceIdProvider.mainDispatcher.value
         val authRequest =
             AuthRequest(
                 envId,
@@ -172,32 +172,32 @@ class BasicAuthenticator(
         // Message code 100 aborts login before any tokens are stored. The error carries both
         // tokens so the caller can go on without creating a new session.
         if (proxyLauncherResponse.messageCode == 100) {
-            throw LoginError.MissingCharacter(accessToken, refreshToken, proxyLauncherResponse.isMinor == true)
+            throw LoginError.MissingCharacterException(proxyLauncherResponse.isMinor == true, accessToken, refreshToken)
         }
         val parseAccessToken = tokenStorage.parseAccessToken(accessToken)
-        l4_2.l("accountId", proxyLauncherResponse.accountId.toString())
-        l4_2.l("regionId", proxyLauncherResponse.regionId.toString())
-        proxyLauncherResponse.toAuthenticationData(parseAccessToken.payload.userId)
-    } catch (e: l) {
+        Sentry.setTag("accountId", proxyLauncherResponse.accountId.toString())
+        Sentry.setTag("regionId", proxyLauncherResponse.regionId.toString())
+        proxyLauncherResponse.toAuthenticationData(parseAccessToken.payload.email)
+    } catch (e: HttpException) {
         // These codes come from the parsed error body, not the HTTP status. Any code not listed
         // here becomes Unknown, which wraps the original exception.
         val parseErrorBodyOrThrow = e.parseErrorBodyOrThrow(adapter = authFailureJsonAdapter)
         Timber.logErrorCategory(LogCategory.AUTH, e, "[${parseErrorBodyOrThrow.errorCode}] Failed to authenticate")
         throw when (parseErrorBodyOrThrow.errorCode) {
-            400 -> LoginError.AuthenticationFailed
-            410 -> LoginError.Banned
-            420 -> LoginError.MaxAttempts
-            430 -> LoginError.ParentalConsentRequired
-            431 -> LoginError.ParentEmailRequired
-            else -> LoginError.Unknown(e)
+            400 -> LoginError.AuthenticationFailedException
+            410 -> LoginError.BannedException
+            420 -> LoginError.MaxAttemptsException
+            430 -> LoginError.ParentalConsentRequiredException
+            431 -> LoginError.ParentEmailRequiredException
+            else -> LoginError.UnknownException(e)
         }
     }
 
     suspend fun refreshAuthData(reportFailures: Boolean): AuthenticationData = try {
-        val parseAccessToken = tokenStorage.parseAccessToken(tokenStorage.getAuthenticationStorage().getAccessToken())
+        val parseAccessToken = tokenStorage.parseAccessToken(tokenStorage.authenticationStorage.accessToken)
         // The launcher is called without a Bearer header here. The user id still comes from the
         // stored access token, so a token that cannot be parsed fails the whole refresh.
-        initializeLauncher(accessToken = null).toAuthenticationData(parseAccessToken.payload.userId)
+        initializeLauncher(accessToken = null).toAuthenticationData(parseAccessToken.payload.email)
     } catch (e: Exception) {
         // The error is rethrown either way. The flag only controls logging.
         if (reportFailures) Timber.logErrorCategory(LogCategory.AUTH, e, "Failed to refresh authentication data")
@@ -218,7 +218,7 @@ class BasicAuthenticator(
     }
 
     suspend fun refreshTokens(reportFailures: Boolean): Boolean = try {
-        val sessionRefresh = environmentManager.environment.refreshSession(SessionRefreshBody(tokenStorage.getAuthenticationStorage().getRefreshToken()))
+        val sessionRefresh = environmentManager.environment.refreshSession(SessionRefreshBody(tokenStorage.authenticationStorage.refreshToken))
         tokenStorage.updateTokens(accessToken = sessionRefresh.accessToken, refreshToken = sessionRefresh.refreshToken)
         true
     } catch (e: Exception) {
@@ -237,7 +237,7 @@ class BasicAuthenticator(
      * field is copied unchanged.
      */
     private fun AuthResponse.toAuthenticationData(userId: String) = AuthenticationData(
-        userId = userId,
+        username = userId,
         errorCode = errorCode,
         created = created,
         accountId = accountId,
@@ -252,7 +252,7 @@ class BasicAuthenticator(
         metricsGroups = metricsGroups,
         character = character,
         messageCode = messageCode,
-        scheduledDeletionAt = scheduledDeletionAt,
+        pendingDeletionDate = scheduledDeletionAt,
         launcherHash = launcherHash
     )
 }

@@ -13,6 +13,6 @@ class AccountIdProviderImpl(
      * Returns 0 when no authentication data is held.
      */
     override fun getAccountId(): Long {
-        return authenticationRepository.getAuthenticationFlow().value?.accountId ?: 0L
+        return authenticationRepository.credentialsFlow.value?.accountId ?: 0L
     }
 }

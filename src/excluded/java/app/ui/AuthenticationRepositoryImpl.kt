@@ -29,9 +29,9 @@ class AuthenticationRepositoryImpl(
         // Restore the persisted auth data, falling back to the storage default when it can't be parsed
         this.authenticationState.value = try {
             authenticationStorage.authDataJsonAdapter.fromJson(authenticationStorage.authDataJson)
-                ?: authenticationStorage.defaultAuthData
+                ?: authenticationStorage.authenticationData
         } catch (e: Exception) {
-            authenticationStorage.defaultAuthData
+            authenticationStorage.authenticationData
         }
     }
 
@@ -50,7 +50,7 @@ class AuthenticationRepositoryImpl(
 
     override fun getAccessToken(): String? {
         // An empty stored token is reported as null.
-        return authenticationStorage.getAccessToken().ifEmpty { null }
+        return authenticationStorage.accessToken.ifEmpty { null }
     }
 
     override fun isLoggedIn(): Boolean {
@@ -60,9 +60,8 @@ class AuthenticationRepositoryImpl(
                 && (authenticationFlow.value != null)
     }
 
-    override fun getAuthenticationFlow(): StateFlow<AuthenticationData?> {
-        return authenticationFlow
-    }
+    override val credentialsFlow: StateFlow<AuthenticationData?>
+        get() = authenticationFlow
 
     override fun hasLegacyCredentials(): Boolean {
         return authenticationStorage.basicAuthUsername.isNotEmpty()
@@ -88,12 +87,12 @@ class AuthenticationRepositoryImpl(
     }
 
     override suspend fun startAuthentication(type: AuthenticationType) =
-        authenticationProvider.startAuthentication(type)
+        authenticationProvider.createSession(type)
 
     override suspend fun authenticateWithRefreshToken(refreshToken: String): AuthenticationData {
-        val data = authenticationProvider.authenticateWithRefreshToken(refreshToken)
+        val data = authenticationProvider.refreshAuthentication(refreshToken)
         authenticationState.value = data
-        authenticationStorage.saveAuthData(data)
+        authenticationStorage.saveAuthenticationData(data)
         return data
     }
 
@@ -120,18 +119,18 @@ class AuthenticationRepositoryImpl(
         // In-memory state is cleared first. If provider logout throws, storage keeps the old data.
         authenticationState.value = null
         authenticationProvider.logout()
-        authenticationStorage.saveAuthData(null)
+        authenticationStorage.saveAuthenticationData(null)
     }
 
     override suspend fun authenticateThirdParty(provider: String, token: String): AuthenticationData {
-        val data = authenticationProvider.authenticateThirdParty(provider, token)
+        val data = authenticationProvider.loginWithIdentity(token, provider)
         authenticationState.value = data
-        authenticationStorage.saveAuthData(data)
+        authenticationStorage.saveAuthenticationData(data)
         return data
     }
 
     override suspend fun completeAuthentication(input: String) =
-        authenticationProvider.completeAuthentication(input)
+        authenticationProvider.refreshSession(input)
 
     override suspend fun performLegacyLogin(): AuthenticationData {
         val username = authenticationStorage.basicAuthUsername
@@ -145,9 +144,9 @@ class AuthenticationRepositoryImpl(
     }
 
     override suspend fun authenticateBasic(username: String, password: String): AuthenticationData {
-        val data = authenticationProvider.authenticateBasic(username, password)
+        val data = authenticationProvider.loginWithCredentials(username, password)
         authenticationState.value = data
-        authenticationStorage.saveAuthData(data)
+        authenticationStorage.saveAuthenticationData(data)
         return data
     }
 

@@ -66,7 +66,7 @@ class LoginQueueManager(
     }
 
     private val _state= MutableStateFlow<QueueState>(QueueState.NotInQueue)
-    val state = _state.asStateFlow()
+    val stateFlow = _state.asStateFlow()
 
     private var stopped = false
 
@@ -85,7 +85,7 @@ class LoginQueueManager(
      * Reports the position from the last polled status, or 1 before any poll has stored one.
      */
     fun getQueuePosition(): Int {
-        return queueStatusData.d()?.queueSpotData?.queuePosition ?: 1
+        return queueStatusData.value?.queueSpotData?.queuePosition ?: 1
     }
 
     private suspend fun joinLoginQueue(): LoginQueueData? {
@@ -93,7 +93,7 @@ class LoginQueueManager(
             // Cleared so that a stop from an earlier leave does not end this new wait.
             stopped = false
             val result = userDataRepository.joinLoginQueue()
-            queueToken.j(result.queueSpotData.queueToken)
+            queueToken.value = result.queueSpotData.queueToken
             queuePosition = result.queueSpotData.queuePosition ?: 1
             val position = getQueuePosition()
             _state.value = QueueState.QueuePosition(position)
@@ -107,7 +107,7 @@ class LoginQueueManager(
 
     suspend fun leaveLoginQueue() {
         try {
-            val state = state.value
+            val state = stateFlow.value
             // The server is only asked to remove the spot while joining or waiting; the finally
             // block still runs in every state.
             if (state is QueueState.QueuePosition || state is QueueState.JoiningQueue) {
@@ -119,7 +119,7 @@ class LoginQueueManager(
         } finally {
             // Ends the polling loop, but only after its current delay and one more refresh.
             stopped = true
-            leaveCompleted.k(true)
+            leaveCompleted.postValue(true)
             _state.value = QueueState.UserLeftQueue
         }
     }
@@ -148,9 +148,9 @@ class LoginQueueManager(
                     }
                     // Set before the signals so the loop exits on this poll.
                     stopped = true
-                    passedQueueSignal.k(true)
+                    passedQueueSignal.postValue(true)
 
-                    _state.value = QueueState.QueueTokenReceived(queueToken.d()?:"")
+                    _state.value = QueueState.QueueTokenReceived(queueToken.value?:"")
 
                 }
                 // not passed queue = still waiting
@@ -188,8 +188,8 @@ class LoginQueueManager(
         queueStatus ?: return
         // Already passed on joining, so the token is published without any poll.
         if (queueStatus.queueSpotData.passedTheQueue) {
-            queueToken.j(queueStatus.queueSpotData.queueToken)
-            passedQueueSignal.k(true)
+            queueToken.value = queueStatus.queueSpotData.queueToken
+            passedQueueSignal.postValue(true)
             _state.value = QueueState.QueueTokenReceived(queueStatus.queueSpotData.queueToken)
             return
         }
@@ -209,7 +209,7 @@ class LoginQueueManager(
             val position = getQueuePosition()
             _state.value = QueueState.QueuePosition(position)
         }
-        queueStatusData.k(data)
+        queueStatusData.postValue(data)
     }
 
     /**

@@ -1,8 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.account.api
 
 import android.content.Context
 import app.data.prefs.StateSavingPreferences
-import app.data.session.SessionObject
+import analytics2.Analytics
 import app.session.AuthService
 import app.ui.UserDataRepository
 import app.ui.VerifyEmailResult
@@ -46,7 +48,7 @@ import timber.log.Timber
 class AccountRepositoryImpl(
     val apiEnvironment: EnvironmentManager,
     context: Context,
-    val sessionStore: SessionObject,
+    val sessionStore: Analytics,
     val loginState: StateSavingPreferences,
     val authStore: AuthService,
     val json: Moshi
@@ -86,7 +88,7 @@ class AccountRepositoryImpl(
         try {
             // Only unread notifications of type "guardian_approved" are handled. Each is marked
             // read in turn, so a failure partway leaves earlier ones already marked.
-            val notifications = apiEnvironment.getEnvironment().getInAppNotifications(unreadOnly = true)
+            val notifications = apiEnvironment.getEnvironment().getInAppNotifications(unread = true)
                 .filter { it.messageType == "guardian_approved" }
 
             if (notifications.isEmpty()) {
@@ -194,30 +196,28 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun awaitSession() {
+    override suspend fun reactivateAccount() {
         apiEnvironment.getEnvironment().reactivateAccount()
     }
 
     override suspend fun createAccount(
         email: String,
         password: String,
-        birthYear: Int,
-        consents: List<String>,
-        countryCode: String,
-        displayName: String,
-        deviceId: String,
-        username: String
+        pelneFenResponse: Int,
+        groupIds: List<String>,
+        parentalEmail: String?,
+        language: String,
+        token: String
     ): AccountData {
         try {
             val params = AccountCreateRequestBody(
-                accountData = AccountCreateRequestAccountData(
-                    age = birthYear,
-                    displayName = displayName,
-                    username = username,
-                    country = countryCode,
-                    tos = consents
+                account = AccountCreateRequestAccountData(
+                    age = pelneFenResponse,
+                    language = language,
+                    parentEmail = parentalEmail,
+                    givesGroupConsents = groupIds
                 ),
-                emailPasswordData = AccountCreateRequestEmailPassword(
+                emailPassword = AccountCreateRequestEmailPassword(
                     email,
                     password
                 )
@@ -225,7 +225,7 @@ class AccountRepositoryImpl(
 
             return apiEnvironment
                 .getEnvironment()
-                .registerTemporaryAccount(deviceId, params)
+                .registerTemporaryAccount(token, params)
                 .also {
                     logDebug(LogCategory.REGISTER, "Account created: $it")
                 }
@@ -235,44 +235,42 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun createCharacter(
-        token: String,
-        age: Int,
-        consents: List<String>,
-        countryCode: String,
-        displayName: String,
-        tokenProvider: String,
-        deviceId: String,
-        username: String
+    override suspend fun createAccount(
+        email: String,
+        pelneFenResponse: Int,
+        groupIds: List<String>,
+        parentalEmail: String?,
+        language: String,
+        providerName: String,
+        token: String
     ): AccountData {
         try {
             val params = AccountCreateRequestBody(
-                accountData = AccountCreateRequestAccountData(
-                    age = age,
-                    displayName = displayName,
-                    username = username,
-                    country = countryCode,
-                    tos = consents
+                account = AccountCreateRequestAccountData(
+                    age = pelneFenResponse,
+                    language = language,
+                    parentEmail = parentalEmail,
+                    givesGroupConsents = groupIds
                 ),
-                tokenData = AccountCreateRequestToken(token, tokenProvider, "android")
+                token = AccountCreateRequestToken(email, providerName, "android")
             )
 
             return apiEnvironment
                 .getEnvironment()
-                .registerTemporaryAccount(deviceId, params)
+                .registerTemporaryAccount(token, params)
         } catch (e: HttpException) {
             handleCreateAccountError(e)
         }
     }
 
     override suspend fun createTemporaryAccount(
-        accountType: Int,
-        token: String?,
-        email: String?,
-        deviceId: String?
+        age: Int,
+        language: String,
+        registrationFlow: String,
+        country: String?
     ): SessionCreateResponse {
         try {
-            return apiEnvironment.getEnvironment().createTemporaryAccount(accountType, token, email, deviceId).also {
+            return apiEnvironment.getEnvironment().createTemporaryAccount(age, language, registrationFlow, country).also {
                 logDebug(LogCategory.REGISTER, "Temporary account created: $it")
             }
         } catch (e: HttpException) {
@@ -306,7 +304,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun login(password: String, token: String) {
-        return apiEnvironment.getEnvironment().changePassword(password, token)
+        apiEnvironment.getEnvironment().changePassword(password, token)
     }
 
     @Throws(AccountVerifyException.InvalidTokenException::class, AccountVerifyException.UnknownException::class)
@@ -366,12 +364,11 @@ class AccountRepositoryImpl(
     }
 
     /**
-     * The session user id is cleared and flushed first. The login preferences are then reset:
+     * The analytics user id is cleared first. The login preferences are then reset:
      * fresh login on, survey id empty, session count 0, and both limited-account dialog flags off.
      */
     override fun clearUserData() {
         sessionStore.setUserId(null)
-        sessionStore.flush()
 
         with(loginState) {
             setFreshLogin(true)

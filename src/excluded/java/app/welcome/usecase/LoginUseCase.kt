@@ -34,12 +34,12 @@ class LoginUseCase(
         // Fetch failures never abort login. Offline is ignored, and other errors go to Sentry and
         // are swallowed.
         try {
-            serverDataRepository.fetchProfile()
+            serverDataRepository.getServerConfig()
             serverDataRepository.fetchSession()
-            // Reached only if both fetches succeed. Consent and notifications are then reset to
-            // off.
-            userDataRepository.updateMarketingConsent(false)
-            userDataRepository.setNotificationsEnabled(false)
+            // Reached only if both fetches succeed: GarlaDor days and star coins are fetched
+            // next, failures thrown.
+            userDataRepository.fetchGarlaDorStatus(false)
+            userDataRepository.fetchStarCoins(false)
         } catch (e: NoConnectivityException) {
             // Offline - can't fetch data, but we can still proceed
         } catch (e: Exception) {
@@ -53,7 +53,7 @@ class LoginUseCase(
             // A missing minor flag is reported as not a minor.
             analytics.setMinor(authenticationData.isMinor ?: false)
             // Falls back to the session state's name, then to an empty string.
-            val method = loginMethod ?: authenticationRepository.getSessionState()?.name ?: ""
+            val method = loginMethod ?: authenticationRepository.getLoginType()?.name ?: ""
             analytics.logLogin(authenticationData.accountId?.toString(), method)
         }
     }
@@ -73,7 +73,7 @@ class LoginUseCase(
             "Attempting to authenticate with $providerName - $provider",
         )
         // If authentication throws, the login steps below are skipped and the error propagates.
-        val authData = authenticationRepository.loginWithPassword(token, providerName)
+        val authData = authenticationRepository.authenticateThirdParty(providerName, token)
         finishLogin(authData, "google")
 
         firebaseProvider.fetchSettings()
@@ -84,13 +84,13 @@ class LoginUseCase(
         username: String,
         password: String,
     ): AuthenticationData {
-        val authData = authenticationRepository.changePassword(username, password)
+        val authData = authenticationRepository.authenticateBasic(username, password)
         // Used only for the debug log. Null if nothing is stored, parsing yields nothing, or there
         // is no expiry.
         val expiry =
-            authenticationRepository.getStoredUsername()
+            authenticationRepository.getAccessToken()
                 ?.let { tokenManager.parseAccessToken(it) }
-                ?.payload?.expiresAt
+                ?.payload?.exp
                 ?.toPrettyDate()
         logDebugCategory(
             Timber.Forest,
@@ -104,11 +104,11 @@ class LoginUseCase(
     }
 
     suspend fun loginWithToken(accessToken: String): AuthenticationData {
-        val authData = authenticationRepository.registerAccount(accessToken)
+        val authData = authenticationRepository.authenticateWithRefreshToken(accessToken)
         val expiry =
-            authenticationRepository.getStoredUsername()
+            authenticationRepository.getAccessToken()
                 ?.let { tokenManager.parseAccessToken(it) }
-                ?.payload?.expiresAt
+                ?.payload?.exp
                 ?.toPrettyDate()
 
         logDebugCategory(

@@ -16,7 +16,7 @@ class QuadaVexAuthPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<QuadaVexAuthPay
     private val options: JsonReader.Options =
             JsonReader.Options.of("account_id", "aud", "email", "exp", "iat", "identity_id", "iss", "region_id", "session_id", "sub")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "accountId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "accountId")
     /**
      * aud is read only as an array of strings; a bare string value throws.
      */
@@ -25,11 +25,11 @@ class QuadaVexAuthPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<QuadaVexAuthPay
      * exp and iat share this adapter; a fractional or out-of-range number throws instead of being
      * rounded.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "exp")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "exp")
     /**
      * region_id must fit in an Int; larger numbers throw rather than truncate.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "regionId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "regionId")
 
     override fun fromJson(reader: JsonReader): QuadaVexAuthPayload {
         var accountId: String? = null

@@ -15,9 +15,9 @@ class QuadaVexJWTJsonAdapter(moshi: Moshi) : JsonAdapter<QuadaVexJWT>() {
      * Header and payload go through the adapters moshi supplies for those types, so their own
      * required-field rules apply here as well.
      */
-    private val jwtHeaderAdapter = moshi.adapter(JWTHeader::class.java, emptySet(), "header")
-    private val authPayloadAdapter = moshi.adapter(QuadaVexAuthPayload::class.java, emptySet(), "payload")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "signature")
+    private val jwtHeaderAdapter: JsonAdapter<JWTHeader> = moshi.adapter(JWTHeader::class.java, emptySet(), "header")
+    private val authPayloadAdapter: JsonAdapter<QuadaVexAuthPayload> = moshi.adapter(QuadaVexAuthPayload::class.java, emptySet(), "payload")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "signature")
 
     override fun fromJson(reader: JsonReader): QuadaVexJWT {
         var header: JWTHeader? = null

@@ -18,7 +18,7 @@ class JWTHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<JWTHeader>() {
     /**
      * One String adapter serves all three fields; the last argument only labels error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "alg")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "alg")
 
     override fun fromJson(reader: JsonReader): JWTHeader {
         var alg: String? = null

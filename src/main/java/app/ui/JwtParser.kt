@@ -1,21 +1,19 @@
 package app.ui
 
 import android.util.Base64
-import com.google.android.gms.internal.measurement.lc_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import com.quadavex.ssom.login.JWTHeader
 import com.quadavex.ssom.login.QuadaVexAuthPayload
 import com.quadavex.ssom.login.QuadaVexJWT
-import app.service.h0_2
-import app.service.x0_2
 
 /**
  * The last branch of parse takes in any number of segments, but the caller must pass exactly
  * three.
  */
-object JwtParser : h0_2 {
+object JwtParser {
     @JvmStatic
+    @OptIn(ExperimentalStdlibApi::class)
     fun parse(jwt: String, moshi: Moshi): QuadaVexJWT {
         val parts = jwt.split(".")
         // Exactly three dot-separated segments are required. A trailing empty segment still
@@ -67,11 +65,5 @@ object JwtParser : h0_2 {
         }
         // For an empty range, or start equal to end, the result is end itself.
         return end
-    }
-
-    override fun a(): Any {
-        // Triggers static initialization of x0_2.
-        x0_2.a
-        return lc_2.o.get().i0().toInt()
     }
 }

@@ -1,6 +1,6 @@
 package app.download
 
-import app.coroutines.DispatcherProvider
+import com.squareup.moshi.Moshi
 import app.errors.NoConnectivityException
 import app.session.ServerUrls
 import com.quadavex.ssom.common.data.ConfigResponse
@@ -20,7 +20,7 @@ import timber.log.Timber
 class ServerDataRepositoryImpl constructor(
     private val environmentManager: EnvironmentManager,
     private val buildDetailsProvider: ServerUrls,
-    dispatcherProvider: DispatcherProvider,
+    moshi: Moshi,
 ) : ServerRepository {
     private val configState =
         MutableStateFlow<GameServerResponse?>(null)
@@ -133,12 +133,12 @@ class ServerDataRepositoryImpl constructor(
             ServerInfo(
                 friendlyName = it.friendlyName,
                 full = it.full,
-                iconUrl = it.icon,
+                icon = it.icon,
                 id = it.id,
                 name = it.name,
                 online = it.online,
                 regionId = it.regionId,
-                hasUpdateInProgress = it.updateInProgress
+                updateInProgress = it.updateInProgress
             )
         }
     }
@@ -152,12 +152,12 @@ class ServerDataRepositoryImpl constructor(
         return ServerInfo(
             friendlyName = response.friendlyName,
             full = false,
-            iconUrl = response.iconUrl,
+            icon = response.iconUrl,
             id = response.id,
             name = response.name,
             online = response.online,
             regionId = response.regionId,
-            hasUpdateInProgress = response.updateInProgress
+            updateInProgress = response.updateInProgress
 
         )
     }
