@@ -21,7 +21,7 @@ interface PatchingService {
     @Streaming
     suspend fun downloadPatchFile(
         @Path("version") version: String,
-        @Path("filePath") filePath: String,
+        @Path(value = "filePath", encoded = true) filePath: String,
     ): ResponseBody
 
 }

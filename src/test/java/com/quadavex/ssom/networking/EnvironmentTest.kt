@@ -48,6 +48,8 @@ class EnvironmentTest {
         assertEquals(2, environment.getLocale("SE").regionId)
         assertEquals("/proxy-launcher/launcher/locale?countryCode=SE", server.last("/proxy-launcher/").path)
         assertEquals("android", environment.getManifest("2.1").platform)
+        server.routes["GET /patch/2.1/Mobile/data/a.zip"] = { 200 to "zip" }
+        assertEquals("zip", environment.getContentFile("2.1", "/data/a.zip").use { it.string() })
         assertEquals("${server.url}/patch/2.1/Mobile/a.json", environment.fileUrl("2.1", "/a.json"))
         assertEquals("${server.url}/terms", environment.createWebUrl("terms"))
 

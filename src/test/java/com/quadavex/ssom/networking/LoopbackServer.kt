@@ -5,8 +5,8 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * A loopback HTTP server for the tests: answers each "METHOD /path" from [routes] (404 when
- * none) and records every request it saw.
+ * A loopback HTTP server for the tests: answers each "METHOD /path" (the path as sent, not
+ * decoded) from [routes] (404 when none) and records every request it saw.
  */
 class LoopbackServer : AutoCloseable {
     class Request(val method: String, val path: String, val headers: Map<String, String>, val body: String)
@@ -17,11 +17,11 @@ class LoopbackServer : AutoCloseable {
         createContext("/") { exchange ->
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val request = Request(
-                exchange.requestMethod, exchange.requestURI.toString(), headers,
+                exchange.requestMethod, exchange.requestURI.rawPath + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""), headers,
                 exchange.requestBody.readBytes().decodeToString(),
             )
             requests += request
-            val (status, body) = routes["${request.method} ${exchange.requestURI.path}"]?.invoke() ?: (404 to "{}")
+            val (status, body) = routes["${request.method} ${exchange.requestURI.rawPath}"]?.invoke() ?: (404 to "{}")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
