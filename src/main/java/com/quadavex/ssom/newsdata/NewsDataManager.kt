@@ -51,7 +51,7 @@ class NewsDataManager @Inject constructor(
         emit(newsCache)
         try {
             // Language follows the device default locale at fetch time.
-            val newsResponse = environmentManager.selectedEnvironment.getNews(LanguageCodeMapper.mapLanguageCode(Locale.getDefault()))
+            val newsResponse = environmentManager.environment.getNews(LanguageCodeMapper.mapLanguageCode(Locale.getDefault()), 4)
             // Cached before emitting, so the response is stored even if the collector cancels
             // after receiving it.
             cacheNewsResponse(newsResponse)
