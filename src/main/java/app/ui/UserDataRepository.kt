@@ -71,7 +71,7 @@ interface UserDataRepository {
      * Declared the same way for Java callers, which must handle RedeemOfferFailedException.
      */
     @Throws(RedeemOfferFailedException::class)
-    suspend fun redeemGarlaDorVoucher(code: String)
+    suspend fun redeemOffer(code: String)
 
     /**
      * Turns the temporary account of [token]'s session into a full one, signed in with email and

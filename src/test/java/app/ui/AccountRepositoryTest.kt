@@ -38,7 +38,7 @@ class AccountRepositoryTest {
             session.environmentManager, session.context, NoOpAnalytics(), SessionPreferences(session.dataStore), session.repository, session.moshi,
         )
         try {
-            accounts.redeemGarlaDorVoucher("SPRING")
+            accounts.redeemOffer("SPRING")
             fail("no exception")
         } catch (e: RedeemOfferFailedException) {
             assertEquals(RedeemOfferFailureCode.CODE_EXPIRED, e.errorCode)

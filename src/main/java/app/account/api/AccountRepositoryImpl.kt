@@ -158,7 +158,7 @@ class AccountRepositoryImpl(
     }
 
     @Throws(RedeemOfferFailedException::class)
-    override suspend fun redeemGarlaDorVoucher(code: String) {
+    override suspend fun redeemOffer(code: String) {
         try {
             apiEnvironment.getEnvironment().redeemVoucher(code)
         } catch (e: HttpException) {
