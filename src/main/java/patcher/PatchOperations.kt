@@ -8,12 +8,12 @@ import java.io.File
  * files.
  */
 interface PatchOperations {
-    fun deleteFile(patchDataDirPath: String): Boolean?
+    fun deleteFile(patchDataDirPath: String): Boolean
     fun listFiles(gameContentPath: String): List<File>
     suspend fun decompressFile(decompressedPath: String, unpatchedDataFilePath: String): Boolean
-    fun installFile(decompressedPath: String, sourcePath: String): Boolean?
+    fun installFile(decompressedPath: String, sourcePath: String): Boolean
     suspend fun verifyCrc(filePath: String, crc: Long?): Boolean
-    fun deleteDirectory(path: String): Boolean?
-    fun applyPatch(patchFilePath: String, targetFilePath: String): Boolean?
+    fun deleteDirectory(path: String): Boolean
+    fun applyPatch(patchFilePath: String, targetFilePath: String): Boolean
     fun applyPatchResult(patchFilePath: String, targetFilePath: String): PatchResult2
 }

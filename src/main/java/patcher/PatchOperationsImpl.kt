@@ -22,7 +22,7 @@ class PatchOperationsImpl(
      * A missing path returns false; File.delete also fails on a non-empty directory, so this only
      * removes files and empty directories.
      */
-    override fun deleteFile(patchDataDirPath: String): Boolean? {
+    override fun deleteFile(patchDataDirPath: String): Boolean {
         val dirToDelete = File(patchDataDirPath)
         
         return if (dirToDelete.exists()) {
@@ -65,7 +65,7 @@ class PatchOperationsImpl(
      * Moves by copy then delete: a missing source returns false, an undeletable destination
      * throws, and a directory source only creates an empty destination directory.
      */
-    override fun installFile(decompressedPath: String, sourcePath: String): Boolean? {
+    override fun installFile(decompressedPath: String, sourcePath: String): Boolean {
         val sourceFile = File(decompressedPath)
         val destinationFile = File(sourcePath)
         
@@ -122,7 +122,7 @@ class PatchOperationsImpl(
         }
     }
 
-    override fun deleteDirectory(path: String): Boolean? {
+    override fun deleteDirectory(path: String): Boolean {
         val dirToDelete = File(path)
         
         return if (dirToDelete.exists()) {
@@ -143,7 +143,7 @@ class PatchOperationsImpl(
         }
     }
 
-    override fun applyPatch(patchFilePath: String, targetFilePath: String): Boolean? {
+    override fun applyPatch(patchFilePath: String, targetFilePath: String): Boolean {
         val sourceFile = File(patchFilePath)
         val targetFile = File(targetFilePath)
         // HPatch writes to a sibling file so the original target stays intact until patching

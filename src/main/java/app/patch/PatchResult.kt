@@ -5,6 +5,6 @@ package app.patch
  */
 class PatchResult(
     index: Int,
-    name: String,
+    name: String?,
     val isPatched: Boolean
 )

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.quadavex.ssom.gamedata
 
 import android.content.SharedPreferences

@@ -9,7 +9,7 @@ import androidx.work.workDataOf
 import com.quadavex.ssom.gamedata.patcherng.jobs.LegacyPatchJob
 import com.quadavex.ssom.networking.EnvironmentManager
 
-import dispatchers.DispatcherProvider
+import com.squareup.moshi.Moshi
 
 import io.sentry.Sentry
 
@@ -30,7 +30,7 @@ class PatcherNg(
     private val dataManipulator: PatchOperations,
     private val paths: PatcherPaths,
     environmentManager: EnvironmentManager,
-    ioDispatcher: DispatcherProvider
+    moshi: Moshi,
 
 ) {
 
@@ -55,15 +55,15 @@ class PatcherNg(
 
 
 
-    suspend fun startUpdateLegacy(regionId:Int, at:String){
+    suspend fun startUpdateLegacy(regionId:Int, at:String, preload: Boolean = false){
 
         // Takes one snapshot. Only RUNNING work counts, so queued or blocked jobs do not stop a
         // new request. A null list counts as not running.
         val isRunning = workerManager.getWorkInfosByTagFlow("LegacyPatchJob").first()?.any { it.state == WorkInfo.State.RUNNING } == true
 
         if (isRunning == true){
-            Timber.b("[PNG] Legacy patch job is already running")
-            Sentry.c("[PNG] Legacy patch job is already running")
+            Timber.d("[PNG] Legacy patch job is already running")
+            Sentry.captureMessage("[PNG] Legacy patch job is already running")
             return
         }
 
@@ -72,7 +72,7 @@ class PatcherNg(
         builder.setInputData(workDataOf(
             "region_id" to regionId,
             "manifest_version" to at,
-            "preload" to false
+            "preload" to preload
         ))
         // This tag must match the one queried above, or the running check never sees this job.
         builder.addTag("LegacyPatchJob")
@@ -81,11 +81,11 @@ class PatcherNg(
         val request =
             builder
                 .build()
-        workerManager.c()
-        workerManager.e()
+        workerManager.cancelAllWork()
+        workerManager.pruneWork()
 
 
-        workerManager.a(listOf(request)).V()
+        workerManager.beginWith(listOf(request)).enqueue()
 
 
     }

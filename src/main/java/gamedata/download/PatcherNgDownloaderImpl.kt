@@ -3,16 +3,22 @@ package gamedata.download
 import android.content.Context
 import app.util.LogCategory
 import app.util.logDebugCategory
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.awaitUnit
 import com.quadavex.ssom.networking.EnvironmentManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import patcher.PatchOperations
 import java.io.File
 import timber.log.Timber
+import kotlin.coroutines.CoroutineContext
 
 class PatcherNgDownloaderImpl(
     context: Context?,
-    environmentManager: EnvironmentManager,
+    private val environmentManager: EnvironmentManager,
     private val dataManipulator: PatchOperations
 ) : Downloader {
 
@@ -21,20 +27,25 @@ class PatcherNgDownloaderImpl(
      */
     fun enqueueDownload(): Flow<Unit> = channelFlow { }
 
+    override fun downloadFileSuspended(version: String, path: String, savePath: String, context: CoroutineContext): Flow<DownloadResult> = flow {
+        Fuel.download(environmentManager.getEnvironment().fileUrl(version, path)).fileDestination { _, _ -> File(savePath) }.awaitUnit()
+        emit(DownloadResult.Finished)
+    }.flowOn(context.minusKey(Job))
+
     /**
      * Checks whether the file at [filePath] has already been downloaded. If a checksum is given, the file is
      * verified against it and, when [deleteIfInvalid] is set, deleted if it does not match.
      * @return whether the file exists and is valid
      */
-    suspend fun hasAlreadyBeenDownloaded(
+    override suspend fun hasAlreadyBeenDownloaded(
         filePath: String,
         size: Long?,
         deleteIfInvalid: Boolean
     ): Boolean {
         // File exists?
         val file = File(filePath)
-        logDebugCategory(
-            Timber, LogCategory.DOWNLOADER,
+        Timber.logDebugCategory(
+            LogCategory.DOWNLOADER,
             "Download ($filePath): Downloaded? ${file.exists()}"
         )
         // A missing file returns false before any verification or deletion.
@@ -53,12 +64,12 @@ class PatcherNgDownloaderImpl(
                 file.delete()
             }
 
-            logDebugCategory(Timber, LogCategory.DOWNLOADER, "Download ($filePath): Valid? $result")
+            Timber.logDebugCategory(LogCategory.DOWNLOADER, "Download ($filePath): Valid? $result")
             return result
         }
 
         // File exists and there is nothing to verify
-        logDebugCategory(Timber, LogCategory.DOWNLOADER, "Download ($filePath): Valid? true")
+        Timber.logDebugCategory(LogCategory.DOWNLOADER, "Download ($filePath): Valid? true")
         return true
     }
 }

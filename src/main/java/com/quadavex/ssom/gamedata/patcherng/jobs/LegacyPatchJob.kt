@@ -18,14 +18,14 @@ import com.quadavex.ssom.networking.data.InitialManifestFile
 import com.quadavex.ssom.networking.data.ManifestResponse
 import patcher.flow.PatcherFlows
 import app.download.DownloadRequest
-import app.download.DownloadVerifier
+import com.quadavex.ssom.gamedata.GameFilesVerifier
 import app.download.FuelDownloader
 import app.download.GameDataManager
-import app.download.GameVersionStore
+import com.quadavex.ssom.gamedata.GameManifestManager
 import app.download.UpdateState
 import app.errors.NoConnectivityException
-import http.HttpException
-import io.sentry.l4_2
+import retrofit2.HttpException
+import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import app.patcher.ManifestWriter
@@ -42,9 +42,9 @@ import timber.log.Timber
 import app.util.LegacyPatchReporter
 import app.util.LogCategory
 import app.util.SentryTagsApplier
-import util.logDebug
-import util.logError
-import util.logTagged
+import app.util.logDebug
+import app.util.logDebugCategory
+import app.util.logError
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -58,7 +58,7 @@ class LegacyPatchJob(
     appContext: Context,
     workerParams: WorkerParameters,
     val fuelDownloaderV2: FuelDownloader,
-    val gameManifestManager: GameVersionStore,
+    val gameManifestManager: GameManifestManager,
     val patcherPaths: PatcherPaths,
     val patcherNgDataManipulator: PatchOperations,
     val analytics: Analytics,
@@ -75,8 +75,8 @@ class LegacyPatchJob(
      * Read once at construction. ensureVersionDownloaded overwrites both only when a download is
      * needed; otherwise patchGameFiles works from these stored values.
      */
-    var manifestResponse: ManifestResponse? = gameManifestManager.getPendingManifest()
-    var manifestVersion: String? = gameManifestManager.getCurrentVersion()
+    var manifestResponse: ManifestResponse? = gameManifestManager.getDownloadingManifest()
+    var manifestVersion: String? = gameManifestManager.getDownloadingVersion()
 
     /**
      * Completed on every exit of patchGameFiles and on the disk-space failure in downloadFiles,
@@ -125,14 +125,14 @@ class LegacyPatchJob(
         val remoteManifest = try {
             gameDataManager.fetchRemoteManifest(regionId, requestedManifestVersion)
         } catch (http: HttpException) {
-            logDebug(LogCategory.PATCHING, "LegacyPatchJob failed to fetch remote manifest. HTTP: ${http.code}")
+            logDebug(LogCategory.PATCHING, "LegacyPatchJob failed to fetch remote manifest. HTTP: ${http.code()}")
             gameDataManager.publishState(UpdateState.UpdateFailed("Failed to fetch remote manifest."))
             LegacyPatchReporter.reportLegacyPatch(
-                context = this@LegacyPatchJob,
+                job = this@LegacyPatchJob,
                 message = "Failed to fetch remote manifest.",
-                hashMapOf("httpCode" to http.code.toString())
+                hashMapOf("httpCode" to http.code().toString())
             )
-            analytics.track(PatchErrorEvent.Failed("HTTP ${http.code} while fetching remote manifest"))
+            analytics.track(PatchErrorEvent.Failed("HTTP ${http.code()} while fetching remote manifest"))
             // Success even on failure, so the worker is not retried; the UpdateFailed state set
             // above carries the error.
             return ListenableWorker.Result.success()
@@ -143,7 +143,7 @@ class LegacyPatchJob(
         } catch (e: Exception){
             logDebug(LogCategory.PATCHING, "LegacyPatchJob failed to fetch remote manifest. (General)")
             LegacyPatchReporter.reportLegacyPatch(
-                context = this@LegacyPatchJob,
+                job = this@LegacyPatchJob,
                 message = "Failed to fetch remote manifest.",
                 hashMapOf("exceptionMessage" to (e.message ?: "No message"))
             )
@@ -155,12 +155,12 @@ class LegacyPatchJob(
         val (targetVersion, manifestResp) = remoteManifest
 
         /* ---------- Download files if we need to ---------- */
-        val result = ensureVersionDownloaded(manifestResp, targetVersion, patchResult.ready_to_update)
+        val result = ensureVersionDownloaded(manifestResp, targetVersion, patchResult.isPatched)
 
         // A failed Result and Result.success(false) are treated alike, leaving the UI in the
         // Default state. An already present version still returns true and runs patchGameFiles.
         if(result.getOrNull() == true) {
-            patchGameFiles(patchResult.ready_to_update)
+            patchGameFiles(patchResult.isPatched)
         } else {
             gameDataManager.publishState(UpdateState.Default)
         }
@@ -176,18 +176,18 @@ class LegacyPatchJob(
      * Returns success(true) without downloading when the version is already stored. Otherwise
      * returns the downloader's result. Any exception becomes a failure.
      */
-    suspend fun ensureVersionDownloaded(manifest: ManifestResponse, version: String, preload: Boolean): Result<Boolean> {
+    suspend fun ensureVersionDownloaded(manifest: ManifestResponse, version: String, preload: Boolean): kotlin.Result<Boolean> {
         return try {
 
-            Timber.logTagged(LogCategory.PATCHING, " Download Latest Version: ${manifest.version}")
+            Timber.logDebugCategory(LogCategory.PATCHING, " Download Latest Version: ${manifest.version}")
 
             if (gameManifestManager.hasVersion(manifest.version)) {
-                Timber.logTagged(LogCategory.PATCHING, " Already has Version: ${manifest.version}")
+                Timber.logDebugCategory(LogCategory.PATCHING, " Already has Version: ${manifest.version}")
                 gameDataManager.publishState(UpdateState.GameUpdatedAndReadyToPlay)
-                Result.success(true)
+                kotlin.Result.success(true)
             } else {
 
-                Timber.logTagged(LogCategory.PATCHING, " Does not have Version: ${manifest.version}")
+                Timber.logDebugCategory(LogCategory.PATCHING, " Does not have Version: ${manifest.version}")
 
                 // Must be set before downloadFiles, because patchGameFiles reads these fields
                 // after the download finishes.
@@ -199,7 +199,7 @@ class LegacyPatchJob(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Result.failure(e)
+            kotlin.Result.failure(e)
         }
     }
 
@@ -209,7 +209,7 @@ class LegacyPatchJob(
      * order must not change. Each failed step publishes UpdateFailed and stops.
      */
     suspend fun patchGameFiles(preload: Boolean) {
-        Timber.logTagged(LogCategory.PATCHING, "Finished all Downloads, handling completion...")
+        Timber.logDebugCategory(LogCategory.PATCHING, "Finished all Downloads, handling completion...")
         val localManifestResponse = manifestResponse
 
         // Nothing pending: complete without publishing any state.
@@ -311,7 +311,7 @@ class LegacyPatchJob(
                     if (!result) {
                         logError(LogCategory.PATCHING, null, "INSTALL ACTION - Failed to install file: ${fileMeta.destination}")
                         LegacyPatchReporter.reportLegacyPatch(
-                            context = this@LegacyPatchJob,
+                            job = this@LegacyPatchJob,
                             message = "Failed to install file.",
                             hashMapOf("file" to fileMeta.destination),
                         )
@@ -330,13 +330,13 @@ class LegacyPatchJob(
 
         // CLEANUP
 
-        gameManifestManager.setPendingManifest(localManifestResponse)
+        gameManifestManager.setInstalledManifest(localManifestResponse)
         // The version is saved before old pack files are removed below.
-        gameManifestManager.saveVersion(manifestVersion!!)
+        gameManifestManager.setInstalledVersion(manifestVersion!!)
 
-        gameManifestManager.clearDownloads()
-        gameManifestManager.removeOldFiles()
-        gameManifestManager.clearInstalled()
+        gameManifestManager.clearDownloadingManifest()
+        gameManifestManager.clearDownloadingVersion()
+        gameManifestManager.clearDownloadingTotalSize()
 
         // Update installed manifest file
         installedManifest.writeManifest(ContentManifest(manifestVersion!!, localManifestResponse))
@@ -394,16 +394,16 @@ class LegacyPatchJob(
     }
 
     @Throws(IOException::class)
-    suspend fun downloadFiles(response: ManifestResponse, version: String, preload: Boolean): Result<Boolean> {
+    suspend fun downloadFiles(response: ManifestResponse, version: String, preload: Boolean): kotlin.Result<Boolean> {
 
         analytics.navigate(Destination.Patch.Started)
 
-        Timber.logTagged(LogCategory.PATCHING, " Manifest: \n $response")
+        Timber.logDebugCategory(LogCategory.PATCHING, " Manifest: \n $response")
 
-        Timber.logTagged(LogCategory.PATCHING, " Manifest version: \n $response")
+        Timber.logDebugCategory(LogCategory.PATCHING, " Manifest version: \n $response")
 
-        gameManifestManager.setInstalledManifest(response)
-        gameManifestManager.setPendingVersion(version)
+        gameManifestManager.setDownloadingManifest(response)
+        gameManifestManager.setDownloadingVersion(version)
 
         // "Unknown" is passed when no manifest is installed, whereas patchGameFiles passes null in
         // the same case.
@@ -411,11 +411,11 @@ class LegacyPatchJob(
 
         // Delete entries are not downloaded; patchGameFiles handles them from the manifest.
         val filesToDownload: List<FileResponse> = if (response.canPatchFrom(installedVersion)) {
-            Timber.logTagged(LogCategory.PATCHING, " [Game Patching] Can patch, will only patch rather than full download of files.")
+            Timber.logDebugCategory(LogCategory.PATCHING, " [Game Patching] Can patch, will only patch rather than full download of files.")
             response.getPatchFiles(gameManifestManager.getInstalledManifest()?.version ?: "Unknown")
                 .filter { it.action != "delete" }
         } else {
-            Timber.logTagged(LogCategory.PATCHING, " [Game Patching] Full download & install required.")
+            Timber.logDebugCategory(LogCategory.PATCHING, " [Game Patching] Full download & install required.")
             val initialFiles = if (preload) {
                 response.initialFiles
             } else null
@@ -423,7 +423,7 @@ class LegacyPatchJob(
         }
 
         filesToDownload.forEach {
-            Timber.logTagged(LogCategory.PATCHING, " [Game Patching] File to work with: ${it.path}")
+            Timber.logDebugCategory(LogCategory.PATCHING, " [Game Patching] File to work with: ${it.path}")
         }
 
         // Disk Space
@@ -438,8 +438,8 @@ class LegacyPatchJob(
             gameDataManager.publishState(UpdateState.LongProgress(requiredSpaceMb, missingSpaceMb))
             analytics.track(PatchErrorEvent.NotEnoughSpace)
             completionJob.complete()
-            Timber.logTagged(LogCategory.PATCHING, " [Game Patching] Not enough space available to download update. Required: $requiredSpace, Available: ${diskSpaceUtil.getAvailableBytes()}")
-            return Result.failure(IOException("Not enough disk space available to download update."))
+            Timber.logDebugCategory(LogCategory.PATCHING, " [Game Patching] Not enough space available to download update. Required: $requiredSpace, Available: ${diskSpaceUtil.getAvailableBytes()}")
+            return kotlin.Result.failure(IOException("Not enough disk space available to download update."))
         }
 
         // Get Overall Download Size
@@ -451,7 +451,7 @@ class LegacyPatchJob(
             }
         }
 
-        gameManifestManager.setProgress(totalDownloadSize)
+        gameManifestManager.downloadingTotalSize = totalDownloadSize
         gameDataManager.publishState(UpdateState.DownloadingUpdate(totalDownloadSize))
 
         val initialFileList = filesToDownload.map { file ->
@@ -479,7 +479,7 @@ class LegacyPatchJob(
             totalDownloadSize
         )
 
-        val downloadResult: Result<Boolean> = fuelDownloaderV2.downloadMultipleFiles(initialFileList, downloaderStateListener)
+        val downloadResult: kotlin.Result<Boolean> = fuelDownloaderV2.downloadMultipleFiles(initialFileList, downloaderStateListener)
         return downloadResult
     }
 
@@ -533,7 +533,7 @@ class LegacyPatchJob(
                 "file" to unzipException.zipPath,
                 "cause" to (unzipException.cause?.message ?: "No message"),
             )
-            l4_2.n(SentryTagsApplier(fields, unzipException))
+            Sentry.withScope(SentryTagsApplier(fields, unzipException))
 
             logError(LogCategory.PATCHING, unzipException, "Failed to unzip file.")
             return false
@@ -544,13 +544,13 @@ class LegacyPatchJob(
                 "patchResult" to patchException.patchResult.name,
                 "cause" to "No message",
             )
-            l4_2.n(SentryTagsApplier(fields, patchException))
+            Sentry.withScope(SentryTagsApplier(fields, patchException))
 
             logError(LogCategory.PATCHING, patchException, "Failed to patch file. [File=${patchException.fileToPatch}, Patch Code=${patchException.patchResult.name}]")
             return false
         } catch (e: Exception) {
             Timber.d(e)
-            l4_2.b(e)
+            Sentry.captureException(e)
             return false
         }
     }
@@ -563,7 +563,7 @@ class LegacyPatchJob(
         // Shows 1 of N before the skip check, even when the list is empty.
         gameDataManager.publishState(UpdateState.VerifyProgress(1, files.size))
 
-        val fileVerifier = DownloadVerifier()
+        val fileVerifier = GameFilesVerifier()
 
         // A true value here skips CRC verification entirely.
         if(remoteConfiguration.verifyFlow.value){
@@ -583,7 +583,7 @@ class LegacyPatchJob(
                 // A missing CRC counts as verified. The check reads the expanded temp file before
                 // it is installed.
                 val expandedFileCorrect = file.uncompressed_crc32?.let {
-                    fileVerifier.verifyCrc(File(expandedFilePath), it.toLong())
+                    fileVerifier.verifyFile(File(expandedFilePath), it.toLong())
                 } ?: true
                 if (!expandedFileCorrect) {
                     // Handle Incorrect CRC for Expanded File

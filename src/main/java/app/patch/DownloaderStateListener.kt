@@ -1,6 +1,6 @@
 package app.patch
 
-import app.download.AggregateDownloadState
+import app.download.DownloadState2
 import app.download.FuelDownloader
 import app.download.UpdateState
 import com.quadavex.ssom.gamedata.patcherng.jobs.LegacyPatchJob
@@ -13,16 +13,16 @@ class DownloaderStateListener(
     /**
      * Every state is logged, but only Running states reach the game data manager.
      */
-    override fun onAggregateStateChanged(state: AggregateDownloadState) {
-        Timber.a.b("ODSC: onDownloaderStateChanged: $state")
+    override fun onAggregateStateChanged(state: DownloadState2) {
+        Timber.d("ODSC: onDownloaderStateChanged: $state")
         when (state) {
-            is AggregateDownloadState.Running -> {
+            is DownloadState2.Running -> {
                 val updateState = UpdateState.DownloadingUpdate(
-                    currentBytes = state.totalBytesDownloaded,
-                    startMillis = startTime,
-                    speed = state.formatSpeed()
+                    downloaded = state.bytesDownloaded,
+                    total = startTime,
+                    tag = state.formatSpeed
                 )
-                job.gameDataManager.updateState(updateState)
+                job.gameDataManager.publishState(updateState)
             }
             else -> Unit
         }

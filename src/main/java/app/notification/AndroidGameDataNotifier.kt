@@ -8,10 +8,10 @@ import android.content.Context
 import app.download.UpdateState
 import app.util.LogCategory
 import app.util.logDebug
+import androidx.core.app.NotificationCompat
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.navigation.Navigator
 import java.util.concurrent.TimeUnit
-import l4.i_2
 
 class AndroidGameDataNotifier(
     private val context: Context,
@@ -51,15 +51,15 @@ class AndroidGameDataNotifier(
                 // With no progress state since the last ready notification, the notification is
                 // cancelled instead.
                 if (readyPending) {
-                    val notification = i_2(context, CHANNEL_ID).apply {
-                        e = i_2.b(context.getString(R.string.notification_game_ready_title))
-                        f = i_2.b(context.getString(R.string.notification_game_ready_message))
-                        s.icon = R.drawable.ic_notification_logo2
-                        o = context.getColor(R.color.ss_main_pink)
-                        g = PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE)
-                        c(Notification.FLAG_ONGOING_EVENT, true)
-                        c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                    }.a()
+                    val notification = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                        setContentTitle(context.getString(R.string.notification_game_ready_title))
+                        setContentText(context.getString(R.string.notification_game_ready_message))
+                        setSmallIcon(R.drawable.ic_notification_logo2)
+                        setColor(context.getColor(R.color.ss_main_pink))
+                        setContentIntent(PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                        setOngoing(true)
+                        setOnlyAlertOnce(true)
+                    }.build()
                     // Sent without throttling, so it is not dropped after a progress update
                     // shortly before it.
                     notificationManager.notify(1, notification)
@@ -70,36 +70,36 @@ class AndroidGameDataNotifier(
             }
             is UpdateState.DownloadingUpdate -> {
                 readyPending = true
-                val notification = createProgressNotification(state.getPercentage()).a()
+                val notification = createProgressNotification(state.percentage).build()
                 notifyThrottled(notification, TimeUnit.SECONDS.toMillis(2L))
             }
             is UpdateState.Installing -> {
                 readyPending = true
-                val percentage = state.getPercentage()
-                val notification = i_2(context, CHANNEL_ID).apply {
-                    e = i_2.b(context.getString(R.string.play_button_state_checking))
+                val percentage = state.percentage
+                val notification = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                    setContentTitle(context.getString(R.string.play_button_state_checking))
                     // For example 42 becomes the text "42%".
-                    f = i_2.b("$percentage%")
-                    s.icon = R.drawable.ic_notification_logo2
-                    o = context.getColor(R.color.ss_main_pink)
-                    g = PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE)
-                    c(Notification.FLAG_ONGOING_EVENT, true)
-                    c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                }.a()
+                    setContentText("$percentage%")
+                    setSmallIcon(R.drawable.ic_notification_logo2)
+                    setColor(context.getColor(R.color.ss_main_pink))
+                    setContentIntent(PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                    setOngoing(true)
+                    setOnlyAlertOnce(true)
+                }.build()
                 notifyThrottled(notification, TimeUnit.SECONDS.toMillis(2L))
             }
             is UpdateState.IntProgress -> {
                 readyPending = true
-                val percentage = state.getPercentage()
-                val notification = i_2(context, CHANNEL_ID).apply {
-                    e = i_2.b(context.getString(R.string.play_button_state_installing))
-                    f = i_2.b("$percentage%")
-                    s.icon = R.drawable.ic_notification_logo2
-                    o = context.getColor(R.color.ss_main_pink)
-                    g = PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE)
-                    c(Notification.FLAG_ONGOING_EVENT, true)
-                    c(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                }.a()
+                val percentage = state.percentage
+                val notification = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                    setContentTitle(context.getString(R.string.play_button_state_installing))
+                    setContentText("$percentage%")
+                    setSmallIcon(R.drawable.ic_notification_logo2)
+                    setColor(context.getColor(R.color.ss_main_pink))
+                    setContentIntent(PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                    setOngoing(true)
+                    setOnlyAlertOnce(true)
+                }.build()
                 notifyThrottled(notification, TimeUnit.SECONDS.toMillis(2L))
             }
             else -> {
@@ -110,17 +110,17 @@ class AndroidGameDataNotifier(
     }
 
     /**
-     * Also used by the DownloadingUpdate branch, which calls a() on the result itself.
+     * Also used by the DownloadingUpdate branch, which calls build() on the result itself.
      */
-    override fun createProgressNotification(progress: Int): i_2 {
-        return i_2(context, CHANNEL_ID).apply {
-            e = i_2.b(context.getString(R.string.notification_downloading_title))
-            f = i_2.b("$progress%")
-            g = PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE)
-            s.icon = R.drawable.ic_notification_logo2
-            o = context.getColor(R.color.ss_main_pink)
-            c(Notification.FLAG_ONGOING_EVENT, true)
-            c(Notification.FLAG_ONLY_ALERT_ONCE, true)
+    override fun createProgressNotification(progress: Int): NotificationCompat.Builder {
+        return NotificationCompat.Builder(context, CHANNEL_ID).apply {
+            setContentTitle(context.getString(R.string.notification_downloading_title))
+            setContentText("$progress%")
+            setContentIntent(PendingIntent.getActivity(context, 0, navigator.getStartLobbyIntent(context), PendingIntent.FLAG_IMMUTABLE))
+            setSmallIcon(R.drawable.ic_notification_logo2)
+            setColor(context.getColor(R.color.ss_main_pink))
+            setOngoing(true)
+            setOnlyAlertOnce(true)
         }
     }
 

@@ -2,11 +2,11 @@ package app.patcher
 
 import patcher.PatcherPaths
 import com.quadavex.ssom.gamedata.patcherng.manifest.ContentManifest
-import zj.r_2
+import com.squareup.moshi.JsonAdapter
 
 class PatchedManifestWriter(
     private val pathProvider: PatcherPaths,
-    adapter: r_2<ContentManifest>,
+    adapter: JsonAdapter<ContentManifest>,
 ) : ManifestWriter(adapter) {
 
     /**

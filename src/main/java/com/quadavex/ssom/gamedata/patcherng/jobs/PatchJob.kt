@@ -105,12 +105,12 @@ class PatchJob(
             var patchResult = false
 
             // Check to see if this file has already been downloaded and is valid.
-            val fileToCheck = File(paths.tempRoot, fileResponse.path)
-            val destination = File(paths.gameContentPath, fileResponse.destination)
+            val fileToCheck = File(paths.getTempRoot(), fileResponse.path)
+            val destination = File(paths.getGameContentPath(), fileResponse.destination)
             // The check runs before anything is downloaded or written. An entry that escapes its
             // root fails at once, with no retry.
-            if (!isWithin(File(paths.tempRoot, ""), fileToCheck) ||
-                !isWithin(File(paths.gameContentPath, ""), destination)
+            if (!isWithin(File(paths.getTempRoot(), ""), fileToCheck) ||
+                !isWithin(File(paths.getGameContentPath(), ""), destination)
             ) {
                 Timber.w("[Work] ProcessPatchActionJob: Rejected entry outside of its folder: ${fileResponse.path} -> ${fileResponse.destination}")
                 state = state.copy(file = fileResponse.path, status = PatchStatus.FINISHED_FAILED)
@@ -124,7 +124,7 @@ class PatchJob(
 
             // Check if the file is already downloaded and does not need to be downloaded again.
             // But we need to also make sure it matches the uncompressed (or compressed) crc
-            if (!downloader.isDownloadValid(fileToCheck.absolutePath, crc32, true)) {
+            if (!downloader.hasAlreadyBeenDownloaded(fileToCheck.absolutePath, crc32, true)) {
                 Timber.d("[Work] ProcessPatchActionJob: Downloading: ${fileResponse.path} to ${fileResponse.destination}")
 
 

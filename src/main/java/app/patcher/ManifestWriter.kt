@@ -1,12 +1,11 @@
 package app.patcher
 
 import com.quadavex.ssom.gamedata.patcherng.manifest.ContentManifest
-import f0.v2_2
 import java.io.File
-import zj.r_2
+import com.squareup.moshi.JsonAdapter
 
 abstract class ManifestWriter(
-    val adapter: r_2<ContentManifest>,
+    val adapter: JsonAdapter<ContentManifest>,
 ) {
     abstract val filePath: String?
 
@@ -15,8 +14,7 @@ abstract class ManifestWriter(
         // error is raised.
         val path = filePath ?: return
         val file = File(path)
-        v2_2.e(
-            file,
+        file.writeText(
             adapter.toJson(manifest),
         )
     }

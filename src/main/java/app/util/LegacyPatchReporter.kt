@@ -1,40 +1,40 @@
 package app.util
 
 import com.quadavex.ssom.gamedata.patcherng.jobs.LegacyPatchJob
-import io.sentry.d6_2
-import io.sentry.l4_2
-import io.sentry.l6_2
-import io.sentry.protocol.m_2
+import io.sentry.Sentry
+import io.sentry.SentryEvent
+import io.sentry.SentryLevel
+import io.sentry.protocol.Message
 import java.util.HashMap
 
 object LegacyPatchReporter {
 
     fun reportLegacyPatch(job: LegacyPatchJob, message: String, tags: HashMap<String, String?>) {
 
-        val level = l6_2.WARNING
-        val eventId = d6_2()
-        val msg = m_2()
-        msg.o = message
+        val level = SentryLevel.WARNING
+        val eventId = SentryEvent()
+        val msg = Message()
+        msg.message = message
 
         // Empty tags leave B null, because the map is created on the first entry.
         for (tag in tags.entries) {
-            if (eventId.B == null) {
-                eventId.B = HashMap()
+            if (eventId.tags == null) {
+                eventId.tags = HashMap()
             }
             // Entries with a null key are skipped.
             if (tag.key == null) {
             } else if (tag.value == null) {
                 // A null value removes any existing tag under that key rather than storing null.
-                eventId.B?.remove(tag.key)
+                eventId.tags?.remove(tag.key)
             } else {
-                eventId.B?.put(tag.key!!, tag.value!!)
+                eventId.tags?.put(tag.key!!, tag.value!!)
             }
         }
 
-        eventId.D = msg
-        eventId.H = level
-        eventId.E = LegacyPatchJob::class.java.name
+        eventId.message = msg
+        eventId.level = level
+        eventId.logger = LegacyPatchJob::class.java.name
 
-        l4_2.f().n(eventId)
+        Sentry.captureEvent(eventId)
     }
 }
