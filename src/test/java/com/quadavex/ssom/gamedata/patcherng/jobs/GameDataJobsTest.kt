@@ -1,0 +1,368 @@
+package com.quadavex.ssom.gamedata.patcherng.jobs
+
+import analytics2.NoOpAnalytics
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment as AndroidEnvironment
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import app.download.FuelDownloader
+import app.download.GameDataManager
+import app.download.UpdateState
+import app.notification.AndroidGameDataNotifier
+import app.notification.GameDataNotifier
+import app.patch.PatchStore
+import app.patcher.CachedManifestWriter
+import app.patcher.PatchedManifestWriter
+import app.remoteconfig.RemoteConfigValue
+import app.session.ServerUrls
+import com.quadavex.ssom.common.navigation.Navigator
+import com.quadavex.ssom.gamedata.GameFilesVerifier
+import com.quadavex.ssom.gamedata.GameManifestManagerImpl
+import com.quadavex.ssom.gamedata.patcherng.manifest.ContentManifest
+import com.quadavex.ssom.networking.ApiServices
+import com.quadavex.ssom.networking.Environment
+import com.quadavex.ssom.networking.EnvironmentConfig
+import com.quadavex.ssom.networking.EnvironmentManager
+import com.quadavex.ssom.networking.EnvironmentRegistry
+import com.quadavex.ssom.networking.LauncherApi
+import com.quadavex.ssom.networking.PatchingService
+import com.quadavex.ssom.networking.ProxyLauncherService
+import com.quadavex.ssom.networking.ServiceFactoryCreator
+import com.quadavex.ssom.networking.apigateway.ApiGatewayService
+import com.quadavex.ssom.networking.data.FileResponse
+import com.quadavex.ssom.networking.data.ManifestFile
+import com.quadavex.ssom.networking.data.ManifestResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpServer
+import gamedata.download.PatcherNgDownloaderImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import network.NetworkStateMonitor
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import patcher.PatchOperationsImpl
+import patcher.PatcherPathsImpl
+import patcher.StorageSpaceImpl
+import patcher.ZipFileHandlerImpl
+import patcher.flow.PatcherFlows
+import patcher.ng.PatcherNg
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/**
+ * The update path as the program joins it: GameDataManager checks the version, LegacyPatchJob
+ * downloads, checks, unzips, patches and installs into the game folder, the finalize and per-file
+ * jobs keep their rules. The CDN is a loopback HttpServer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameDataJobsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val served = mutableMapOf<String, ByteArray>()
+    private val requested: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            requested += exchange.requestURI.path
+            val body = served[exchange.requestURI.path]
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    private val moshi = Moshi.Builder().build()
+    private val paths = PatcherPathsImpl(context)
+    private val operations = PatchOperationsImpl(GameFilesVerifier(), paths, ZipFileHandlerImpl())
+    private val versionStore = GameManifestManagerImpl(
+        context.getSharedPreferences("GameDataSharedPreferences", 0), moshi, moshi.adapter(ManifestResponse::class.java),
+    )
+    private val states = mutableListOf<UpdateState>()
+    private val notificationManager = context.getSystemService(NotificationManager::class.java)!!
+    private val notifier = AndroidGameDataNotifier(context, notificationManager, proxy<Navigator> { Intent() })
+    private val recordingNotifier = object : GameDataNotifier by notifier {
+        override fun updateState(state: UpdateState) {
+            states += state
+            notifier.updateState(state)
+        }
+    }
+    private val manifestAdapter = moshi.adapter(ContentManifest::class.java)
+    private val installedManifest = PatchedManifestWriter(paths, manifestAdapter)
+    private val downloadingManifest = CachedManifestWriter(paths, manifestAdapter)
+    private val environmentManager = EnvironmentManager(
+        context,
+        context.getSharedPreferences("environment", 0),
+        EnvironmentRegistry(hashMapOf(EnvironmentConfig.ProdConfig.id to localEnvironment())),
+        proxy<ServerUrls>(),
+        proxy<ServiceFactoryCreator>(),
+    )
+    private val fuelDownloader = FuelDownloader(GameFilesVerifier(), NetworkStateMonitor(wifi()))
+    private val workManager: WorkManager = context.let {
+        val jobs = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                legacyJob(appContext, workerParameters)
+        }
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            it, Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(jobs).build(),
+        )
+        WorkManager.getInstance(it)
+    }
+    private val gameDataManager = GameDataManager(
+        versionStore, StorageSpaceImpl(), environmentManager, paths, operations, PatchStore(recordingNotifier), fuelDownloader,
+        PatcherNg(workManager, installedManifest, downloadingManifest, operations, paths, environmentManager, moshi),
+        NoOpAnalytics(),
+    )
+    private val flags = proxy<PatcherFlows> { RemoteConfigValue("verify", false, "verify", false, false, null, null) }
+
+    @After fun stop() = server.stop(0)
+
+    private fun localEnvironment(): Environment {
+        val config = EnvironmentConfig.LocalConfig("$base/cdn/", "$base/proxy-launcher/", "$base/config/")
+        fun <T> service(type: Class<T>, url: String) =
+            Retrofit.Builder().baseUrl(url).addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
+        return Environment(
+            ApiServices(
+                service(LauncherApi::class.java, config.configUrl),
+                service(ProxyLauncherService::class.java, config.apiUrl),
+                service(ApiGatewayService::class.java, config.apiUrl),
+                service(PatchingService::class.java, config.ssoUrl),
+            ),
+            config,
+            proxy<ServerUrls>(),
+        )
+    }
+
+    private fun wifi(): ConnectivityManager {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        return cm
+    }
+
+    private fun freeSpace(bytes: Long) = ShadowStatFs.registerStats(
+        AndroidEnvironment.getExternalStorageDirectory(), (bytes / 4096).toInt(), (bytes / 4096).toInt(), (bytes / 4096).toInt(),
+    )
+
+    private fun crc(bytes: ByteArray) = CRC32().apply { update(bytes) }.value
+
+    private fun zip(name: String, bytes: ByteArray) = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { it.putNextEntry(ZipEntry(name)); it.write(bytes); it.closeEntry() }
+    }.toByteArray()
+
+    private fun file(action: String, path: String, destination: String, content: ByteArray, archive: ByteArray? = null) = ManifestFile(
+        action, path, destination, archive != null, crc(content), content.size.toLong(),
+        archive?.let { crc(it) }, archive?.size?.toLong(),
+    )
+
+    /** Serves the launcher config naming [version] and its manifest. */
+    private fun publish(version: String, files: List<ManifestFile>, patches: String = "null") {
+        served["/config/local/sso-launcher-release-config.json"] = """{"version":"$version","regions":null}""".toByteArray()
+        val list = moshi.adapter<List<ManifestFile>>(com.squareup.moshi.Types.newParameterizedType(List::class.java, ManifestFile::class.java))
+        served["/cdn/$version/Mobile/Manifest.hdiffpatch.json"] =
+            """{"version":"$version","platform":"android","files":${list.toJson(files)},"patches":$patches,"initialFiles":null}""".toByteArray()
+    }
+
+    private fun game(path: String) = File(paths.getDownloadPath(path)!!)
+
+    private fun <W : ListenableWorker> worker(type: Class<W>, input: androidx.work.Data, create: (Context, WorkerParameters) -> W): W =
+        TestListenableWorkerBuilder.from(context, type).setInputData(input).setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                create(appContext, workerParameters)
+        }).build()
+
+    private fun legacyJob(context: Context, parameters: WorkerParameters) = LegacyPatchJob(
+        context, parameters, fuelDownloader, versionStore, paths, operations, NoOpAnalytics(), CoroutineScope(Dispatchers.IO),
+        environmentManager, StorageSpaceImpl(), gameDataManager, recordingNotifier, flags, installedManifest,
+    )
+
+    private fun legacyJob(version: String) =
+        worker(LegacyPatchJob::class.java, workDataOf("region_id" to 0, "manifest_version" to version), ::legacyJob)
+
+    @Test
+    fun anUpdateIsOfferedThenInstalledIntoTheGameFolderWithItsManifest() = runBlocking {
+        freeSpace(1L shl 32)
+        val content = ByteArray(20_000) { (it * 7).toByte() }
+        val archive = zip("a.pak", content)
+        served["/cdn/1.0/Mobile/PackFiles/a.pak.zip"] = archive
+        publish("1.0", listOf(file("install", "/PackFiles/a.pak.zip", "/PackFiles/a.pak", content, archive)))
+        game("/PackFiles/old.pak").writeText("left from an older version")
+
+        gameDataManager.refreshVersionState(0)
+        assertTrue(gameDataManager.stateFlowSource.value is UpdateState.Retry)
+
+        assertEquals(ListenableWorker.Result.success(), legacyJob("1.0").doWork())
+
+        assertArrayEquals(content, game("/PackFiles/a.pak").readBytes())
+        assertFalse(game("/PackFiles/old.pak").exists())
+        assertFalse(File(paths.getTempRoot(), "PackFiles").exists())
+        assertEquals("1.0", manifestAdapter.fromJson(File(paths.getInstalledManifestPath()).readText())!!.version)
+        assertEquals(UpdateState.GameUpdatedAndReadyToPlay, gameDataManager.stateFlowSource.value)
+        val ready = shadowOf(notificationManager).getNotification(1)
+        assertEquals("Game ready", ready.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+
+        gameDataManager.refreshVersionState(0)
+        assertEquals(UpdateState.GameUpdatedAndReadyToPlay, gameDataManager.stateFlowSource.value)
+        assertTrue(gameDataManager.preloaded)
+    }
+
+    @Test
+    fun aPreloadInstallsTheInitialArchiveThroughWorkManager() = runBlocking {
+        freeSpace(1L shl 32)
+        val content = "a".toByteArray()
+        val archive = zip("PackFiles/a.pak", content)
+        served["/cdn/1.0/Mobile/initial.zip"] = archive
+        publish("1.0", listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", content)))
+        val manifest = served.getValue("/cdn/1.0/Mobile/Manifest.hdiffpatch.json").decodeToString().replace(
+            "\"initialFiles\":null",
+            "\"initialFiles\":{\"action\":\"install\",\"path\":\"/initial.zip\",\"destination\":\"/\",\"uncompress\":true," +
+                "\"compressed_crc32\":${crc(archive)},\"compressed_size\":${archive.size}}",
+        )
+        served["/cdn/1.0/Mobile/Manifest.hdiffpatch.json"] = manifest.toByteArray()
+
+        gameDataManager.preloadGameData(true)
+
+        withTimeout(20_000) { gameDataManager.stateFlowSource.first { it == UpdateState.GameUpdatedAndReadyToPlay } }
+        assertArrayEquals(content, game("/PackFiles/a.pak").readBytes())
+        assertTrue(gameDataManager.preloaded)
+        assertFalse(requested.contains("/cdn/1.0/Mobile/PackFiles/a.pak"))
+    }
+
+    @Test
+    fun clearingGameFilesForgetsTheInstalledVersion() {
+        game("/PackFiles/a.pak").writeText("a")
+        versionStore.setInstalledVersion("1.0")
+        installedManifest.writeManifest(ContentManifest("1.0", ManifestResponse("1.0", "android", emptyList(), null, null)))
+
+        gameDataManager.prepare()
+
+        assertFalse(game("/PackFiles/a.pak").exists())
+        assertFalse(File(paths.getInstalledManifestPath()).exists())
+        assertFalse(versionStore.hasVersion("1.0"))
+        assertEquals(UpdateState.Default, gameDataManager.stateFlowSource.value)
+    }
+
+    @Test
+    fun aPatchFetchesOnlyThePatchedFilesAndDeletesTheRemovedOnes() = runBlocking {
+        freeSpace(1L shl 32)
+        val old = "old a".toByteArray()
+        val new = "new a".toByteArray()
+        val kept = "b".toByteArray()
+        val installed = ManifestResponse("0.9", "android", listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", old)), null, null)
+        versionStore.setInstalledManifest(installed)
+        versionStore.setInstalledVersion("0.9")
+        game("/PackFiles/a.pak").writeBytes(old)
+        game("/PackFiles/b.pak").writeBytes(kept)
+        game("/PackFiles/gone.pak").writeText("removed in 1.0")
+        served["/cdn/1.0/Mobile/patches/a.pak.diff"] = new
+        val patch = """[{"version":"0.9","files":[
+            {"action":"patch","path":"/patches/a.pak.diff","destination":"/PackFiles/a.pak","uncompress":false,"uncompressed_crc32":${crc(new)}},
+            {"action":"delete","path":"","destination":"/PackFiles/gone.pak","uncompress":false},
+            {"action":"nochange","path":"/PackFiles/b.pak","destination":"/PackFiles/b.pak","uncompress":false}]}]"""
+        publish(
+            "1.0",
+            listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", new), file("install", "/PackFiles/b.pak", "/PackFiles/b.pak", kept)),
+            patch,
+        )
+
+        assertEquals(ListenableWorker.Result.success(), legacyJob("1.0").doWork())
+
+        assertArrayEquals(new, game("/PackFiles/a.pak").readBytes())
+        assertArrayEquals(kept, game("/PackFiles/b.pak").readBytes())
+        assertFalse(game("/PackFiles/gone.pak").exists())
+        assertEquals(listOf("/cdn/1.0/Mobile/Manifest.hdiffpatch.json", "/cdn/1.0/Mobile/patches/a.pak.diff"), requested.toList())
+        assertTrue(versionStore.hasVersion("1.0"))
+    }
+
+    @Test
+    fun lowDiskSpaceStopsTheUpdateBeforeAnyDownload() = runBlocking {
+        freeSpace(4096)
+        val content = ByteArray(3 shl 20) { it.toByte() }
+        publish("1.0", listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", content)))
+
+        assertEquals(ListenableWorker.Result.success(), legacyJob("1.0").doWork())
+
+        val low = states.filterIsInstance<UpdateState.LongProgress>().single()
+        assertEquals(3L, low.downloaded)
+        assertEquals(2L, low.total)
+        assertEquals(listOf("/cdn/1.0/Mobile/Manifest.hdiffpatch.json"), requested.toList())
+        assertFalse(versionStore.hasVersion("1.0"))
+    }
+
+    @Test
+    fun aMissingManifestFailsTheUpdateWithoutARetry() = runBlocking {
+        assertEquals(ListenableWorker.Result.success(), legacyJob("2.0").doWork())
+        val failed = gameDataManager.stateFlowSource.value
+        assertTrue(failed is UpdateState.UpdateFailed && !failed.retryable)
+    }
+
+    @Test
+    fun finalizingPromotesTheDownloadingManifestOnlyWhenThereIsOne() = runBlocking {
+        fun finalize() = worker(FinalizePatchJob::class.java, workDataOf()) { c, p ->
+            FinalizePatchJob(c, p, moshi, downloadingManifest, installedManifest)
+        }
+        assertEquals(ListenableWorker.Result.failure(), finalize().doWork())
+
+        downloadingManifest.writeManifest(ContentManifest("1.1", ManifestResponse("1.1", "android", emptyList(), null, null)))
+        assertEquals(ListenableWorker.Result.success(), finalize().doWork())
+
+        assertEquals("1.1", manifestAdapter.fromJson(File(paths.getInstalledManifestPath()).readText())!!.version)
+        assertFalse(File(paths.getDownloadingManifestPath()).exists())
+    }
+
+    @Test
+    fun aPatchEntryLeavingTheGameFolderIsRejected() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val jobMoshi = moshi.newBuilder()
+            .add(FileResponse::class.java, moshi.adapter(ManifestFile::class.java) as JsonAdapter<FileResponse>).build()
+        val entry = """{"action":"install","path":"/a.pak","destination":"/../../outside.pak","uncompress":false}"""
+        val job = worker(PatchJob::class.java, workDataOf("file_response" to entry, "manifest_version" to "1.0")) { c, p ->
+            PatchJob(c, p, jobMoshi, PatcherNgDownloaderImpl(c, environmentManager, operations), operations, paths, recordingNotifier)
+        }
+        assertEquals(ListenableWorker.Result.failure(), job.doWork())
+        assertTrue(requested.isEmpty())
+    }
+
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            when (method.name) {
+                "hashCode" -> 0
+                "equals" -> false
+                "toString" -> T::class.java.simpleName
+                else -> answer(method.name)
+            }
+        } as T
+}
