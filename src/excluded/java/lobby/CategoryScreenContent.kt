@@ -7,12 +7,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.Route
+import com.quadavex.ssom.lobby.LobbyAction
 import store.LobbyStoreScreen
 import app.viewmodel.StoreViewModel
 
 class CategoryScreenContent(
     private val navigator: NavHostController,
-    private val onBack: (Route) -> Unit,
+    private val onBack: (LobbyAction) -> Unit,
 ) : @Composable AnimatedContentScope.(
     NavBackStackEntry,
 ) -> Unit {

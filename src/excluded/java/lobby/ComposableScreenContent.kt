@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import app.discovery.LobbyScreenDiscovery
-import app.navigation.Route
+import com.quadavex.ssom.lobby.LobbyAction
 
 class ComposableScreenContent(
     private val visible: Boolean,
-    private val onNavigate: (Route) -> Unit,
+    private val onNavigate: (LobbyAction) -> Unit,
     private val uiStateHolder: MutableState<LobbyUiState>,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable

@@ -10,6 +10,6 @@ class ContentScreenRoute(val navController: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // This screen takes no route arguments and navigates through the shared controller.
-        NewsScreen(navController = navController, null)
+        NewsScreen(navController = navController)
     }
 }

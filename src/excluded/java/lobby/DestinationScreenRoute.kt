@@ -26,8 +26,8 @@ class DestinationScreenRoute(val navController: NavController) {
             // preload one.
             PelneFenRoute(
                 viewModel = hiltViewModel<PelneFenViewModel>(),
-                preloadViewModel = preloadViewModel,
-                navDestination = welcomeStartDestination,
+                preloadGameFilesViewModel = preloadViewModel,
+                flowInput = welcomeStartDestination,
             )
         }
     }

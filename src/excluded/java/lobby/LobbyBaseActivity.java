@@ -6,20 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.FullscreenActivity;
 
-import ko.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ko.f_2;
-
-import no.b_2;
-
-import java.util.Objects;
-
-public abstract class LobbyBaseActivity extends FullscreenActivity implements b_2 {
-    public f_2 savedStateHandleHolder;
+public abstract class LobbyBaseActivity extends FullscreenActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile so the unlocked null check in componentManager sees a fully built instance.
      */
-    public volatile a_2 componentManagerCache;
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -29,14 +26,14 @@ public abstract class LobbyBaseActivity extends FullscreenActivity implements b_
         addOnContextAvailableListener(new LobbyInjectionListener(this));
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking around the lazily created component manager
         if (this.componentManagerCache == null) {
             Object object;
             object = this.componentManagerLock;
             synchronized (object) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new a_2(this);
+                    this.componentManagerCache = new ActivityComponentManager(this);
                 }
             }
         }
@@ -51,34 +48,30 @@ public abstract class LobbyBaseActivity extends FullscreenActivity implements b_
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        jo.c_2 factoryData = ((jo.a_2) co.a_2.c(this, jo.a_2.class)).a();
-        // requireNonNull makes a null default factory fail here rather than inside the wrapping
-        // factory.
-        return new jo.d_2(factoryData.a, Objects.requireNonNull(defaultFactory), factoryData.b);
+        // The activity's entry point supplies the view-model keys and component builder that the
+        // Hilt factory wraps around the default factory.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2 f_2Var = componentManager().b();
+        SavedStateHandleHolder f_2Var = componentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = f_2Var;
         // Extras are set only while the holder has none; onDestroy clears them, so the next
         // onCreate sets them again.
-        if (f_2Var.a == null) {
-            k6.a_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-            androidx.core.view.l0_2.f(f_2Var.b,
-                    "setExtras should only be called for an Activity that extends ComponentActivity");
-            f_2Var.a = defaultViewModelCreationExtras;
+        if (f_2Var.isInvalid()) {
+            f_2Var.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2 f_2Var = this.savedStateHandleHolder;
+        SavedStateHandleHolder f_2Var = this.savedStateHandleHolder;
         // Still null if onCreate never reached the assignment.
         if (f_2Var != null) {
-            f_2Var.a = null;
+            f_2Var.clear();
         }
     }
 }

@@ -3,10 +3,11 @@ package lobby
 import account.AccountScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import com.quadavex.ssom.lobby.LobbyAction
 import androidx.navigation.NavBackStackEntry
 
 class LobbyBottomBarRoute(
-    val content: (NavigateToChangePinScreen) -> Unit,
+    val content: (LobbyAction) -> Unit,
     val viewModel: LobbyViewModel,
 ) {
     @Composable
@@ -14,8 +15,8 @@ class LobbyBottomBarRoute(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        // Pin change goes to the injected callback, and logout goes through the view model's
+        // Actions go to the injected callback, and back goes through the view model.
         // forceLogout.
-        AccountScreen(onChangePinClick = content, null, onLogoutClick = viewModel::forceLogout)
+        AccountScreen(onLobbyAction = content, onBack = viewModel::navigateBack)
     }
 }

@@ -1,7 +1,8 @@
 package lobby
 
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.quadavex.ssom.lobby.LobbyAction
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -14,9 +15,9 @@ import app.navigation.Route
  * The same viewModel, uiState and onNavigate are shared by every destination below.
  */
 internal class LobbyNavGraph(
-    private val navController: NavController,
-    private val uiState: MutableState<LobbyUiState?>,
-    private val onNavigate: (Route) -> Unit,
+    private val navController: NavHostController,
+    private val uiState: MutableState<LobbyUiState>,
+    private val onNavigate: (LobbyAction) -> Unit,
     private val viewModel: LobbyViewModel,
     private val showBanner: Boolean
 ) : Function1<NavGraphBuilder, Unit> {
@@ -38,42 +39,41 @@ internal class LobbyNavGraph(
                     route = Route.PelneFenRoute.path,
                     arguments = listOf(navArgument("destination") { type = NavType.StringType })
                 ) { backStackEntry ->
-                    PelneFenRouteContent(navController = navController, backStackEntry = backStackEntry)
+                    DestinationScreenRoute(navController = navController)(this, backStackEntry)
                 }
                 composable(route = Route.WelcomeRoute.path) {
-                    LobbyNavigationRoute(
-                        onNavigate = onNavigate,
+                    LobbyViewModelScreenRoute(
+                        content = onNavigate,
                         navController = navController,
                         viewModel = viewModel
-                    )
+                    )(this, it)
                 }
             }
             composable(route = Route.LoginRoute.path) {
-                LoginRouteContent(onNavigate = onNavigate)
+                StartScreenRoute(content = onNavigate)(this, it)
             }
             // HomeRoute receives the MutableState itself, so writes made there are seen by every
             // holder of uiState.
             composable(route = Route.HomeRoute.path) {
-                HomeRouteContent(
-                    showBanner = showBanner,
+                ComposableScreenContent(
+                    visible = showBanner,
                     onNavigate = onNavigate,
-                    uiState = uiState
-                )
+                    uiStateHolder = uiState
+                )(this, it)
             }
-            // "category" is read from backStackEntry inside ShopRouteContent. The name here and
-            // the read there must match.
+            // "category" is read from backStackEntry inside CategoryScreenContent. The name here
+            // and the read there must match.
             composable(
                 route = Route.ShopRoute.path,
                 arguments = listOf(navArgument("category") { type = NavType.StringType })
             ) { backStackEntry ->
-                ShopRouteContent(
-                    navController = navController,
-                    onNavigate = onNavigate,
-                    backStackEntry = backStackEntry
-                )
+                CategoryScreenContent(
+                    navigator = navController,
+                    onBack = onNavigate
+                )(this, backStackEntry)
             }
             composable(route = Route.SettingsRoute.path) {
-                SettingsRouteContent(navController = navController)
+                LobbyNavigationRoute(viewModel = viewModel)(this, it)
             }
             // Each argument type must match the Bundle getter used when reading it. For example,
             // "amount" is FloatType and is read with getFloat. Reading it with getDouble would
@@ -105,10 +105,10 @@ internal class LobbyNavGraph(
                     }
                 )
             ) { backStackEntry ->
-                PaymentRouteContent(navController = navController, backStackEntry = backStackEntry)
+                PaymentScreenRoute(navController = navController)(this, backStackEntry)
             }
             composable(route = Route.NewsRoute.path) {
-                NewsRouteContent(navController = navController)
+                ContentScreenRoute(navController = navController)(this, it)
             }
             // The url travels inside a route string. Characters such as '/' or '?' must be
             // URI-encoded before building the route, or it will not match.
@@ -116,21 +116,10 @@ internal class LobbyNavGraph(
                 route = Route.WebViewRoute.path,
                 arguments = listOf(navArgument("url") { type = NavType.StringType })
             ) { backStackEntry ->
-                WebViewRouteContent(navController = navController, backStackEntry = backStackEntry)
-            }
-            composable(route = Route.NotificationsRoute.path) {
-                // Notifications and Account share the lobby viewModel instead of getting their
-                // own.
-                NotificationsRouteContent(viewModel = viewModel)
+                WebPageRoute(navController = navController)(this, backStackEntry)
             }
             composable(route = Route.AccountRoute.path) {
-                AccountRouteContent(onNavigate = onNavigate, viewModel = viewModel)
-            }
-            composable(route = Route.AboutRoute.path) {
-                AboutRouteContent()
-            }
-            composable(route = Route.CreditsRoute.path) {
-                CreditsRouteContent()
+                LobbyBottomBarRoute(content = onNavigate, viewModel = viewModel)(this, it)
             }
         }
     }

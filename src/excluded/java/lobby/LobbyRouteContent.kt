@@ -1,11 +1,11 @@
 package lobby
 
 import androidx.compose.runtime.Composable
-import app.navigation.Route
-import lobby.ui.loading.LoadingScreenUi
+import com.quadavex.ssom.lobby.LobbyAction
+import lobby.ui.loading.LobbyScreenLoading
 
 @Composable
-internal fun LobbyRouteContent(onNavigate: (Route) -> Unit) {
+internal fun LobbyRouteContent(onNavigate: (LobbyAction) -> Unit) {
     // The initializing route only renders the loading screen and hands it onNavigate.
-    LoadingScreenUi(onNavigate = onNavigate)
+    LobbyScreenLoading(onLobbyAction = onNavigate)
 }

@@ -1,20 +1,18 @@
 package lobby;
 
-import com.quadavex.ssom.lobby.LobbyActivity;
 
-import xf.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-public final class LobbyUpdateSuccessListener implements f_2 {
+public final class LobbyUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final LobbyUpdateAvailabilityHandler handler;
 
     public LobbyUpdateSuccessListener(LobbyUpdateAvailabilityHandler handler) {
         this.handler = handler;
     }
 
-    @Override // xf.f_2
-    public final void onSuccess(Object o) {
-        int stability = LobbyActivity.STABILITY;
-        // The result must be a gh.a_2, since the handler casts it without checking.
+    @Override
+    public final void onSuccess(AppUpdateInfo o) {
         this.handler.invoke(o);
     }
 }

@@ -3,7 +3,7 @@ package lobby
 import android.content.Context
 import android.content.Intent
 
-import app.compose.o4_2
+import androidx.compose.material3.SnackbarDuration
 
 import app.crisis.CrisisMessageProvider
 import app.data.prefs.OnboardingPreferences
@@ -52,19 +52,19 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class LobbyViewModel(
-    private val authenticationRepository: AuthService,
+    internal val authenticationRepository: AuthService,
     private val userDataRepository: UserDataRepository,
     private val serverDataRepository: ServerRepository,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val consentRepository: RemoteApi,
     private val settingsStore: UserPreferences,
     private val sessionRepository: SessionPreferences,
-    private val preferencesStore: OnboardingPreferences,
+    val preferencesStore: OnboardingPreferences,
     private val gameDataManager: GameDataManager,
     private val loginQueueManager: LoginQueueManager,
     private val pelneFen: FeedbackRequest,
     private val errorCodeMapper: CrisisMessageProvider,
-    private val dialogQueue: DialogController,
+    internal val dialogQueue: DialogController,
     private val buildDetailsProvider: ServerUrls,
     private val navigator: Navigator,
     triggerLogoutNotifier: ListenerRegistry,
@@ -84,9 +84,11 @@ class LobbyViewModel(
     /**
      * The lobby starts on the initializing route until something moves it on.
      */
-    private val _uiState = MutableStateFlow(
+    internal val startupState = MutableStateFlow(
         LobbyInitializationState(
-            currentScreen = Route.InitializingRoute.path
+            initialized = false,
+            authenticated = false,
+            startDestinationRoute = Route.InitializingRoute.path
         )
     )
 
@@ -103,7 +105,7 @@ class LobbyViewModel(
     val routeRequests = _routeRequests.asStateFlow()
     private val _currentScreen = MutableStateFlow(Route.DiscoveryRoute)
 
-    private val _isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     val dialogs = dialogQueue.state
 
@@ -119,10 +121,10 @@ class LobbyViewModel(
         authenticationRepository.credentialsFlow,
         userDataRepository.settingsFlow,
         userDataRepository.inventoryFlow,
-        gameDataManager.stateFlow,
+        gameDataManager.stateFlowSource,
         loginQueueManager.stateFlow,
-        serverDataRepository.serverState,
-        _isLoading
+        serverDataRepository.getServerState(),
+        isLoading
     ) { args: Array<Any?> ->
         LobbyState(
             uiData = args[0] as LobbyUiState,
@@ -137,7 +139,7 @@ class LobbyViewModel(
         )
     }
 
-    private val _lastRefreshTime = MutableStateFlow(0L)
+    internal val lastRefreshTime = MutableStateFlow(0L)
     private var pendingValue: Int? = null
 
 
@@ -150,7 +152,7 @@ class LobbyViewModel(
     }
 
 
-    fun navigateTo(route: String) {
+    fun navigateTo(route: String?) {
         val message = "Screen change request: $route"
         val breadcrumb = Breadcrumb().apply {
             this.type = "navigation"
@@ -161,10 +163,20 @@ class LobbyViewModel(
         Sentry.addBreadcrumb(breadcrumb)
 
         Timber.d("[Screen] Requesting screen change to: $route")
+        // A null route clears the request that was carried out.
+        if (route == null) {
+            _routeRequests.value = null
+            return
+        }
         // Only stores the route while no request is pending. A second request made before the
         // pending one is cleared is dropped, so the first request wins.
         _routeRequests.compareAndSet(expect = null, update = route)
     }
+
+    /**
+     * Leaves a screen for the lobby's home.
+     */
+    fun navigateBack() = navigateTo(Route.HomeRoute.path)
 
     /**
      * Shows the in-app review dialog when the feedback request flow allows it.
@@ -174,7 +186,7 @@ class LobbyViewModel(
         // a minor.
         val regionHasEsrb = atr.isMinor ?: true
         if (pelneFen.shouldShowFeedbackRequestFlow(sessionCount, regionHasEsrb)) {
-            dialogQueue.showDialog(DialogState.InAppReview)
+            dialogQueue.showDialog(DialogState.InAppReview.instance)
         }
     }
 
@@ -204,7 +216,7 @@ class LobbyViewModel(
                     // The update-required code is checked before the general positive-code branch,
                     // so it always gets the update dialog rather than a crisis message.
                     readyToPlay.messageCode == APP_UPDATE_REQUIRED_MESSAGE_CODE ->
-                        dialogQueue.showDialog(DialogState.AppUpdateRequiredDialog(navigator.getGooglePlayUrl()))
+                        dialogQueue.showDialog(DialogState.AppUpdateRequiredDialog(navigator.googlePlayUrl))
 
                     readyToPlay.messageCode > 0 -> {
                         val errorMessage =
@@ -215,15 +227,17 @@ class LobbyViewModel(
                         if (errorMessage != null) {
                             dialogQueue.showDialog(
                                 DialogState.ErrorMessageDialog(
-                                    title = errorMessage.title,
-                                    description = errorMessage.description
+                                    errorMessage.title,
+                                    null,
+                                    errorMessage.description,
+                                    null
                                 )
                             )
                         } else {
                             dialogQueue.showDialog(
                                 DialogState.SnackBarError(
                                     messageRes = R.string.common_error_title,
-                                    duration = o4_2.Short
+                                    duration = SnackbarDuration.Short
                                 )
                             )
                         }
@@ -235,7 +249,7 @@ class LobbyViewModel(
                         dialogQueue.showDialog(
                             DialogState.SnackBarError(
                                 messageRes = R.string.common_error_title,
-                                duration = o4_2.Short
+                                duration = SnackbarDuration.Short
                             )
                         )
                     }
@@ -272,7 +286,7 @@ class LobbyViewModel(
         // Reads the credentials again rather than reusing the value logged above, and suspends
         // until the flow gives a first value.
         val authData = authenticationRepository.credentialsFlow.first()
-        val username = authenticationRepository.getStoredUsername()
+        val username = authenticationRepository.getAccessToken()
         val config = serverDataRepository.getConfig()
         // If the credentials, the stored username or the config is missing, no intent is built and
         // the caller gets null.
@@ -280,9 +294,9 @@ class LobbyViewModel(
             navigator.getOpenGameIntent(
                 context = context,
                 authData = authData,
-                config = config,
-                androidId = androidId,
-                username = username
+                configResponse = config,
+                loginQueueToken = androidId,
+                accessToken = username
             )
         } else {
             null
@@ -293,7 +307,7 @@ class LobbyViewModel(
         viewModelScope.launch {
             // Without an authenticated user, no refresh happens.
             getAuthenticatedUser()?.let { authData ->
-                val status = gameDataManager.stateFlow.value
+                val status = gameDataManager.stateFlowSource.value
                 // Skip the refresh while an update is being checked, downloaded or installed.
                 if (status !is UpdateState.DownloadingUpdate && status !is UpdateState.IntProgress && status !is UpdateState.Installing && status !is UpdateState.CheckingForUpdate) {
                     // regionId must be non-null here, or this coroutine throws.

@@ -2,6 +2,7 @@ package lobby
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import com.quadavex.ssom.lobby.LobbyAction
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -12,7 +13,7 @@ import app.welcome.WelcomeScreenWithViewModel
 
 class LobbyViewModelScreenRoute(
     val navController: NavController,
-    val content: (NavigateToChangePinScreen) -> Unit,
+    val content: (LobbyAction) -> Unit,
     val viewModel: LobbyViewModel,
 ) {
     @Composable
@@ -24,14 +25,12 @@ class LobbyViewModelScreenRoute(
         // Exit pops the controller's stack first and then also calls navigateBack on the view
         // model.
         WelcomeScreenWithViewModel(
-            onChangePinClick = content,
-            preloadViewModel = preloadViewModel,
-            onExit = {
+            onLobbyAction = content,
+            preloadGameFilesViewModel = preloadViewModel,
+            onShown = {
                 navController.popBackStack()
                 viewModel.navigateBack()
             },
-            null,
-            null,
         )
     }
 }

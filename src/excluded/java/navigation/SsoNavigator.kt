@@ -10,7 +10,7 @@ import com.quadavex.ssom.game.SSOClientActivity
 import com.quadavex.ssom.lobby.LobbyActivity
 import com.quadavex.ssom.networking.EnvironmentConfig
 import com.quadavex.ssom.networking.EnvironmentManager
-import localization.Loco
+import java.util.Locale
 import zendesk.support.guide.HelpCenterActivity
 import zendesk.support.guide.ViewArticleActivity
 
@@ -94,9 +94,9 @@ class SsoNavigator(
 
 	override fun getOpenGameIntent(
 		context: Context,
-		authData: AuthenticationData,
+		authData: AuthenticationData?,
 		configResponse: ConfigResponse,
-		loginQueueToken: String?,
+		loginQueueToken: String,
 		accessToken: String
 	): Intent {
 		// These extra keys must match the keys SSOClientActivity reads back. loginQueueToken may
@@ -130,7 +130,7 @@ class SsoNavigator(
 		return "https://www.game.example/$langCode/login?next_url=%2Fmyaccount%2Fverify"
 	}
 
-	override fun getDeleteAccountUrl(): String {
+	override val deleteAccountUrl: String get() {
 		return "https://www.game.example/myaccount/delete-account"
 	}
 
@@ -138,7 +138,7 @@ class SsoNavigator(
 		return "https://www.game.example/$langCode/support"
 	}
 
-	override fun getGooglePlayUrl(): String {
+	override val googlePlayUrl: String get() {
 		return "https://play.google.com/store/apps/details?id=com.example.game"
 	}
 
@@ -151,14 +151,14 @@ class SsoNavigator(
 			flags = Intent.FLAG_ACTIVITY_NEW_TASK
 		}
 	}
-	override fun getGooglePlayManageSubscriptionsUrl(): String {
+	override val googlePlayManageSubscriptionsUrl: String get() {
 		return "https://play.google.com/store/account/subscriptions?package=com.example.game"
 	}
 
-	override fun getRedeemCodeHelpUrl(): String {
+	override val redeemCodeHelpUrl: String get() {
 		// A locale of en_US gives the segment "en-us". An empty country leaves "en-".
-		val languageCode = Loco.loco.currentLanguage.locale.language.lowercase()
-		val countryCode = Loco.loco.currentLanguage.locale.country.lowercase()
+		val languageCode = Locale.getDefault().language.lowercase()
+		val countryCode = Locale.getDefault().country.lowercase()
 		return "https://help.game.example/hc/$languageCode-$countryCode/articles/360001374060-Redeem-Codes"
 	}
 }

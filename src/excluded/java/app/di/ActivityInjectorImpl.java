@@ -8,9 +8,13 @@ import com.quadavex.ssom.registration.verify.VerificationActivity_MembersInjecto
 import com.quadavex.ssom.registration.verify.VerificationViewModel_HiltModules;
 import com.quadavex.ssom.registration.verify.VerificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 
-import account.s0_2;
+import com.google.common.collect.ImmutableMap;
 
-import sh.j0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 /**
  * Activity-level injector. Every dependency is read from the shared application component, and
@@ -27,78 +31,77 @@ public final class ActivityInjectorImpl extends ActivityInjectorBase {
     }
 
     @Override
-    public jo.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The key set and a new builder are made on every call. Nothing is cached between calls.
-        oo.e_2 viewModelKeys = b();
+        Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singleton, component);
-        return new jo.c_2(viewModelKeys, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
     }
 
     @Override
-    public oo.e_2 b() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
         // 30 is the number of keys added below. Adding or removing a view model means changing
         // this count, the keys in ViewModelMapFactory.a and the case list in its
         // SwitchingProvider.
-        s0_2.b(30, "expectedSize");
-        sh.v_2.a_2 keys = new sh.v_2.a_2<>(30);
+        ImmutableMap.Builder<String, Boolean> keys = ImmutableMap.builderWithExpectedSize(30);
         Boolean present = Boolean.TRUE;
         // These keys must match the keys in ViewModelMapFactory.a one for one. A key listed here
         // without a provider there, or the reverse, leaves the two maps out of step.
-        keys.b("em.n0", present);
-        keys.b("gm.z0", present);
-        keys.b("im.o", present);
-        keys.b("jm.a0", present);
-        keys.b("fm.g1", present);
-        keys.b("hk.j", present);
-        keys.b("wm.o", present);
-        keys.b("jl.b", present);
-        keys.b("km.k", present);
-        keys.b("xm.h", present);
-        keys.b("mm.l0", present);
-        keys.b("sn.v", present);
-        keys.b("fm.l1", present);
-        keys.b("wl.l", present);
-        keys.b("zl.z1", present);
-        keys.b("kk.m", present);
-        keys.b("fl.k", present);
-        keys.b("om.b", present);
-        keys.b("pm.d", present);
-        keys.b("rm.m", present);
-        keys.b("rm.b0", present);
-        keys.b("sm.f0", present);
-        keys.b("um.b", present);
-        keys.b("tm.p", present);
-        keys.b("vm.f0", present);
-        keys.b("en.d", present);
-        keys.b("yl.x0", present);
-        keys.b("ul.e0", present);
+        keys.put("account.AccountScreenViewModel", present);
+        keys.put("pelnefen.PelneFenViewModel", present);
+        keys.put("app.ui.changepassword.ChangePasswordViewModel", present);
+        keys.put("lobby.changeserver.ChangeServerViewModel", present);
+        keys.put("app.subscription.ui.CharacterInfoViewModel", present);
+        keys.put("app.chat.ChatDialogViewModel", present);
+        keys.put("app.consent.CommunicationPreferencesViewModel", present);
+        keys.put("app.crisis.CrisisViewModel", present);
+        keys.put("app.language.DeveloperOptionsViewModel", present);
+        keys.put("dordenix.DordeNixViewModel", present);
+        keys.put("lobby.discover.LobbyViewModel", present);
+        keys.put("reviewprompt.FeedbackRequestViewModel", present);
+        keys.put("app.subscription.ui.HorseInfoViewModel", present);
+        keys.put("app.ingameoverlay.InGameOverlayViewModel", present);
+        keys.put("lobby.LobbyViewModel", present);
+        keys.put("analytics2.AnalyticsViewModel", present);
+        keys.put("app.markwon.compose.MarkwonViewModel", present);
+        keys.put("login.LoginViewModel", present);
+        keys.put("app.naming.QuariLiaViewModel", present);
+        keys.put("app.news.NewsItemViewModel", present);
+        keys.put("app.news.NewsScreenViewModel", present);
+        keys.put("app.lobby.ui.OnboardingViewModel", present);
+        keys.put("app.lobby.playbutton.PlayButtonViewModel", present);
+        keys.put("app.lobby.wifi.PreloadViewModel", present);
+        keys.put("lobby.settings.ui.SettingsScreenViewModel", present);
+        keys.put("google.signin.SignInWithGoogleViewModel", present);
+        keys.put("zenbetor.ui.store.StoreScreenViewModel", present);
+        keys.put("app.discover.StoreGarlaDorViewModel", present);
         // This is the only entry whose value is not TRUE. It stores what the verification key
         // module provides, under its generated key name.
-        keys.b(VerificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        keys.put(VerificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 VerificationViewModel_HiltModules.KeyModule.provide());
-        keys.b("an.t0", present);
-        j0_2 map = keys.a(true);
-        return new oo.e_2<>(map);
+        keys.put("app.welcome.RegisterViewModel", present);
+        ImmutableMap<String, Boolean> map = keys.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
     public void injectLobbyActivity(LobbyActivity loginPlaceholder) {
         // The lobby screen is filled only from application-level providers. No activity-scoped
         // object is created for it.
-        loginPlaceholder.lobbyViewModelOwner = singleton.analytics.get();
-        loginPlaceholder.updateChecker = singleton.quadaVexStore.get();
+        loginPlaceholder.analytics = singleton.analytics.get();
+        loginPlaceholder.billingApi = singleton.quadaVexStore.get();
         loginPlaceholder.navigator = singleton.navigator.get();
         loginPlaceholder.remoteConfiguration = singleton.remoteConfiguration.get();
         loginPlaceholder.credentialManager = singleton.credentialManager.get();
     }
 
     @Override
-    public ViewModelComponentBuilder d() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelComponentBuilder(singleton, component);
     }
 
     @Override
-    public FragmentComponentBuilder e() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         // Passes this injector on, so fragment injection can reach the activity level.
         return new FragmentComponentBuilder(singleton, component, injector);
     }

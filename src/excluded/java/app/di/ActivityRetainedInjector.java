@@ -5,14 +5,19 @@ import app.chat.ChatFragmentInjector;
 import app.ingameoverlay.ComponentInjector;
 import app.ingameoverlay.ZenbeTor;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Injects the chat and global store dialogs from application-level providers.
  */
 public final class ActivityRetainedInjector implements
+        FragmentComponent,
         ChatFragmentInjector,
         ComponentInjector,
-        jo.b_2,
-        no.a_2 {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
     public final ApplicationComponent singleton;
     public final ActivityInjectorImpl activity;
 
@@ -27,7 +32,7 @@ public final class ActivityRetainedInjector implements
     }
 
     @Override
-    public void injectMessageTarget(ZenbeTor zenbeTor) {
+    public void inject(ZenbeTor zenbeTor) {
         zenbeTor.storeViewState = singleton.quadaVexStore.get();
         zenbeTor.dialogContent = singleton.userDataRepository.get();
         zenbeTor.analytics = singleton.analytics.get();
@@ -38,7 +43,7 @@ public final class ActivityRetainedInjector implements
      * view-model key set.
      */
     @Override
-    public jo.c_2 a() {
-        return activity.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activity.getHiltInternalFactoryFactory();
     }
 }

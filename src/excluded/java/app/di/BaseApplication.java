@@ -1,50 +1,36 @@
 package app.di;
 
-import app.analytics.RangeUtils;
-import app.download.BufferSearchKt;
-import app.prefsdata.FeatureFlagProvider;
-import app.remoteconfig.NoOpTokenCallback;
-import app.service.ServiceHelper;
-import app.store.StoreSettings;
-import app.welcome.ParcelWriter;
+import app.ui.holders.TaggedValue;
 
 import android.app.Application;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.measurement.ga_2;
-import com.google.android.gms.internal.measurement.qb_2;
 import com.quadavex.ssom.application.QuadaVexApplication;
 import com.quadavex.ssom.networking.NetworkConstants;
 
-import io.sentry.android.core.performance.i_2;
-import io.sentry.android.core.performance.j_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.android.core.performance.TimeSpan;
 
 /**
  * Application entry point. The dependency graph is injected exactly once, before super.onCreate.
  */
-public abstract class BaseApplication extends Application implements no.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized = false;
 
     /**
-     * The factory passes BaseApplication.this into lo.a_2, so the component can reach this
+     * The factory passes BaseApplication.this into TaggedValue, so the component can reach this
      * application object.
      */
-    public final ko.d_2 holder = new ko.d_2(new Object() {
-        public final ApplicationComponent a() {
+    public final ApplicationComponentManager holder = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public final Object get() {
             return new ApplicationComponent(
-                    new RangeUtils(),
-                    new lo.a_2(0, BaseApplication.this),
-                    new ProductCache(),
-                    new ga_2(),
-                    new qb_2(),
-                    new NetworkConstants(),
-                    new NoOpTokenCallback(),
-                    new BufferSearchKt(),
-                    new ServiceHelper(),
-                    new ParcelWriter(),
-                    new FeatureFlagProvider(),
-                    new ConnectivityHelper(),
-                    new StoreSettings()
+                    new TaggedValue(0, BaseApplication.this),
+                    NetworkConstants.INSTANCE
             );
         }
     });
@@ -56,17 +42,17 @@ public abstract class BaseApplication extends Application implements no.b_2 {
 
     @Override
     public void onCreate() {
-        i_2 performanceManager = i_2.D;
+        AppStartMetrics performanceManager = AppStartMetrics.getInstance();
         // The uptime is read before injection and before super.onCreate, so that work counts as
         // part of the measured start.
         long dartVMInitTimeModel = SystemClock.uptimeMillis();
-        i_2 instance = i_2.c();
-        j_2 appStartTiming = instance.s;
+        AppStartMetrics instance = AppStartMetrics.getInstance();
+        TimeSpan appStartTiming = instance.getApplicationOnCreateTimeSpan();
         // The start time is recorded only while the stored value is still 0. A value set earlier
         // is never overwritten.
-        if (appStartTiming.p == 0L) {
-            appStartTiming.g(dartVMInitTimeModel);
-            instance.h(this);
+        if (appStartTiming.hasNotStarted()) {
+            appStartTiming.setStartedAt(dartVMInitTimeModel);
+            instance.registerLifecycleCallbacks(this);
         }
         // The flag stops a repeated onCreate from injecting the application a second time.
         if (!initialized) {
@@ -77,6 +63,6 @@ public abstract class BaseApplication extends Application implements no.b_2 {
         // super.onCreate runs only after injection, so the fields injected into the application
         // are already set when it runs.
         super.onCreate();
-        i_2.d(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 }

@@ -4,11 +4,11 @@ package app.di;
  * Loads the native libraries when invoked. If loading SSOClient throws UnsatisfiedLinkError,
  * hpatchz is never attempted.
  */
-public final class NativeLibraryLoader implements pp.a_2 {
+public final class NativeLibraryLoader implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         System.loadLibrary("SSOClient");
         System.loadLibrary("hpatchz");
-        return ap.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,14 @@ import com.quadavex.ssom.login.LoginQueueForegroundService;
 import app.remoteconfig.FirebaseServiceInjector;
 import app.ui.LoginQueueServiceInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Injects services by direct field assignment. The service classes live in other packages, so
  * those fields must stay public for this to compile.
  */
-public final class ServiceInjector implements FirebaseServiceInjector, LoginQueueServiceInjector, no.a_2 {
+public final class ServiceInjector implements ServiceComponent, FirebaseServiceInjector, LoginQueueServiceInjector, GeneratedComponent {
     public final ApplicationComponent singleton;
 
     public ServiceInjector(ApplicationComponent singleton) {

@@ -1,8 +1,16 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Interfaces implemented by SingletonComponent_Impl. Adding one here obliges that class to
  * implement its methods.
  */
-abstract public class SharedInjectorBase implements fo.a_2, ko.a_2.a_3, ko.c_2.c_3, no.a_2 {
+abstract public class SharedInjectorBase implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

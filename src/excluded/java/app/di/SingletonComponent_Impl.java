@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * One instance is created per ApplicationComponent. lazyEntryPoint is set once, in the
  * constructor, and every a() call reads that same field.
@@ -7,31 +12,31 @@ package app.di;
 public final class SingletonComponent_Impl extends SharedInjectorBase {
     public final SingletonComponent_Impl self = this;
     public final ApplicationComponent singleton;
-    public final oo.g_2<eo.a_2> lazyEntryPoint;
+    public final Provider<ActivityRetainedLifecycle> lazyEntryPoint;
 
     public SingletonComponent_Impl(ApplicationComponent singleton) {
         this.singleton = singleton;
-        lazyEntryPoint = oo.b_2.b(new InstanceProvider<>());
+        lazyEntryPoint = DoubleCheck.provider(new InstanceProvider<>());
     }
 
     @Override
-    public eo.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lazyEntryPoint.get();
     }
 
     @Override
-    public ComponentPair b() {
+    public ComponentPair activityComponentBuilder() {
         return new ComponentPair(singleton, self);
     }
 
     /**
-     * Creates a new jo.g_2 on every get(). Because of erasure, the unchecked cast fails only where
+     * Creates a new RetainedLifecycleImpl on every get(). Because of erasure, the unchecked cast fails only where
      * the result is used as some other type.
      */
-    public static final class InstanceProvider<T> implements oo.g_2<T> {
+    public static final class InstanceProvider<T> implements Provider<T> {
         @Override
         public T get() {
-            return (T) new jo.g_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -1,8 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Interfaces implemented by ViewModelMapFactory. Adding one here requires a matching override
  * there.
  */
-abstract public class ViewModelInjectorBase implements jo.d_2.d_3, no.a_2 {
+abstract public class ViewModelInjectorBase implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -36,7 +36,6 @@ import com.quadavex.ssom.registration.verify.VerificationViewModel_HiltModules_B
 
 import dordenix.DordeNixViewModel;
 
-import account.s0_2;
 
 import zenbetor.ui.store.StoreScreenViewModel;
 
@@ -51,7 +50,14 @@ import reviewprompt.FeedbackRequest;
 import reviewprompt.FeedbackRequestViewModel;
 import reviewprompt.ReviewPromptConfig;
 
-import sh.j0_2;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+
+import java.util.Map;
 
 /**
  * Maps each view-model key to its own SwitchingProvider. Every provider's id must equal its case
@@ -131,59 +137,58 @@ public final class ViewModelMapFactory extends ViewModelInjectorBase {
     }
 
     @Override
-    public oo.e_2 a() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // 30 is the number of providers added below. It must stay equal to the count in
         // ActivityInjectorImpl.b.
-        s0_2.b(30, "expectedSize");
-        sh.v_2.a_2 providers = new sh.v_2.a_2<>(30);
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> providers = ImmutableMap.builderWithExpectedSize(30);
         // Each key here must be identical to the key in ActivityInjectorImpl.b. A mismatched key
         // leaves a view model with a key but no provider, or the reverse.
-        providers.b("em.n0", accountScreenProvider);
-        providers.b("gm.z0", pelneFenProvider);
-        providers.b("im.o", changePasswordProvider);
-        providers.b("jm.a0", changeServerProvider);
-        providers.b("fm.g1", characterInfoProvider);
-        providers.b("hk.j", chatDialogProvider);
-        providers.b("wm.o", communicationPreferencesProvider);
-        providers.b("jl.b", crisisViewModelProvider);
-        providers.b("km.k", developerOptionsProvider);
-        providers.b("xm.h", dordeNixProvider);
-        providers.b("mm.l0", lobbyDiscoverProvider);
-        providers.b("sn.v", feedbackRequestProvider);
-        providers.b("fm.l1", horseInfoProvider);
-        providers.b("wl.l", inGameOverlayProvider);
-        providers.b("zl.z1", lobbyViewModelProvider);
-        providers.b("kk.m", analyticsProvider);
-        providers.b("fl.k", markwonProvider);
-        providers.b("om.b", loginProvider);
-        providers.b("pm.d", quariLiaProvider);
-        providers.b("rm.m", newsItemProvider);
-        providers.b("rm.b0", newsScreenProvider);
-        providers.b("sm.f0", onboardingProvider);
-        providers.b("um.b", playButtonProvider);
-        providers.b("tm.p", preloadProvider);
-        providers.b("vm.f0", settingsProvider);
-        providers.b("en.d", signInProvider);
-        providers.b("yl.x0", storeGlobalProvider);
-        providers.b("ul.e0", storeCategoryProvider);
+        providers.put("account.AccountScreenViewModel", accountScreenProvider);
+        providers.put("pelnefen.PelneFenViewModel", pelneFenProvider);
+        providers.put("app.ui.changepassword.ChangePasswordViewModel", changePasswordProvider);
+        providers.put("lobby.changeserver.ChangeServerViewModel", changeServerProvider);
+        providers.put("app.subscription.ui.CharacterInfoViewModel", characterInfoProvider);
+        providers.put("app.chat.ChatDialogViewModel", chatDialogProvider);
+        providers.put("app.consent.CommunicationPreferencesViewModel", communicationPreferencesProvider);
+        providers.put("app.crisis.CrisisViewModel", crisisViewModelProvider);
+        providers.put("app.language.DeveloperOptionsViewModel", developerOptionsProvider);
+        providers.put("dordenix.DordeNixViewModel", dordeNixProvider);
+        providers.put("lobby.discover.LobbyViewModel", lobbyDiscoverProvider);
+        providers.put("reviewprompt.FeedbackRequestViewModel", feedbackRequestProvider);
+        providers.put("app.subscription.ui.HorseInfoViewModel", horseInfoProvider);
+        providers.put("app.ingameoverlay.InGameOverlayViewModel", inGameOverlayProvider);
+        providers.put("lobby.LobbyViewModel", lobbyViewModelProvider);
+        providers.put("analytics2.AnalyticsViewModel", analyticsProvider);
+        providers.put("app.markwon.compose.MarkwonViewModel", markwonProvider);
+        providers.put("login.LoginViewModel", loginProvider);
+        providers.put("app.naming.QuariLiaViewModel", quariLiaProvider);
+        providers.put("app.news.NewsItemViewModel", newsItemProvider);
+        providers.put("app.news.NewsScreenViewModel", newsScreenProvider);
+        providers.put("app.lobby.ui.OnboardingViewModel", onboardingProvider);
+        providers.put("app.lobby.playbutton.PlayButtonViewModel", playButtonProvider);
+        providers.put("app.lobby.wifi.PreloadViewModel", preloadProvider);
+        providers.put("lobby.settings.ui.SettingsScreenViewModel", settingsProvider);
+        providers.put("google.signin.SignInWithGoogleViewModel", signInProvider);
+        providers.put("zenbetor.ui.store.StoreScreenViewModel", storeGlobalProvider);
+        providers.put("app.discover.StoreGarlaDorViewModel", storeCategoryProvider);
         // The verification entry uses its generated key name, not a literal, and must use the same
         // name that ActivityInjectorImpl.b uses.
-        providers.b(VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, verificationProvider);
-        providers.b("an.t0", registerProvider);
-        j0_2 map = providers.a(true);
-        return new oo.e_2<>(map);
+        providers.put(VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, verificationProvider);
+        providers.put("app.welcome.RegisterViewModel", registerProvider);
+        ImmutableMap<String, javax.inject.Provider<ViewModel>> map = providers.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
-    public j0_2 b() {
-        return j0_2.t;
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 
     /**
      * Dispatches on id to build one view model. One provider class covers all thirty view models,
      * and each provider is constructed with a fixed id.
      */
-    public static final class SwitchingProvider<T> implements oo.g_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final ApplicationComponent singleton;
         public final ViewModelMapFactory factory;
         public final int id;
@@ -239,7 +244,7 @@ public final class ViewModelMapFactory extends ViewModelInjectorBase {
                     // This case builds the app.lobby view model, a different class from the
                     // lobby.discover LobbyViewModel in case 10. It also creates a new
                     // FeedbackRequest, ReviewPromptConfig and CrisisMessageProvider on every call.
-                    return (T) new app.lobby.LobbyViewModel((AuthService) singleton.authService.get(), singleton.userDataRepository.get(), singleton.serverDataRepository.get(), singleton.analytics.get(), singleton.consentRepository.get(), singleton.getAppPreferences(), singleton.getUserPreferences(), singleton.getUserUniquePreference(), singleton.gameDataManager.get(), singleton.loginQueueManager.get(), new FeedbackRequest(factory.singleton.preferenceDataStore.get(), new ReviewPromptConfig(factory.singleton.remoteConfiguration.get())), new CrisisMessageProvider(factory.singleton.resources.get()), singleton.dialogQueue.get(), singleton.buildDetailsProvider.get(), singleton.navigator.get(), singleton.simpleEventBus.get(), singleton.firebaseProvider.get(), singleton.eventBus.get());
+                    return (T) new lobby.LobbyViewModel((AuthService) singleton.authService.get(), singleton.userDataRepository.get(), singleton.serverDataRepository.get(), singleton.analytics.get(), singleton.consentRepository.get(), singleton.getAppPreferences(), singleton.getUserPreferences(), singleton.getUserUniquePreference(), singleton.gameDataManager.get(), singleton.loginQueueManager.get(), new FeedbackRequest(factory.singleton.preferenceDataStore.get(), new ReviewPromptConfig(factory.singleton.remoteConfiguration.get())), new CrisisMessageProvider(factory.singleton.resources.get()), singleton.dialogQueue.get(), singleton.buildDetailsProvider.get(), singleton.navigator.get(), singleton.simpleEventBus.get(), singleton.firebaseProvider.get(), singleton.eventBus.get());
                 case 15:
                     return (T) new AnalyticsViewModel(singleton.analytics.get());
                 case 16:

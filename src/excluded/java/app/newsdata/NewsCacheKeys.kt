@@ -1,13 +1,13 @@
 package app.newsdata
 
 import app.prefsdata.PreferenceData
-import v5.h_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 object NewsCacheKeys {
     /**
      * Readers treat a blank stored value as having no cached data.
      */
-    val newsItemCacheKey = PreferenceData(key = h_2.d("newsItemCache"), defaultValue = "")
+    val newsItemCacheKey = PreferenceData(key = stringPreferencesKey("newsItemCache"), default = "")
 
-    val trailerCacheKey = PreferenceData(key = h_2.d("trailerCache"), defaultValue = "")
+    val trailerCacheKey = PreferenceData(key = stringPreferencesKey("trailerCache"), default = "")
 }

@@ -6,18 +6,18 @@ import com.quadavex.ssom.networking.data.MediaResponse
 import com.quadavex.ssom.networking.data.NewsItem
 import com.quadavex.ssom.networking.data.NewsResponse
 import timber.log.Timber
-import zj.r_2
-import zj.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 
 class NewsDataRepository(
     val preferenceDataStore: PreferenceStore,
-    val newsJsonAdapter: r_2<NewsResponse>,
-    val trailerJsonAdapter: r_2<MediaResponse>,
+    val newsJsonAdapter: JsonAdapter<NewsResponse>,
+    val trailerJsonAdapter: JsonAdapter<MediaResponse>,
     val environmentManager: EnvironmentManager,
 ) {
 
     /**
-     * Returns an empty list when the cache is blank, parses to null or throws t_2. Other
+     * Returns an empty list when the cache is blank, parses to null or throws JsonDataException. Other
      * exceptions still propagate.
      */
     suspend fun getNewsCache(): List<NewsItem> {
@@ -26,14 +26,14 @@ class NewsDataRepository(
             if (cached.isNotBlank()) {
                 return newsJsonAdapter.fromJson(cached)?.articles.orEmpty()
             }
-        } catch (e: t_2) {
+        } catch (e: JsonDataException) {
             Timber.e(e, "[News] Failed to parse news cache")
         }
         return emptyList()
     }
 
     /**
-     * Returns null when the trailer cache is blank or parsing throws t_2. Other exceptions still
+     * Returns null when the trailer cache is blank or parsing throws JsonDataException. Other exceptions still
      * propagate.
      */
     suspend fun getTrailerCache(): MediaResponse? {
@@ -44,7 +44,7 @@ class NewsDataRepository(
                 return trailerJsonAdapter.fromJson(cached)
             }
             null
-        } catch (e: t_2) {
+        } catch (e: JsonDataException) {
             Timber.e(e, "[News] Failed to parse trailer cache")
             null
         }

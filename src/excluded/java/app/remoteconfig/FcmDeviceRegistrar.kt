@@ -12,7 +12,6 @@ import app.util.logWarningCategory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.quadavex.ssom.networking.EnvironmentManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import patcher.flow.PatcherFlows
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -32,7 +31,7 @@ class FcmDeviceRegistrar(
     private val preferences: UserPreferences,
     private val authenticationRepository: AuthService,
     private val firebaseAppCheckTokenProvider: SessionSource,
-    private val remoteConfiguration: PatcherFlows
+    private val remoteConfiguration: RemoteConfigFlags
 ) : AccountApi {
 
     /**
@@ -51,7 +50,7 @@ class FcmDeviceRegistrar(
 
         // When the flag is off, the token is not even stored locally.
         if (!fcmIsEnabled) {
-            logWarningCategory(Timber, LogCategory.AUTH, "FCM - FCM is disabled in remote config, not registering device.")
+            Timber.logWarningCategory(LogCategory.AUTH, "FCM - FCM is disabled in remote config, not registering device.")
             return
         }
 
@@ -59,31 +58,31 @@ class FcmDeviceRegistrar(
         // isOnline() then reports false and fetchSettings() will re-register until a registration
         // succeeds.
         preferences.firebaseFcmToken = token
-        preferences.firebaseFcmTokenTimestamp = deviceProvider.currentTimeMillis()
-        preferences.setFirebaseFcmTokenLastSuccesfulRefreshTimestamp(0)
+        preferences.firebaseFcmTokenTimestamp = System.currentTimeMillis()
+        preferences.firebaseFcmTokenLastSuccesfulRefreshTimestamp = 0
 
         // Without a session the token is only stored locally.
-        if (authenticationRepository.isAutoLogin() && sessionId == null) {
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - Not logged in, not registering device yet.")
+        if (!authenticationRepository.isLoggedIn() && sessionId == null) {
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - Not logged in, not registering device yet.")
             return
         }
 
         try {
-            val environment = environmentManager.get()
+            val environment = environmentManager.environment
             val firebaseToken = firebaseAppCheckTokenProvider.sessionId
             // Only a call that returns without throwing records a success timestamp; failures are
             // logged and swallowed.
             environment.registerDeviceFirebaseToken(
-                fcmToken = token,
-                firebaseToken = firebaseToken,
-                baseUrl = buildDetailsProvider.getPatcherUrl(),
-                applicationId = "android",
-                acsId = sessionId,
+                token = token,
+                firebaseProject = firebaseToken,
+                appVersion = buildDetailsProvider.getPatcherUrl(),
+                platform = "android",
+                accessToken = sessionId,
             )
-            preferences.setFirebaseFcmTokenLastSuccesfulRefreshTimestamp(deviceProvider.currentTimeMillis())
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - Successfully registered device")
+            preferences.firebaseFcmTokenLastSuccesfulRefreshTimestamp = System.currentTimeMillis()
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - Successfully registered device")
         } catch (e: Exception) {
-            logWarningCategory(Timber, LogCategory.AUTH, "FCM - Failed to register device: ${e.message}")
+            Timber.logWarningCategory(LogCategory.AUTH, "FCM - Failed to register device: ${e.message}")
         }
     }
 
@@ -91,7 +90,7 @@ class FcmDeviceRegistrar(
         val fcmIsEnabled = remoteConfiguration.fcmEnabled.value
 
         if (!fcmIsEnabled) {
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - FCM is disabled in remote config, not registering device.")
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - FCM is disabled in remote config, not registering device.")
             return
         }
 
@@ -110,41 +109,41 @@ class FcmDeviceRegistrar(
         val fcmIsEnabled = remoteConfiguration.fcmEnabled.value
 
         if (!fcmIsEnabled) {
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - FCM is disabled in remote config, not refreshing token.")
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - FCM is disabled in remote config, not refreshing token.")
             return
         }
 
         val token = preferences.firebaseFcmToken.orEmpty()
         if (token.isEmpty()) {
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - No FCM token available, not refreshing.")
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - No FCM token available, not refreshing.")
             return
         }
 
         try {
-            val currentTimeMs = deviceProvider.currentTimeMillis()
+            val currentTimeMs = System.currentTimeMillis()
             // With a 604,800,000 ms window and a last success at 1,000,000,000, a call at
             // 1,604,800,000 still skips. One millisecond later it refreshes. A timestamp of 0
             // always refreshes.
             if (currentTimeMs - TOKEN_EXPIRY_TIME_MS <= preferences.firebaseFcmTokenLastSuccesfulRefreshTimestamp) {
-                logVerboseCategory(Timber, LogCategory.AUTH, "FCM - Token is still valid, not refreshing.")
+                Timber.logVerboseCategory(LogCategory.AUTH, "FCM - Token is still valid, not refreshing.")
                 return
             }
 
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - Token is older than $TOKEN_EXPIRY_TIME_MS ms, refreshing.")
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - Token is older than $TOKEN_EXPIRY_TIME_MS ms, refreshing.")
 
-            val environment = environmentManager.get()
+            val environment = environmentManager.environment
             val firebaseToken = firebaseAppCheckTokenProvider.sessionId
             // Unlike register(), this uses getSupportUrl() and passes no acsId.
             environment.registerDeviceFirebaseToken(
-                fcmToken = token,
-                firebaseToken = firebaseToken,
-                baseUrl = buildDetailsProvider.getSupportUrl(),
-                applicationId = "android",
+                token = token,
+                firebaseProject = firebaseToken,
+                appVersion = buildDetailsProvider.getSupportUrl(),
+                platform = "android",
             )
-            preferences.setFirebaseFcmTokenLastSuccesfulRefreshTimestamp(deviceProvider.currentTimeMillis())
-            logVerboseCategory(Timber, LogCategory.AUTH, "FCM - Successfully refreshed device token")
+            preferences.firebaseFcmTokenLastSuccesfulRefreshTimestamp = System.currentTimeMillis()
+            Timber.logVerboseCategory(LogCategory.AUTH, "FCM - Successfully refreshed device token")
         } catch (e: Exception) {
-            logWarningCategory(Timber, LogCategory.AUTH, "FCM - Failed to refresh device token: ${e.message}")
+            Timber.logWarningCategory(LogCategory.AUTH, "FCM - Failed to refresh device token: ${e.message}")
         }
     }
 }

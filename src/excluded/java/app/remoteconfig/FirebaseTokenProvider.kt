@@ -24,7 +24,7 @@ class FirebaseTokenProvider(
     private val mutex = Mutex()
 
     init {
-        logDebugCategory(Timber, LogCategory.AUTH, "Installed FirebaseAppCheck provider factory")
+        Timber.logDebugCategory(LogCategory.AUTH, "Installed FirebaseAppCheck provider factory")
         appCheck.installAppCheckProviderFactory(providerFactory)
     }
 
@@ -44,14 +44,14 @@ class FirebaseTokenProvider(
                 .addOnSuccessListener { token ->
                     val tokenText = token.token
 
-                    logDebugCategory(Timber, LogCategory.AUTH, "Received FirebaseAppCheck token: ${tokenText.substring(1, 7)}...")
+                    Timber.logDebugCategory(LogCategory.AUTH, "Received FirebaseAppCheck token: ${tokenText.substring(1, 7)}...")
                     // Both listeners check isCompleted so the continuation is never resumed twice.
                     if (!continuation.isCompleted) {
                         continuation.resume(Result.success(tokenText))
                     }
                 }
                 .addOnFailureListener { exception ->
-                    logErrorCategory(Timber, LogCategory.AUTH, exception, "Failed to get FirebaseAppCheck token")
+                    Timber.logErrorCategory(LogCategory.AUTH, exception, "Failed to get FirebaseAppCheck token")
                     if (!continuation.isCompleted) {
                         continuation.resume(Result.failure(exception))
                     }

@@ -18,6 +18,6 @@ class PreferenceFlagReader(
      * returns null.
      */
     override fun invoke(key: String): Boolean = runBlocking(EmptyCoroutineContext) {
-        remoteConfig.preferenceDataStore.getFirstPreferenceOrNull(preferenceStore) ?: false
+        remoteConfig.preferenceDataStore.getFirstPreferenceOrNullBlocking(preferenceStore) ?: false
     }
 }

@@ -5,22 +5,23 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
-import patcher.ConfigFlag
 import patcher.flow.PatcherFlows
+import patcher.flow.TaggedEntry
 import app.prefsdata.PreferenceData
-import app.prefsdata.PreferenceStoreImpl
+import com.quadavex.ssom.prefsdata.PreferenceDataStoreImpl as PreferenceStoreImpl
 import timber.log.Timber
 import app.util.LogCategory
-import util.logDebugCategory
+import app.util.logDebugCategory
 
 /**
  * Remote config flags with their defaults and descriptions.
  */
 class RemoteConfigFlags(
     private val preferencesDataStore: DataStore<Preferences>,
-    firebaseRemoteConfigDefaults: FirebaseRemoteConfigDefaults,
+    firebaseRemoteConfigDefaults: ConfigState,
 ) : RemoteConfigProperties(firebaseRemoteConfigDefaults), PatcherFlows {
 
     /**
@@ -40,23 +41,23 @@ class RemoteConfigFlags(
          * Bind preferences data store
          */
         preferenceDataStore = PreferenceStoreImpl(
-            preferencesDataStore = preferencesDataStore
+            dataStore = preferencesDataStore
         )
     }
 
-    override val appCheckEnabled by remoteConfigFlag(
+    val appCheckEnabled by remoteConfigFlag(
         key = "APP_CHECK_ENABLED",
         name = "Enable app check",
         description = "Enable app check.",
         defaultValue = true
     )
-    override val fcmEnabled by remoteConfigFlag(
+    val fcmEnabled by remoteConfigFlag(
         key = "REGISTER_FCM_WITH_BACKEND",
         name = "Enable FCM registration",
         description = "Enable Firebase Cloud Messaging (FCM) registration with the backend.",
         defaultValue = true
     )
-    override val initialBackgroundDownload by remoteConfigFlag(
+    val initialBackgroundDownload by remoteConfigFlag(
         key = "INITIAL_BACKGROUND_DOWNLOAD",
         name = "Enable initial background download",
         description = "Enable the initial background download of game data.",
@@ -74,7 +75,7 @@ class RemoteConfigFlags(
         description = "A/B Test for the Welcome Screen. True shows new design, False shows original.",
         defaultValue = false
     )
-    override val horseAndCharacterOrderAbTest by remoteConfigFlag(
+    val horseAndCharacterOrderAbTest by remoteConfigFlag(
         key = "HORSE_CHARACTER_ORDER_VARIANT",
         name = "Horse and Character OR A/B Test",
         description = "A/B Test for the horse and character selection screen. True shows new design, False shows original.",
@@ -85,7 +86,7 @@ class RemoteConfigFlags(
      * getString and replaces the whole list, so it must use the same separator. There is no
      * preference, so it is not stored locally.
      */
-    override val vendorInstallWhitelist by RemoteConfigProperties.RemoteConfigDelegate(
+    val vendorInstallWhitelist by RemoteConfigProperties.RemoteConfigDelegate(
         defaultValue = "com.ironsource.aura.gamebox.tester\n" + "com.aura.oobe.sony\n" + "com.aura.oobe.ml\n" + "com.ironsource.appcloud.oobe.intex\n" + "com.ironsource.appcloud.oobe.reeder\n" + "com.aura.jet.att.debug\n" + "com.dish.wireless.installer\n" + "com.aura.oobe.appservices\n" + "com.ironsource.appcloud.due.demo\n" + "com.ironsource.appcloud.oobe.multilaser\n" + "com.ironsource.appcloud.oobe.tinno\n" + "com.ironsrc.aura.appmanager.sprint\n" + "com.ironsource.appcloud.oobe.debug\n" + "com.aura.oobe.cricket\n" + "com.aura.oobe.honor\n" + "com.ironsource.appcloud.oobe.asus\n" + "com.ironsource.appcloud.oobe.demo\n" + "com.ironsource.appcloud.oobe.adops\n" + "com.ironsource.appcloud.oobe.generic\n" + "com.ironsource.appcloud.oobe.htc\n" + "com.ironsrc.aura.appmanager.orange\n" + "com.ironsrc.aura.appadvisor.hutchison\n" + "com.aura.oobe.bouygues\n" + "com.aura.appadvisor.att\n" + "com.aura.jet.att\n" + "com.aura.oobe.deutsche\n" + "com.ironsource.appcloud.oobe\n" + "com.ironsource.appcloud.oobe.huawei\n" + "com.orange.update\n" + "com.ironsource.appcloud.oobe.wiko\n" + "com.aura.oobe.rakuten\n" + "com.ironsrc.aura.appmanager.tmo\n" + "com.aura.oobe.solutions\n" + "com.aura.oobe.vodafone\n" + "com.aura.oobe.appsettings\n" + "com.aura.oobe.softbank\n" + "com.orange.aura.oobe\n" + "com.aura.oobe.lenovo\n" + "com.aura.oobe.kddi\n" + "com.aura.oobe.ntt\n" + "com.ironsource.appcloud.oobe.hutchison\n" + "com.aura.oobe.sliide\n" + "com.aura.oobe.dish\n" + "com.aura.oobe.att\n" + "com.aura.oobe.motorola\n" + "com.aura.oobe.samsung\n" + "com.ironsrc.aura.tmo\n" + "com.aura.oobe.samsung.gl\n" + "com.tmobile.dm.cm\n" + "com.sprint.ce.updater",
         key = "VENDOR_INSTALL_WHITELIST",
         name = "Vendor install whitelist",
@@ -110,16 +111,16 @@ class RemoteConfigFlags(
         name = "Launcher theme flag",
         description = "Set the launcher theme.",
         readValue = { key -> getConfigInstance().getString(key) },
-        onValueChanged = { value -> preferenceDataStore.set(themePreference, value) },
+        onValueChanged = { value -> runBlocking { preferenceDataStore.putPreference(themePreference, value) } },
         preference = themePreference,
     )
-    override val chatEnabled by settingsFlag(
+    val chatEnabled by settingsFlag(
         key = "CHAT_ENABLED",
         name = "Enable chat",
         description = "Enables the chat feature.",
         defaultValue = true
     )
-    override val bypassPatcher by settingsFlag(
+    val bypassPatcher by settingsFlag(
         key = "BYPASS_PATCHER",
         name = "Bypass patcher",
         description = "Bypasses the patcher and launches the game directly.",
@@ -164,7 +165,7 @@ class RemoteConfigFlags(
         description = "Display all features related to auto-renewing subscriptions.",
         defaultValue = true
     )
-    override val bypassValidation by settingsFlag(
+    val bypassValidation by settingsFlag(
         key = "BYPASS_VALIDATION",
         name = "Bypass validation",
         description = "Bypasses the validation of the game data.",
@@ -201,7 +202,7 @@ class RemoteConfigFlags(
     /*
      * Review prompt properties.
      * */
-    override val reviewPromptFlowEnabled by remoteConfigFlag(
+    val reviewPromptFlowEnabled by remoteConfigFlag(
         key = "reviewPromptFlowEnabled",
         name = "Enable review prompt flow",
         description = "Enable the review prompt flow.",
@@ -211,7 +212,7 @@ class RemoteConfigFlags(
      * getLong(...).toInt() keeps only the low 32 bits, so large remote values wrap. For example,
      * 4294967301 becomes 5.
      */
-    override val reviewPromptSessionCountThreshold by RemoteConfigProperties.RemoteConfigDelegate(
+    val reviewPromptSessionCountThreshold by RemoteConfigProperties.RemoteConfigDelegate(
         defaultValue = 5,
         key = "reviewPromptSessionCountThreshold",
         name = "Review prompt session count threshold",
@@ -223,7 +224,7 @@ class RemoteConfigFlags(
     /**
      * The value is in milliseconds: 7 days = 604800000.
      */
-    override val reviewPromptDismissAnswerRetryDelay by remoteConfigLongFlag(
+    val reviewPromptDismissAnswerRetryDelay by remoteConfigLongFlag(
         key = "reviewPromptDismissAnswerRetryDelay",
         name = "Review prompt dismiss answer retry delay",
         description = "The number of days before the review prompt is shown again if the user dismisses it.",
@@ -233,13 +234,13 @@ class RemoteConfigFlags(
      * The value is in milliseconds: 30 days = 2592000000. That exceeds Int.MAX_VALUE (2147483647),
      * so it needs a Long flag.
      */
-    override val reviewPromptYesAnswerRetryDelay by remoteConfigLongFlag(
+    val reviewPromptYesAnswerRetryDelay by remoteConfigLongFlag(
         key = "reviewPromptYesAnswerRetryDelay",
         name = "Review prompt yes answer retry delay",
         description = "The number of days before the review prompt is shown again if the user answers yes.",
         defaultValue = 30.days.inWholeMilliseconds
     )
-    override val reviewPromptNoAnswerRetryDelay by remoteConfigLongFlag(
+    val reviewPromptNoAnswerRetryDelay by remoteConfigLongFlag(
         key = "reviewPromptNoAnswerRetryDelay",
         name = "Review prompt no answer retry delay",
         description = "The number of days before the review prompt is shown again if the user answers no.",
@@ -278,7 +279,7 @@ class RemoteConfigFlags(
      * returned here. A new Boolean flag must be added to this list to be returned. Each call
      * builds a new list.
      */
-    override fun getFlags() = arrayListOf<ConfigFlag<Boolean>>(
+    override fun getFlags() = arrayListOf<TaggedEntry<Boolean>>(
         appCheckEnabled,
         fcmEnabled,
         showGoogleSignInFirst,
@@ -300,4 +301,24 @@ class RemoteConfigFlags(
         ignoreActorDraw,
         reviewPromptFlowEnabled,
     )
+
+    /*
+     * The same flags under the names PatcherFlows' callers read them by.
+     */
+    override val updateFlow get() = initialBackgroundDownload
+    override val verifyFlow get() = bypassValidation
+    override val downloadFlow get() = reviewPromptFlowEnabled
+    override val errorFlow get() = reviewPromptYesAnswerRetryDelay
+    override val cancelFlow get() = reviewPromptNoAnswerRetryDelay
+    override val progressFlow get() = reviewPromptDismissAnswerRetryDelay
+    override val statusFlow: RemoteConfigValue<Long>
+        get() = reviewPromptSessionCountThreshold.run {
+            RemoteConfigValue(label, value.toLong(), key, value.toLong(), false, null, null)
+        }
+    override val completedFlow get() = appCheckEnabled
+    override val countFlow get() = fcmEnabled
+    override val idleFlow get() = horseAndCharacterOrderAbTest
+    override val installFlow get() = chatEnabled
+    override val retryFlow get() = bypassPatcher
+    override val sizeFlow get() = showGoogleSignInFirst
 }

@@ -2,7 +2,8 @@ package app.remoteconfig
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.prefsdata.PreferenceData
-import app.prefsdata.PreferenceStoreImpl
+import com.quadavex.ssom.prefsdata.PreferenceDataStoreImpl as PreferenceStoreImpl
+import kotlinx.coroutines.runBlocking
 import kotlin.reflect.KProperty
 
 /**
@@ -31,13 +32,13 @@ abstract class RemoteConfigProperties(
     fun booleanConfig(customKey: String?, key: String,
                       defaultValue: Boolean, sourceKey: String): ConfigProperty<Boolean> {
 
-        return ConfigProperty(defaultValue, customKey, key, sourceKey, FlagReader(this), null, null)
+        return ConfigProperty(defaultValue, customKey, key, sourceKey, { getConfigInstance().getBoolean(it) }, null, null)
     }
 
     fun longConfig(customKey: String, key: String,
                    sourceKey: String, defaultValue: Long): ConfigProperty<Long> {
 
-        return ConfigProperty(defaultValue, customKey, key, sourceKey, LongReader(this), null, null)
+        return ConfigProperty(defaultValue, customKey, key, sourceKey, { getConfigInstance().getLong(it) }, null, null)
     }
 
     fun preferenceBackedConfig(customKey: String,
@@ -47,9 +48,45 @@ abstract class RemoteConfigProperties(
         val preferenceStore = PreferenceData(booleanPreferencesKey("pref_remoteconfig_" + customKey), defaultValue)
         return ConfigProperty(
             defaultValue, customKey, key, sourceKey,
-            RemoteFlagLookup(this), PreferenceFlagReader(this, preferenceStore),
+            { getConfigInstance().getBoolean(it) }, PreferenceFlagReader(this, preferenceStore),
             preferenceStore
         )
+    }
+
+    fun remoteConfigFlag(key: String, name: String, description: String, defaultValue: Boolean) =
+        booleanConfig(key, description, defaultValue, name)
+
+    fun remoteConfigLongFlag(key: String, name: String, description: String, defaultValue: Long) =
+        longConfig(key, description, name, defaultValue)
+
+    fun settingsFlag(key: String, name: String, description: String, defaultValue: Boolean) =
+        preferenceBackedConfig(key, description, defaultValue, name)
+
+    /**
+     * A value read with [readValue] under [key]; a stored [preference] wins over it, and
+     * [onValueChanged] hears each remote value that differs from the stored one.
+     */
+    class RemoteConfigDelegate<T>(
+        private val defaultValue: T,
+        private val key: String,
+        private val name: String,
+        @Suppress("unused") description: String,
+        private val readValue: (String) -> T,
+        private val onValueChanged: ((T) -> Unit)?,
+        private val preference: PreferenceData<T>?,
+    ) {
+        operator fun getValue(thisRef: RemoteConfigProperties, property: KProperty<*>): RemoteConfigValue<T> {
+            val remoteValue = readValue(key)
+            val stored = preference?.let { thisRef.preferenceDataStore.getFirstPreferenceOrNullBlocking(it) }
+            if (remoteValue != stored) onValueChanged?.invoke(remoteValue)
+            val preferenceValue = preference?.let { thisRef.preferenceDataStore.getFirstPreferenceOrNullBlocking(it) }
+            return RemoteConfigValue(name, remoteValue, key, defaultValue, preferenceValue != null, preferenceValue, preference)
+        }
+
+        operator fun provideDelegate(thisRef: RemoteConfigProperties, property: KProperty<*>): RemoteConfigDelegate<T> {
+            thisRef.firebaseRemoteConfigDefaults.values[key] = defaultValue as Any
+            return this
+        }
     }
 
     class ConfigProperty<T>(
@@ -90,7 +127,7 @@ abstract class RemoteConfigProperties(
             keyHolder = key
             // Registers the default under the resolved key so the config defaults cover every
             // delegated property.
-            thisRef.firebaseRemoteConfigDefaults.values[this.key] = defaultValue
+            thisRef.firebaseRemoteConfigDefaults.values[this.key] = defaultValue as Any
             return this
         }
     }

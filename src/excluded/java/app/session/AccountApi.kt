@@ -1,12 +1,13 @@
 package app.session
 
 /**
- * Both fetch calls can yield null; register reports its outcome as Result<Unit>; saveCredentials
- * takes an untyped List<*>.
+ * The device's push registration with the backend: fetchProfile gives the current push token,
+ * register and registerDeviceOnLogin send it, fetchSettings refreshes an expired registration.
  */
 interface AccountApi {
-    suspend fun fetchSettings(): Settings?
-    suspend fun fetchProfile(id: String): Profile?
-    suspend fun register(code: Int, email: String): Result<Unit>
-    suspend fun saveCredentials(data: List<*>): Any?
+    suspend fun fetchSettings()
+    suspend fun fetchProfile(): String
+    suspend fun register(token: String, sessionId: String?)
+    suspend fun registerDeviceOnLogin(token: String)
+    fun isOnline(): Boolean
 }

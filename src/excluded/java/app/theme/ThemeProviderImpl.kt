@@ -9,10 +9,10 @@ import app.errors.NoConnectivityException
 import app.session.ConfiguredEnvironment
 import app.session.EnvironmentProvider
 import app.session.EnvironmentSettings
-import app.session.Theme
+import app.session.Environment2 as Theme
 import app.util.LogCategory
 import app.util.logDebug
-import app.util.logWtf
+import app.util.logWtfCategory
 import app.data.prefs.UserPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -48,7 +48,7 @@ class ThemeProviderImpl(
   }
 
   suspend fun fetchCurrentTheme() {
-    Timber.logDebug(LogCategory.THEME, "Fetching current theme")
+    logDebug(LogCategory.THEME, "Fetching current theme")
 
     // Stored theme, falling back to the default when missing or unreadable
     val local: Theme = try {
@@ -58,31 +58,31 @@ class ThemeProviderImpl(
         ?.let { moshi.adapter(ConfiguredEnvironment::class.java).fromJson(it) }
         ?: EnvironmentProvider.DEFAULT_ENVIRONMENT
     } catch (e: Exception) {
-      Timber.logWtf(LogCategory.THEME, e, "Failed to parse stored theme")
+      Timber.logWtfCategory(LogCategory.THEME, e, "Failed to parse stored theme")
       EnvironmentProvider.DEFAULT_ENVIRONMENT
     }
 
     val remote = getRemoteTheme()
     when {
       remote == null -> {
-        Timber.logDebug(LogCategory.THEME, "No remote theme found, using local theme")
+        logDebug(LogCategory.THEME, "No remote theme found, using local theme")
         themeState.value = local
       }
       // A different id always replaces the local theme, even if its version is lower.
-      remote.id != local.id -> {
+      remote.getId() != local.getId() -> {
         storeLocalTheme(remote)
         themeState.value = remote
         preloadThemeImages(themeState.value)
       }
       // For the same id, only a newer updatedAt time replaces the stored copy and triggers a
       // preload.
-      remote.version > local.version -> {
+      remote.getVersion() > local.getVersion() -> {
         storeLocalTheme(remote)
         themeState.value = remote
         preloadThemeImages(themeState.value)
       }
       else -> {
-        Timber.logDebug(LogCategory.THEME, "Remote theme found, but it's the same as the local theme")
+        logDebug(LogCategory.THEME, "Remote theme found, but it's the same as the local theme")
         themeState.value = local
       }
     }
@@ -96,7 +96,7 @@ class ThemeProviderImpl(
     environmentManager.getEnvironment().getTheme().let {
       ConfiguredEnvironment(
         id = it.activeTheme.id,
-        label = it.activeTheme.name,
+        name = it.activeTheme.name,
         version = it.updatedAt.time,
         settings = EnvironmentSettings(
           url = it.activeTheme.shopBackground.responsiveImage.src
@@ -104,21 +104,21 @@ class ThemeProviderImpl(
       )
     }
   } catch (e: NoConnectivityException) {
-    Timber.logDebug(LogCategory.THEME, "No connectivity, using default theme")
+    logDebug(LogCategory.THEME, "No connectivity, using default theme")
     null
   } catch (e: Exception) {
-    Timber.logWtf(LogCategory.THEME, e, "Failed to fetch remote theme", e)
+    Timber.logWtfCategory(LogCategory.THEME, e, "Failed to fetch remote theme", e)
     null
   }
 
   fun preloadThemeImages(theme: Theme) {
-    val url = theme.settings.url
+    val url = theme.getSettings().url
     val imageRequest = ImageRequest.Builder(context).apply {
       data(url)
       // The URL itself is the cache key, so a later load of the same URL can hit the memory cache.
       memoryCacheKey(url)
     }.build()
-    Timber.logDebug(LogCategory.THEME, "Preloading theme images: " + theme.settings.url)
+    logDebug(LogCategory.THEME, "Preloading theme images: " + theme.getSettings().url)
     context.imageLoader.enqueue(imageRequest)
   }
 
@@ -127,10 +127,10 @@ class ThemeProviderImpl(
    */
   fun storeLocalTheme(theme: ConfiguredEnvironment) {
     try {
-      Timber.logDebug(LogCategory.THEME, "Updating local theme")
+      logDebug(LogCategory.THEME, "Updating local theme")
       preferences.lobbyTheme = moshi.adapter(ConfiguredEnvironment::class.java).toJson(theme)
     } catch (e: Exception) {
-      Timber.logWtf(LogCategory.THEME, e, "Failed to store updated theme")
+      Timber.logWtfCategory(LogCategory.THEME, e, "Failed to store updated theme")
     }
   }
 }

@@ -1,31 +1,32 @@
 package app.ui
 
 import android.content.Context
-import app.account.ContextProvider
 import app.session.MachineIdSource
+import com.fingerprintjs.android.fingerprint.Fingerprinter
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
+import com.fingerprintjs.android.fingerprint.StabilityLevel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
+import timber.log.Timber
 
 class FingerprintMachineIdProvider(
     val context: Context
 ) : MachineIdSource {
-    private val machineIdLazy: Lazy<sc.a_2> = lazy(ContextProvider(2, this))
+    private val machineIdLazy: Lazy<Fingerprinter> = lazy { FingerprinterFactory.create(context) }
 
     override fun getMachineId(): String {
         // The flow stays open until first() takes one value and cancels it.
         val fingerprintFlow = callbackFlow<String?> {
             val fingerprinter = machineIdLazy.value
-            val callback = ProducerCallback(this)
-            val task = sc.b_2(fingerprinter, callback, callback, xc.a_2.STABLE, zc.a_2())
             // If the fingerprint task can't be scheduled, an empty id is reported instead
             runCatching {
-                cd.b_2.a.submit(Runnable { task.invoke() })
+                fingerprinter.getFingerprint(StabilityLevel.STABLE) { trySend(it) }
             }.exceptionOrNull()?.let { error ->
-                callback.invoke("")
-                ad.a_2.a(error)
+                trySend("")
+                Timber.e(error)
             }
             awaitClose()
         }

@@ -2,6 +2,7 @@ package lobby.provider
 
 import app.errors.NoConnectivityException
 import app.session.AuthService
+import com.quadavex.ssom.networking.data.Survey
 import com.quadavex.ssom.networking.EnvironmentManager
 import io.sentry.Sentry
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -181,5 +181,8 @@ sealed class Route(
         val HomeRoot get() = DiscoveryRoute
         val WebViewRoute get() = NewsItemRoute
         val PaymentRoute get() = QuariLiaRoute
+        // The login route of the lobby graph is the onboarding screen, where a logged-in player
+        // gets the game data and presses Play.
+        val LoginRoute get() = OnboardingRoute
     }
 }

@@ -34,7 +34,7 @@ class CreateAccountUseCase(
 ) {
 
     suspend fun createTemporaryAccount(birthdate: String, deviceId: String): SessionData {
-        val pelneFenResponse = sessionStorage.getPelneFenAge2()
+        val pelneFenResponse = sessionStorage.pelneFenAge
         // Maps device languages to the codes this backend uses: "sv" becomes "se", and "nb" or
         // "nn" becomes "no"; others such as "en" pass unchanged.
         val languageCode = Locale.getDefault().language.replace("sv", "se")
@@ -44,7 +44,7 @@ class CreateAccountUseCase(
         // to parse throws after the account already exists.
         return userDataRepository.createTemporaryAccount(pelneFenResponse, languageCode, deviceId, birthdate)
             .also { createAccountResponse ->
-                val jwt = JwtParser.parse(accessToken = createAccountResponse.accessToken, moshi = moshi)
+                val jwt = JwtParser.parse(jwt = createAccountResponse.accessToken, moshi = moshi)
                 analytics.logAccountCreated(jwt.header.alg)
             }.let { SessionData(it.accessToken, it.refreshToken) }
     }
@@ -70,16 +70,16 @@ class CreateAccountUseCase(
         // This `when` is an expression, so any new LoginType value will not compile until it gets
         // a branch here.
         return when (type) {
-            LoginType.EMAIL -> {
-                // Only EMAIL needs a password; GOOGLE ignores it.
+            LoginType.BASIC -> {
+                // Only BASIC needs a password; THIRD_PARTY ignores it.
                 requireNotNull(password) { "Password must be provided for basic registration" }
 
                 Timber.logDebugCategory(
                     LogCategory.AUTH,
                     "Finalizing temporary account with email: $username, password: ***, parentalEmail: $parentalEmail",
                 )
-                val pelneFenResponse = sessionStorage.getPelneFenAge2()
-                val groupIds = sessionStorage.getGroupConsents2().toList()
+                val pelneFenResponse = sessionStorage.pelneFenAge
+                val groupIds = sessionStorage.groupConsents.toList()
                 val languageCode = Locale.getDefault().language.replace("sv", "se")
                     .replace("nb", "no").replace("nn", "no")
                 // Upgrades the temporary account, authorised by the old session's access token.
@@ -91,24 +91,23 @@ class CreateAccountUseCase(
                     parentalEmail = parentalEmail,
                     language = languageCode,
                     token = sessionData.accessToken,
-                    game = game,
                 )
                 // Signs in with the new credentials; the returned session replaces the temporary
                 // one for the caller.
-                val newSessionData = authenticationRepository.authenticate(
+                val newSessionData = authenticationRepository.startAuthentication(
                     AuthenticationType.Credentials(username, password),
                 )
                 val firebaseToken: String = firebaseProvider.fetchProfile()
                 // Uses the new session's token, not the temporary one, so this must run after
                 // authenticate.
                 firebaseProvider.register(
-                    firebaseProfileToken = firebaseToken,
-                    accessToken = "Bearer ${newSessionData.accessToken}",
+                    token = firebaseToken,
+                    sessionId = "Bearer ${newSessionData.accessToken}",
                 )
                 Pair(accountData, newSessionData)
             }
 
-            LoginType.GOOGLE -> {
+            LoginType.THIRD_PARTY -> {
                 // username carries the provider's profile token here and is sent as the email
                 // field.
                 val accountData = registerViaThirdPartyProvider(
@@ -118,13 +117,13 @@ class CreateAccountUseCase(
                     sessionData.accessToken,
                     game,
                 )
-                val newSessionData = authenticationRepository.authenticate(
+                val newSessionData = authenticationRepository.startAuthentication(
                     AuthenticationType.Identity(username, "google"),
                 )
                 val firebaseToken: String = firebaseProvider.fetchProfile()
                 firebaseProvider.register(
-                    firebaseProfileToken = firebaseToken,
-                    accessToken = "Bearer ${newSessionData.accessToken}",
+                    token = firebaseToken,
+                    sessionId = "Bearer ${newSessionData.accessToken}",
                 )
                 Pair(accountData, newSessionData)
             }
@@ -143,8 +142,8 @@ class CreateAccountUseCase(
             LogCategory.AUTH,
             "Finalizing temporary account with token: *** ($providerName), parentalEmail: $parentalEmail",
         )
-        val pelneFenResponse = sessionStorage.getPelneFenAge2()
-        val groupIds = sessionStorage.getGroupConsents2().toList()
+        val pelneFenResponse = sessionStorage.pelneFenAge
+        val groupIds = sessionStorage.groupConsents.toList()
         val languageCode =
             Locale.getDefault().language.replace("sv", "se")
                 .replace("nb", "no").replace("nn", "no")
@@ -156,7 +155,6 @@ class CreateAccountUseCase(
             language = languageCode,
             providerName = providerName,
             token = sessionData,
-            game = game,
         )
     }
 

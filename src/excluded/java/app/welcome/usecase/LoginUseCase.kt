@@ -1,13 +1,13 @@
 package app.welcome.usecase
 
 import analytics2.Analytics
-import app.auth.LoginProvider
 import app.auth.TokenManager
 import app.data.prefs.SessionPreferences
 import app.download.ServerRepository
 import app.errors.NoConnectivityException
 import app.session.AccountApi
 import app.session.AuthService
+import app.session.LoginType
 import app.session.RemoteApi
 import app.ui.UserDataRepository
 import app.util.LogCategory
@@ -64,11 +64,10 @@ class LoginUseCase(
 
     suspend fun loginWithProvider(
         token: String,
-        provider: LoginProvider,
+        provider: LoginType,
         providerName: String,
     ): AuthenticationData {
-        logDebugCategory(
-            Timber.Forest,
+        Timber.logDebugCategory(
             LogCategory.AUTH,
             "Attempting to authenticate with $providerName - $provider",
         )
@@ -92,8 +91,7 @@ class LoginUseCase(
                 ?.let { tokenManager.parseAccessToken(it) }
                 ?.payload?.exp
                 ?.toPrettyDate()
-        logDebugCategory(
-            Timber.Forest,
+        Timber.logDebugCategory(
             LogCategory.AUTH,
             "Authenticated with token, expiry: $expiry",
         )
@@ -111,8 +109,7 @@ class LoginUseCase(
                 ?.payload?.exp
                 ?.toPrettyDate()
 
-        logDebugCategory(
-            Timber.Forest,
+        Timber.logDebugCategory(
             LogCategory.AUTH,
             "Authenticated with token, expiry: $expiry",
         )

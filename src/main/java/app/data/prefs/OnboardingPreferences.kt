@@ -12,7 +12,12 @@ class OnboardingPreferences(dataStore: DataStore<Preferences>) : Switchable {
     var onboardingOverlayShown: Boolean by
         PreferenceDelegate(dataStore, booleanPreferencesKey("onboarding_overlay_shown"), false)
 
+    private val saveCredentials = PreferenceDelegate(dataStore, booleanPreferencesKey("save_credentials"), false)
+
     override fun isReady() = ready.get()
+
+    /** Drops the pending offer to save the login credentials. */
+    fun clearSaveCredentials() = saveCredentials.set(false)
 
     override fun reset() {
         ready.set(false)

@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.startup.Initializer
 import androidx.work.Configuration
-import com.google.android.gms.internal.measurement.o8_2
-import coordinator.WorkCoordinator
+import androidx.work.WorkManager
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-class CustomWorkManagerInitializer : Initializer<WorkCoordinator> {
-    override fun create(context: Context): WorkCoordinator {
+class CustomWorkManagerInitializer : Initializer<WorkManager> {
+    override fun create(context: Context): WorkManager {
         val applicationContext = context.applicationContext
         // The worker factory comes from the Hilt singleton graph through WorkerFactoryEntryPoint,
         // so workers can receive injected dependencies.
-        val workerFactory = o8_2.b(
+        val workerFactory = EntryPointAccessors.fromApplication(
             applicationContext,
             WorkerFactoryEntryPoint::class.java
         ).getWorkerFactory()
@@ -25,11 +25,11 @@ class CustomWorkManagerInitializer : Initializer<WorkCoordinator> {
 
         // Initialized with this configuration before getInstance, so the instance handed to App
         // Startup is built with the Hilt factory.
-        WorkCoordinator.initialize(
+        WorkManager.initialize(
             context,
             configBuilder.build()
         )
-        return WorkCoordinator.getInstance(context)
+        return WorkManager.getInstance(context)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>?>?> {

@@ -7,10 +7,13 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.quadavex.ssom.common.data.AuthenticationData
 import com.quadavex.ssom.networking.EnvironmentManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.work.WorkManager
 import app.di.AuthDataLoader
 import app.di.BaseApplication
-import app.di.ExternalLibrariesInitTask
 import app.di.ImageCacheInstaller
+import app.di.NativeLibraryLoader
 import app.di.RemoteConfigInstaller
 import app.di.SentryInstaller
 import app.di.ZendeskInstaller
@@ -45,10 +48,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.TimeSource
-import valueholder.ValueHolder
 import timber.log.Timber
-import scheduler.WorkScheduler
-import valueentry.ValueEntry
 import bootstrap.AppBootstrap
 
 class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, BillingClientStateListener {
@@ -64,10 +64,10 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
     @Inject lateinit var developerPreferences: DeveloperPreferences
     @Inject lateinit var appScope: CoroutineScope
     @Inject lateinit var billingRepository: StoreBillingApi
-    @Inject lateinit var workManager: WorkScheduler
+    @Inject lateinit var workManager: WorkManager
     @Inject lateinit var machineIdProvider: MachineIdSource
     @Inject lateinit var remoteConfig: PatcherFlows
-    @Inject lateinit var valueHolder: ValueHolder<ValueEntry>
+    @Inject lateinit var valueHolder: DataStore<Preferences>
     @Inject lateinit var networkStateMonitor: NetworkStateMonitor
     @Inject lateinit var gameData: GameDataManager
     @Inject lateinit var buildDetailsProvider: ServerUrls
@@ -98,8 +98,7 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
         AppInitializer.getInstance(this).initializeComponent(CustomWorkManagerInitializer::class.java)
 
         workManager.run {
-            start()
-            scheduleCleanup()
+            pruneWork()
         }
 
         // Accessed only to make sure it has been injected
@@ -116,11 +115,11 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
         }
         // Runs synchronously, so analytics is set up before the launched initializeAnalytics sets
         // user data.
-        analytics.setup(environmentManager.environment.config.analyticsKey)
-        Timber.logDebugCategory(LogCategory.ENV, "Using environment: ${environmentManager.environment.config.name} - ${environmentManager.environment}")
+        analytics.setup(environmentManager.environment.config.label)
+        Timber.logDebugCategory(LogCategory.ENV, "Using environment: ${environmentManager.environment.config.displayName} - ${environmentManager.environment}")
 
         appScope.launch(coroutineErrorHandler) {
-            ExternalLibrariesInitTask().run()
+            NativeLibraryLoader().invoke()
         }
 
         // Session-dependent initialization (analytics, first launch handling)
@@ -147,7 +146,7 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
                 val updateAvailable = remoteConfig.updateFlow.value
 
                 // Only download if the remote config allows it and if we're on WIFI
-                if (updateAvailable && networkStateMonitor.state.value is NetworkState.Connected.Wifi) {
+                if (updateAvailable && networkStateMonitor.stateFlow.value is NetworkState.Connected.Wifi) {
                     logDebug(LogCategory.DOWNLOADER, "Starting initial background download on wifi")
                     gameData.preloadGameData(true)
                 }
@@ -155,7 +154,7 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
                 // flag stays true and first-launch handling repeats on the next start.
                 appPreferences.firstSession = false
             }
-            Timber.logDebugCategory(LogCategory.ENV, "MachineID: ${machineIdProvider.machineId}")
+            Timber.logDebugCategory(LogCategory.ENV, "MachineID: ${machineIdProvider.getMachineId()}")
             // Emitted only after analytics, Zendesk and remote config steps have finished.
             simpleEventBus.emit(AppEvent.AppStarted)
         }
@@ -185,13 +184,13 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
     override fun onBillingSetupFinished(result: BillingResult) {
         val responseCode = result.responseCode
         logDebug(LogCategory.STORE, "Store setup finished: $responseCode")
-        googlePlayBillingWrapper.billingSetupResult.set(responseCode)
+        googlePlayBillingWrapper.setupEvents.tryEmit(responseCode)
     }
 
     override fun onBillingServiceDisconnected() {
         logDebug(LogCategory.STORE, "Store disconnected. State: ${googlePlayBillingWrapper.billingClient.connectionState}")
         // -1 is Play Billing's SERVICE_DISCONNECTED response code.
-        googlePlayBillingWrapper.billingSetupResult.set(-1)
+        googlePlayBillingWrapper.setupEvents.tryEmit(-1)
     }
 
     /**
@@ -219,7 +218,7 @@ class QuadaVexApplication : BaseApplication(), PurchasesUpdatedListener, Billing
 
             val userId = authData?.accountId
             // Falls back to the stored age-gate answer when no auth data loaded.
-            val isMinor = authData?.isMinor ?: application.appPreferences.pelneFenIsMinor2
+            val isMinor = authData?.isMinor ?: application.appPreferences.pelneFenIsMinor
             val memberLevel = authData?.subscriptionLevel
             val regionId = authData?.regionId
 

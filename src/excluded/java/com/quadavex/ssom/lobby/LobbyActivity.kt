@@ -1,51 +1,88 @@
 package com.quadavex.ssom.lobby
 
+import analytics2.LocalAnalytics
+import analytics2.ProvideAnalytics
 import android.content.Intent
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.dialog.DialogState
+import app.dialogs.CommonErrorDialog
+import app.dialogs.UpdateFailedDialog
+import app.navhost.LocalNavController
+import app.navigation.Route
+import app.theme2.appTheme
+import com.quadavex.ssom.R
+import lobby.LobbyDialogEffect
+import lobby.LobbyInitializationState
+import lobby.LobbyNavGraph
+import lobby.LobbyUiState
+import lobby.NavigateToScreenLambda
+import navigation.LocalNavigator
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.credentials.CreatePasswordRequest
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.lifecycleScope
-import billing.BillingApi
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.quadavex.ssom.common.navigation.Navigator
+import app.remoteconfig.RemoteConfigFlags
+import app.store.StoreBillingApi
 import app.util.InstallerWhitelist
 import app.util.LogCategory
-import core.logDebugCategory
+import app.util.logDebugCategory
 import io.sentry.Sentry
 import io.sentry.SentryLevel
-import io.sentry.android.core.k1_2
-import `is`.u0_2
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
 import lobby.LobbyBaseActivity
 import lobby.LobbyUpdateAvailabilityHandler
 import lobby.LobbyUpdateSuccessListener
-import lobbyui.LobbyViewModel
-import permissions.PermissionCallbackWrapper
-import permissions.PermissionHost
+import lobby.LobbyViewModel
+import com.quadavex.ssom.permissions.PermissionCallbackWrapper
+import com.quadavex.ssom.permissions.PermissionActivity
 import app.lobby.playbutton.PlayButtonViewModel
-import remoteconfig.RemoteConfiguration
 import timber.log.Timber
 import analytics2.Analytics
 import analytics2.Destination
 
-class LobbyActivity : LobbyBaseActivity(), PermissionHost {
-    private var resultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+class LobbyActivity : LobbyBaseActivity(), PermissionActivity {
+    var resultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    @Inject lateinit var billingApi: BillingApi
+    @Inject lateinit var billingApi: StoreBillingApi
 
     @Inject lateinit var navigator: Navigator
 
-    @Inject lateinit var remoteConfiguration: RemoteConfiguration
+    @Inject lateinit var remoteConfiguration: RemoteConfigFlags
 
     @Inject lateinit var credentialManager: CredentialManager
 
@@ -57,9 +94,10 @@ class LobbyActivity : LobbyBaseActivity(), PermissionHost {
 
     val configViewModel: PlayButtonViewModel by viewModels()
 
-    override val permissionCallbackWrapper = PermissionCallbackWrapper(0)
+    override val permissionCallbackWrapper = PermissionCallbackWrapper()
 
-    override val permissionResultContract: ActivityResultLauncher<String> = u0_2.b(this)
+    override val permissionResultContract: ActivityResultLauncher<String> =
+        registerForActivityResult(RequestPermission()) { permissionCallbackWrapper.invokeCallback(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen is called before super.onCreate, as the splash-screen library
@@ -71,7 +109,9 @@ class LobbyActivity : LobbyBaseActivity(), PermissionHost {
 
         // registerForActivityResult has to run during creation; onDestroy unregisters this
         // launcher and drops the reference.
-        resultLauncher = registerForActivityResult(StartIntentSenderForResult(), k1_2(this))
+        resultLauncher = registerForActivityResult(StartIntentSenderForResult()) { result ->
+            Timber.logDebugCategory(LogCategory.INAPPUPDATE, "App update flow result: ${result.resultCode}")
+        }
 
         // Deep link handling.
         val action: String? = intent?.action
@@ -96,7 +136,7 @@ class LobbyActivity : LobbyBaseActivity(), PermissionHost {
             // The remote value is read as one installer package name per line; if it has no value,
             // only the built-in whitelist is used.
             val packageIds =
-                remoteConfiguration.validInstallers().value?.let { it.lines().toMutableList() }
+                remoteConfiguration.vendorInstallWhitelist.value?.let { it.lines().toMutableList() }
                     ?: mutableListOf()
 
             packageIds.addAll(InstallerWhitelist.installerPackages)
@@ -202,4 +242,147 @@ class LobbyActivity : LobbyBaseActivity(), PermissionHost {
     companion object {
         const val initialFlag = 0
     }
+}
+
+/**
+ * The lobby: the app's theme, analytics and navigator around the lobby nav graph, which starts on
+ * the initializing (splash) route and moves on to the start destination the view model picks, with
+ * the queued dialogs and snackbars on top. Screen and web page requests are carried out here;
+ * every other action goes to [onAction].
+ */
+@Composable
+fun LobbyScreen(
+    navigator: Navigator,
+    onAction: (LobbyAction) -> Unit,
+    viewModel: LobbyViewModel = hiltViewModel(),
+    modifier: Modifier = Modifier,
+) {
+    CompositionLocalProvider(LocalNavigator provides navigator) {
+        ProvideAnalytics {
+            appTheme {
+                val navController = rememberNavController()
+                val analytics = LocalAnalytics.current
+                val uriHandler = LocalUriHandler.current
+                val activity = LocalActivity.current
+                val startupState = viewModel.startupState.collectAsState()
+                val dialogState by viewModel.dialogs.collectAsState()
+                val routeRequest by viewModel.routeRequests.collectAsState()
+                val uiState = remember { mutableStateOf(LobbyUiState()) }
+                val startDestinationShown = remember { mutableStateOf(false) }
+                val snackbarHostState = remember { SnackbarHostState() }
+                val onLobbyAction: (LobbyAction) -> Unit = { action ->
+                    when (action) {
+                        is LobbyAction.RequestScreen -> navController.syncScreenNavigation(action.screen)
+                        is LobbyAction.RequestScreenRoute -> viewModel.navigateTo(action.route)
+                        is LobbyAction.TrackViewAnalytics -> analytics.track(action.analytic)
+                        is LobbyAction.TrackEventAnalytics -> analytics.track(action.analytic)
+                        is LobbyAction.RequestWebPage -> uriHandler.openUri(action.url)
+                        is LobbyAction.LaunchSurvey -> uriHandler.openUri(action.url)
+                        is LobbyAction.ShowAccountPage -> uriHandler.openUri(navigator.myAccountUrl())
+                        is LobbyAction.LaunchGame -> activity?.run {
+                            startActivity(action.intent)
+                            finish()
+                        }
+                        is LobbyAction.ExitApp -> activity?.finish()
+                        else -> onAction(action)
+                    }
+                }
+                LaunchedEffect(viewModel) { viewModel.chooseStartDestination() }
+                LaunchedEffect(startupState.value) { LobbyDialogEffect(navController, startupState, startDestinationShown) }
+                LaunchedEffect(routeRequest) {
+                    routeRequest?.let { route ->
+                        navController.navigate(route) { launchSingleTop = true }
+                        viewModel.navigateTo(null)
+                    }
+                }
+                CompositionLocalProvider(LocalNavController provides navController) {
+                    Box(modifier = modifier.fillMaxSize()) {
+                        LobbyBackground(Modifier.fillMaxSize())
+                        NavHost(
+                            navController = navController,
+                            startDestination = Route.InitializingRoute.path,
+                            builder = LobbyNavGraph(navController, uiState, onLobbyAction, viewModel, showBanner = true),
+                        )
+                        Dialogs(
+                            uiState.value.currentScreenShowing,
+                            dialogState,
+                            viewModel.dialogQueue::dismiss,
+                            snackbarHostState,
+                            onLobbyAction,
+                        )
+                        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Shows the dialog at the head of the queue over [primaryDisplay]: an error snackbar in
+ * [dialogContent], a dialog for the others. [onDismiss] takes it off the queue.
+ */
+@Composable
+fun Dialogs(
+    primaryDisplay: Route,
+    dialogState: DialogState?,
+    onDismiss: () -> Unit,
+    dialogContent: SnackbarHostState,
+    onEvent: (LobbyAction) -> Unit,
+) {
+    when (dialogState) {
+        null -> Unit
+        is DialogState.SnackBarError -> {
+            val message = dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()
+            LaunchedEffect(dialogState) {
+                dialogContent.showSnackbar(message, duration = dialogState.duration)
+                onDismiss()
+            }
+        }
+        is DialogState.UpdateFailed -> UpdateFailedDialog(
+            onRetryButton = {
+                onDismiss()
+                onEvent(LobbyAction.BeginUpdate)
+            },
+            onLaterButton = onDismiss,
+        )
+        else -> CommonErrorDialog(onClose = onDismiss, onRetry = onDismiss)
+    }
+}
+
+/**
+ * The lobby's background picture, behind every screen.
+ */
+@Composable
+fun LobbyBackground(modifier: Modifier = Modifier) {
+    Image(
+        painter = painterResource(R.drawable.theme_default_lobby_background),
+        contentDescription = null,
+        contentScale = ContentScale.Crop,
+        modifier = modifier,
+    )
+}
+
+/**
+ * Shows [screen], popping back to the graph's start and restoring the screen's saved state when it
+ * was shown before.
+ */
+fun NavController.syncScreenNavigation(screen: Route) {
+    navigate(screen.path, NavigateToScreenLambda(this, inclusive = false))
+}
+
+/**
+ * Picks the first screen after the splash: the lobby for a session that is valid or can be
+ * refreshed (onboarding until the game data is ready), the welcome flow otherwise.
+ */
+internal suspend fun LobbyViewModel.chooseStartDestination() {
+    val authenticated = authenticationRepository.isLoggedIn() ||
+        (!authenticationRepository.isRefreshTokenExpired() &&
+            runCatching { authenticationRepository.refreshAuthData(true) }.getOrNull() != null)
+    val startDestination = when {
+        !authenticated -> Route.WelcomeRoute.path
+        !preferencesStore.isReady() -> Route.LoginRoute.path
+        else -> Route.HomeRoute.path
+    }
+    startupState.value = LobbyInitializationState(true, authenticated, startDestination)
 }

@@ -72,4 +72,6 @@ sealed class LobbyAction {
         val username: String,
         val password: String,
     ) : LobbyAction()
+
+    data object DismissSaveCredentials : LobbyAction()
 }

@@ -1,0 +1,66 @@
+package testutil
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Reads and drives an activity's Compose content through the public ui APIs (no Compose test
+ * library is served): the semantics of every Compose root under the window, and the main looper.
+ */
+object ComposeScreen {
+    private const val FRAME_MS = 16L
+
+    /** Lets [millis] of main-looper time pass, one frame at a time, applying snapshot changes. */
+    fun advance(millis: Long) {
+        repeat(((millis + FRAME_MS - 1) / FRAME_MS).toInt()) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS))
+        }
+    }
+
+    /** Runs frames until no recomposer has pending work, at most [maxFrames] of them. */
+    fun idle(maxFrames: Int = 200) {
+        repeat(maxFrames) {
+            advance(FRAME_MS)
+            if (Recomposer.runningRecomposers.value.none { it.hasPendingWork }) return
+        }
+    }
+
+    /** The texts and content descriptions on screen, in tree order. */
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Lets time pass until [condition] holds for the screen's texts; fails after [timeoutMs]. */
+    fun waitFor(activity: Activity, timeoutMs: Long, condition: (List<String>) -> Boolean): List<String> {
+        var waited = 0L
+        while (true) {
+            idle()
+            val texts = texts(activity)
+            if (condition(texts)) return texts
+            check(waited < timeoutMs) { "Timed out after $timeoutMs ms; the screen shows $texts" }
+            advance(100)
+            waited += 100
+        }
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { collect(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun collect(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { collect(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+}
