@@ -1,0 +1,33 @@
+package com.quadavex.ssom.lobby
+
+import com.quadavex.ssom.R
+import com.quadavex.ssom.application.QuadaVexApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testutil.ComposeScreen
+
+/**
+ * The launcher starts the way Android starts it: the application named in the manifest builds its
+ * dependency graph, injects itself and the lobby, and the lobby moves from its splash to the welcome
+ * screen of a player who is not logged in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LobbyActivityStartTest {
+
+    @Test
+    fun launcherShowsTheWelcomeScreen() {
+        val activity = Robolectric.buildActivity(LobbyActivity::class.java).setup().get()
+
+        // The manifest's application, injected from its graph, and the lobby injected from the same one.
+        val application = activity.application as QuadaVexApplication
+        assertEquals(LobbyActivity::class.java.name, activity.navigator.getStartLobbyIntent(activity).component?.className)
+        assertTrue(application.remoteConfig === activity.remoteConfiguration)
+
+        val login = activity.getString(R.string.account_alert_login_button)
+        ComposeScreen.waitFor(activity, timeoutMs = 10_000) { login in it }
+    }
+}
