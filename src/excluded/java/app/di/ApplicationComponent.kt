@@ -345,8 +345,8 @@ class ApplicationComponent(
 
     /**
      * Both manifest writers use the same PatcherPaths and a ContentManifest adapter.
-     * FinalizePatchJob and PatcherNg take both writers, while LegacyPatchJob and
-     * GameManifestManagerImpl take only the installed one.
+     * FinalizePatchJob and PatcherNg take both writers, while LegacyPatchJob takes only the
+     * installed one.
      */
     fun createPatcherNgPathsStore(): CachedManifestWriter {
         val paths = patcherPaths.get()
@@ -429,9 +429,8 @@ class ApplicationComponent(
             7 -> {
                 val preferences = component.gameDataPreferences.get()
                 val moshi = MoshiProvider.provide(component.networkConfig)
-                val patcherNgStore = component.createPatcherNgStore()
                 val manifestAdapter = moshi.adapter<ManifestResponse>()
-                GameManifestManagerImpl(preferences, moshi, manifestAdapter, patcherNgStore)
+                GameManifestManagerImpl(preferences, moshi, manifestAdapter)
             }
             // Mode 0 is Context.MODE_PRIVATE. The file name is where these values persist, so
             // renaming it starts from an empty file and drops what was stored before.
