@@ -5,26 +5,25 @@ import app.remoteconfig.RemoteConfigValue
 import java.util.ArrayList
 
 /**
- * Every member is a remote config flag except getFlags and fetchState; the four cooldown and
- * count flags are numbers, the others on or off.
+ * Every member returns a RemoteConfigValue except getFlags and fetchState.
  */
 interface PatcherFlows {
-    val cancelFlow: RemoteConfigValue<Long>
-    val completedFlow: RemoteConfigValue<Boolean>
-    val countFlow: RemoteConfigValue<Boolean>
-    val downloadFlow: RemoteConfigValue<Boolean>
-    val errorFlow: RemoteConfigValue<Long>
+    fun getCancelFlow(): RemoteConfigValue
+    fun getCompletedFlow(): RemoteConfigValue
+    fun getCountFlow(): RemoteConfigValue
+    fun getDownloadFlow(): RemoteConfigValue
+    fun getErrorFlow(): RemoteConfigValue
     /**
      * Each flag entry is Boolean-typed, so its source key is a DefaultValueKey<Boolean>.
      */
     fun getFlags(): ArrayList<TaggedEntry<Boolean>>
-    val idleFlow: RemoteConfigValue<Boolean>
-    val installFlow: RemoteConfigValue<Boolean>
-    val progressFlow: RemoteConfigValue<Long>
-    val retryFlow: RemoteConfigValue<Boolean>
-    suspend fun fetchState()
-    val sizeFlow: RemoteConfigValue<Boolean>
-    val statusFlow: RemoteConfigValue<Long>
-    val updateFlow: RemoteConfigValue<Boolean>
-    val verifyFlow: RemoteConfigValue<Boolean>
+    fun getIdleFlow(): RemoteConfigValue
+    fun getInstallFlow(): RemoteConfigValue
+    fun getProgressFlow(): RemoteConfigValue
+    fun getRetryFlow(): RemoteConfigValue
+    suspend fun fetchState(): Object
+    fun getSizeFlow(): RemoteConfigValue
+    fun getStatusFlow(): RemoteConfigValue
+    fun getUpdateFlow(): RemoteConfigValue
+    fun getVerifyFlow(): RemoteConfigValue
 }
