@@ -123,6 +123,15 @@ class ThemeProviderImpl(
   }
 
   /**
+   * The theme picked in the settings replaces the current one and is stored as the local theme;
+   * null goes back to the default theme.
+   */
+  fun selectTheme(theme: Theme?) {
+    if (theme is ConfiguredEnvironment) storeLocalTheme(theme) else preferences.lobbyTheme = ""
+    themeState.value = theme ?: EnvironmentProvider.DEFAULT_ENVIRONMENT
+  }
+
+  /**
    * Failures are logged and swallowed, and the caller still publishes the theme in memory.
    */
   fun storeLocalTheme(theme: ConfiguredEnvironment) {

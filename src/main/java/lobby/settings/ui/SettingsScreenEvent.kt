@@ -5,7 +5,7 @@ import app.session.Environment2
 /**
  * One-off requests from the settings screen; SelectTheme accepts a null theme.
  */
-sealed class SettingsScreenEvent {
+sealed class SettingsScreenEvent : DeveloperAction {
     data class SelectTheme(val theme: Environment2?) : SettingsScreenEvent()
 
     data class InstallVersion(val version: String) : SettingsScreenEvent()

@@ -1,6 +1,7 @@
 package lobby.settings.ui
 
 import app.settings.DefaultValueKey
+import com.quadavex.ssom.prefsdata.PreferenceData
 
 /**
  * Carries a boolean flag key and a value for the view model's preference store.
@@ -11,6 +12,6 @@ class SetFeatureFlagJob(
     private val enabled: Boolean
 ) {
     suspend fun run() {
-        this.viewModel.preferencesDataStore.getPreference(this.flag, this.enabled)
+        this.viewModel.preferencesDataStore.putPreference(PreferenceData(this.flag.key, this.flag.default), this.enabled)
     }
 }

@@ -1,7 +1,7 @@
 package lobby.settings.ui
 
 import app.errors.NoConnectivityException
-import network.CancellationException2
+import retrofit2.HttpException
 import timber.log.Timber
 
 class InstallVersionJob(
@@ -19,14 +19,14 @@ class InstallVersionJob(
             val manifest =
                 this.viewModel.gameDataManager.fetchRemoteManifest(regionId, this.version)
 
-            // Only the second element of the fetched manifest is passed to the patcher.
-            this.viewModel.patcherNg.startUpdateLegacy(regionId, manifest.second)
+            // Only the version (the first element of the fetched pair) is passed to the patcher.
+            this.viewModel.patcherNg.startUpdateLegacy(regionId, manifest.first)
         } catch (e: NoConnectivityException) {
             Timber.d("[Settings] Failed to install version ${this.version}")
             pendingDialogState.value = "No internet connection"
-        } catch (e: CancellationException2) {
+        } catch (e: HttpException) {
             Timber.e(e, "[Settings] Failed to install version ${this.version}")
-            pendingDialogState.value = "Failed to install version: HTTP ${e.statusCode}"
+            pendingDialogState.value = "Failed to install version: HTTP ${e.code()}"
         } catch (e: Exception) {
             Timber.e(e, "[Settings] Failed to install version ${this.version}")
             pendingDialogState.value = "Failed to install version"

@@ -23,7 +23,7 @@ class RefreshStateJob(
             this.viewModel.debugInfoState.value =
                 currentState.copy(fcmToken = fcmToken, fcmTokenSynced = isTokenSynced)
         } catch (e: Exception) {
-            logErrorCategory(Timber, LogCategory.ENV, e, "Failed to get FCM token")
+            Timber.logErrorCategory(LogCategory.ENV, e, "Failed to get FCM token")
         }
     }
 }

@@ -1,5 +1,6 @@
 package lobby.settings.ui
 
+import analytics2.ScreenEvent
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
@@ -12,10 +13,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.size as scaledSize
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHost
@@ -33,10 +40,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalUriHandler as LocalAppUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import analytics2.trackScreenViewOnFirstShown as TrackScreen
+import app.theme2.WarningColors as AppColors
 import com.quadavex.ssom.R
 import kotlinx.coroutines.launch
 
@@ -53,13 +63,13 @@ fun LobbyScreenSettings(
 
     // Defaults are shown until the view model's flows emit.
     val uiState by viewModel.uiState.collectAsState(SettingsUiState())
-    val developerState by viewModel.developerState.collectAsState(DeveloperSettingsState())
+    val developerState by viewModel.developerState.collectAsState(SettingsScreenDeveloperUiState())
     // No initial value is given, so this flow must be a StateFlow.
     val snackbarMessage by viewModel.snackbarMessage.collectAsState()
 
     val initialized = rememberSaveable { mutableStateOf(false) }
 
-    TrackScreen(AnalyticsScreen.Lobby.Settings)
+    TrackScreen(ScreenEvent.SettingsScreen.SettingsRoot)
 
     LaunchedEffect(initialized.value) {
         loadSettingsOnce(viewModel, initialized)
@@ -93,7 +103,7 @@ fun LobbyScreenSettings(
 fun SettingsScreen(
     modifier: Modifier = Modifier,
     uiState: SettingsUiState,
-    developerState: DeveloperSettingsState,
+    developerState: SettingsScreenDeveloperUiState,
     snackbarMessage: String?,
     onFeatureFlagChanged: (String, Boolean) -> Unit,
     onLogoutClick: () -> Unit,
@@ -118,10 +128,10 @@ fun SettingsScreen(
 
     Box(
         modifier = modifier
-            .background(AppColors.Background)
+            .background(AppColors.background)
             .paint(painterResource(R.drawable.bg_account), contentScale = ContentScale.Crop)
             .fillMaxSize()
-            .padding(start = startContentPadding(), end = endContentPadding(false)),
+            .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal)),
     ) {
         // Each crystal press reports the crystal's index (0 here, 1 for the mirrored one), whether
         // it was a long press, and SystemClock.uptimeMillis(). That clock is monotonic, so
@@ -132,7 +142,7 @@ fun SettingsScreen(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .offset((-90).dp, 22.dp)
-                .scaledSize(100f)
+                .scaledSize(100.dp)
                 .combinedClickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -149,7 +159,7 @@ fun SettingsScreen(
                 .align(Alignment.BottomEnd)
                 .graphicsLayer { scaleX = -1f }
                 .offset((-90).dp, 22.dp)
-                .scaledSize(100f)
+                .scaledSize(100.dp)
                 .combinedClickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
