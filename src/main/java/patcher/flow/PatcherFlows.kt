@@ -22,7 +22,7 @@ interface PatcherFlows {
     val installFlow: RemoteConfigValue<Boolean>
     val progressFlow: RemoteConfigValue<Long>
     val retryFlow: RemoteConfigValue<Boolean>
-    suspend fun fetchState(): Object
+    suspend fun fetchState()
     val sizeFlow: RemoteConfigValue<Boolean>
     val statusFlow: RemoteConfigValue<Long>
     val updateFlow: RemoteConfigValue<Boolean>
