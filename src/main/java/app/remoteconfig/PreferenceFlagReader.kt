@@ -10,14 +10,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 class PreferenceFlagReader(
     private val remoteConfig: RemoteConfigProperties,
     private val preferenceStore: PreferenceData<Boolean>,
-) : (String) -> Boolean {
+) : (String) -> Boolean? {
 
     /**
      * Blocks the calling thread until the stored flag is read. The key argument is ignored because
-     * the store is fixed at construction. A missing value reads as false, so this reader never
-     * returns null.
+     * the store is fixed at construction. A missing value reads as null, so the remote value stands.
      */
-    override fun invoke(key: String): Boolean = runBlocking(EmptyCoroutineContext) {
-        remoteConfig.preferenceDataStore.getFirstPreferenceOrNullBlocking(preferenceStore) ?: false
+    override fun invoke(key: String): Boolean? = runBlocking(EmptyCoroutineContext) {
+        remoteConfig.preferenceDataStore.getFirstPreferenceOrNullBlocking(preferenceStore)
     }
 }

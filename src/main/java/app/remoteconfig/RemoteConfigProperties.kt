@@ -95,7 +95,7 @@ abstract class RemoteConfigProperties(
         key: String,
         private val remoteKey: String,
         private val remoteValueReader: (String) -> T,
-        private val preferenceValueReader: ((String) -> T)?,
+        private val preferenceValueReader: ((String) -> T?)?,
         private val preferenceStore: PreferenceData<T>?
     ) {
         /**

@@ -168,7 +168,7 @@ internal class ProxyLauncherRoutes(private val state: StandInState) {
 
 /** The launcher-config host: release config, notification schedule, feature flags and per-version redirects. */
 internal class ConfigRoutes(private val state: StandInState) {
-    private val environments = setOf("prod", "test", "beta", "stage")
+    private val environments = setOf("prod", "test", "beta", "stage", "local")
 
     fun routes() = listOf(
         Route("GET", "ssom/{file}") { _, p ->
