@@ -8,6 +8,6 @@ class LobbyNavigationRoute(val viewModel: LobbyViewModel) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Leaving settings is handled by the view model's back navigation, not the controller.
-        lobby.settings.ui.SettingsScreen(null, onExit = viewModel::navigateBack)
+        lobby.settings.ui.LobbyScreenSettings(onBack = viewModel::navigateBack)
     }
 }
