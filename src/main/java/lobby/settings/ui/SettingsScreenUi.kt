@@ -228,10 +228,12 @@ fun SettingsScreen(
 
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
 
-        // A null message shows nothing.
-        snackbarMessage?.let { message ->
-            scope.launch {
-                showSettingsSnackbar(snackbarHostState, message)
+        // A null message shows nothing; a message is shown once, not again on each recomposition.
+        LaunchedEffect(snackbarMessage) {
+            snackbarMessage?.let { message ->
+                scope.launch {
+                    showSettingsSnackbar(snackbarHostState, message)
+                }
             }
         }
     }
