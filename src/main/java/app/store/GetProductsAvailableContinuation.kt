@@ -2,21 +2,22 @@ package app.store
 
 import app.consent.flag.OfferWithProduct
 import app.consent.flag.OfferWithRedemption
-import app.errors.StoreErrors
+import app.consent.flag.OfferWrapper
+import app.offers.NoOffersException
 import sorting.SortingComparator
 import app.util.LogCategory
 import app.util.indent
 import app.util.logDebug
 
 internal class GetProductsAvailableContinuation(private val store: GooglePlayQuadaVexStore) {
-  suspend operator fun invoke(): List<OfferWithDetails> {
+  suspend operator fun invoke(): List<OfferWrapper> {
     val offers = store.loadOffers()
     val redeemOffers = store.fetchRedeemCodes()
     val connected = store.billingConnection.awaitConnectionReady()
     // Fails early only when billing is down and there are no redeem codes. Redeem offers alone can
     // still be listed without a Play connection.
     if (!connected && redeemOffers.isEmpty()) {
-      throw StoreErrors.NO_OFFERS
+      throw NoOffersException
     }
 
     val oneTimes = store.acknowledgePurchases(offers.map { it.productId })
@@ -50,10 +51,10 @@ internal class GetProductsAvailableContinuation(private val store: GooglePlayQua
     // Checked again after the Play queries. A ready connection that matched nothing still leaves
     // nothing to offer.
     if (oneTimes.isEmpty() && subs.isEmpty() && redeemOffers.isEmpty()) {
-      throw StoreErrors.NO_OFFERS
+      throw NoOffersException
     }
 
-    val build = mutableListOf<OfferWithDetails>()
+    val build = mutableListOf<OfferWrapper>()
     build.addAll(redeemOffers.map { OfferWithRedemption(it) })
     // An offer counts as a subscription only if some Play subscription has an offer matching its
     // group, product and sub-product ids.
@@ -74,7 +75,7 @@ internal class GetProductsAvailableContinuation(private val store: GooglePlayQua
     active.forEach { o -> build.add(OfferWithProduct(o, oneTimes.first { it.productId == o.productId })) }
 
     // Redemption offers are added first, but the comparator decides the final order.
-    val result = build.sortedWith(SortingComparator())
+    val result = build.sortedWith(SortingComparator(2))
     store.productsState.value = result
     return result
   }

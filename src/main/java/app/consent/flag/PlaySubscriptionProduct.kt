@@ -19,8 +19,8 @@ class PlaySubscriptionProduct(
         // productGroupId must be non-null, because the !! throws otherwise. Reads the first
         // pricing phase and uppercases it. Returns null if any step is missing.
         return findOffer(productGroupId!!, productId, subProductId)
-            ?.pricingInfo?.d?.a?.firstOrNull()?.let {
-                it.a?.uppercase();
+            ?.pricingInfo?.pricingPhases?.pricingPhaseList?.firstOrNull()?.let {
+                it.formattedPrice?.uppercase();
             }
     }
 
@@ -32,14 +32,14 @@ class PlaySubscriptionProduct(
         // The price comes from the last pricing phase, unlike the currency code, which uses the
         // first.
         return findOffer(productGroupId!!, productId, subProductId)
-            ?.pricingInfo?.d?.a?.lastOrNull()?.c
+            ?.pricingInfo?.pricingPhases?.pricingPhaseList?.lastOrNull()?.priceCurrencyCode
     }
 
     override fun getPriceAmount(productGroupId: String?, productId: String, subProductId: String?): Double? {
         return findOffer(productGroupId!!, productId, subProductId)
-            ?.pricingInfo?.d?.a?.lastOrNull()?.let {
+            ?.pricingInfo?.pricingPhases?.pricingPhaseList?.lastOrNull()?.let {
                 // Divides by one million, so 9990000 gives 9.99.
-                it.b.toDouble() / 1000000
+                it.priceAmountMicros.toDouble() / 1000000
             }
     }
 
@@ -77,11 +77,11 @@ class PlaySubscriptionProduct(
                 val defaultOfferToken = defaultOffer.offerToken.substring(0,20)
                 appendLine("\t\t\t\tToken: $defaultOfferToken...")
                 appendLine("\t\t\t\tPricing Phases: ")
-                defaultOffer.pricingInfo.d.a.forEachIndexed { index, pricingPhase ->
-                    val currencyCode = pricingPhase.a
-                    val billingPeriod = pricingPhase.d
-                    val billingCycleCount = pricingPhase.e
-                    val recurrenceMode = pricingPhase.f
+                defaultOffer.pricingInfo.pricingPhases.pricingPhaseList.forEachIndexed { index, pricingPhase ->
+                    val currencyCode = pricingPhase.formattedPrice
+                    val billingPeriod = pricingPhase.billingPeriod
+                    val billingCycleCount = pricingPhase.billingCycleCount
+                    val recurrenceMode = pricingPhase.recurrenceMode
                     // Mode numbers are 1 infinite, 2 finite and 3 non-recurring, matching the
                     // branches in renewalText and BillingPeriodFormatter.
                     appendLine("\t\t\t\t\tPrice Phase $index: $currencyCode  - BillingPeriod: $billingPeriod - BillingCycle: $billingCycleCount Recurrence Mode: ${when (recurrenceMode){
@@ -97,11 +97,11 @@ class PlaySubscriptionProduct(
                     appendLine("\t\t\t\tOffer - ID: ${offer.offerId}")
                     appendLine("\t\t\t\tToken: ${offer.offerToken.substring(0,20)}...")
                     appendLine("\t\t\t\tPricing Phases: ")
-                    offer.pricingInfo.d.a.forEachIndexed { index, pricingPhase ->
-                        val currencyCode = pricingPhase.a
-                        val billingPeriod = pricingPhase.d
-                        val billingCycleCount = pricingPhase.e
-                        val recurrenceMode = pricingPhase.f
+                    offer.pricingInfo.pricingPhases.pricingPhaseList.forEachIndexed { index, pricingPhase ->
+                        val currencyCode = pricingPhase.formattedPrice
+                        val billingPeriod = pricingPhase.billingPeriod
+                        val billingCycleCount = pricingPhase.billingCycleCount
+                        val recurrenceMode = pricingPhase.recurrenceMode
                         appendLine("\t\t\t\t\tPrice Phase $index: $currencyCode - BillingPeriod: $billingPeriod - BillingCycle: $billingCycleCount Recurrence Mode: ${when (recurrenceMode){
                                 1 -> "INFINITE_RECURRING"
                                 2-> "FINITE_RECURRING"

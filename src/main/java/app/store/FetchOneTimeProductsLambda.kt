@@ -47,11 +47,11 @@ class FetchOneTimeProductsLambda(
         val productDetailsResult =
             CompletableDeferred<ProductDetailsResult>().apply {
                 client.queryProductDetailsAsync(queryRequest) { billingResult, productDetailsList ->
-                    complete(ProductDetailsResult(billingResult, productDetailsList))
+                    complete(ProductDetailsResult(billingResult, productDetailsList.productDetailsList))
                 }
             }.await()
 
-        Timber.b("[StoreMapper] Mapping in-app products")
+        Timber.d("[StoreMapper] Mapping in-app products")
         // A product without one-time offer details still appears, with an empty price string.
         val products =
             productDetailsResult.productDetailsList?.map { details ->
@@ -61,7 +61,7 @@ class FetchOneTimeProductsLambda(
                     details,
                 )
             } ?: emptyList()
-        Timber.b("[StoreMapper] Mapped in-app products: $products")
+        Timber.d("[StoreMapper] Mapped in-app products: $products")
 
         // The cache is replaced on every call, so an empty result clears previously fetched
         // products.

@@ -29,7 +29,7 @@ internal class HandlePurchasedTransactionContinuation(
         logDebug(LogCategory.STORE, "No cache for product, likely a subscription: $purchase")
         val subCached = store.productCache.findCachedProductByIdPrefix(productId)
         if (subCached != null) {
-          val purchasableOffer = subCached.purchasableOffer
+          val purchasableOffer = subCached.appiePurchasableOffer
           val productDetails = subCached.productDetails
           val price = productDetails.priceDouble
           logDebug(LogCategory.STORE, "Found subscription product: $subCached")
@@ -64,22 +64,22 @@ internal class HandlePurchasedTransactionContinuation(
       val currency = if (productDetails.productType == "inapp") productDetails.priceCurrencyCode else ""
 
       logDebug(LogCategory.STORE, "Registering product with Appie.")
-      val environment = store.environmentProvider.get()
+      val environment = store.environmentProvider.getEnvironment()
       val response =
         environment.registerPurchase(
           RegisterPurchaseRequest(
             currency = currency,
-            accountId = store.profileSource.currentAccountId(),
+            packageName = store.profileSource.getStoreUrl(),
             platform = "ANDROID_LAUNCHER",
             price = price,
             productId = productId,
-            type = "inapp",
-            purchaseId = purchase.purchaseToken,
+            purchaseKind = "inapp",
+            purchaseToken = purchase.purchaseToken,
           )
         )
       logDebug(LogCategory.STORE, "Successfully registered product with Appie.")
 
-      val purchasableOffer = cached.purchasableOffer
+      val purchasableOffer = cached.appiePurchasableOffer
       // The cache entry is removed only after registration succeeds. If registration throws, it
       // stays cached and no event is emitted.
       store.productCache.removeProduct(productId)

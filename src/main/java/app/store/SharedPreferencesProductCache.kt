@@ -59,6 +59,7 @@ class SharedPreferencesProductCache(
         if (matchingEntries.size > 1) {
             logError(
                 category = LogCategory.STORE,
+                e = null,
                 message = "Cached Products - Multiple products found for productId: $productIdPrefix. " +
                         "This should not happen. Will return the first and hope.",
             )
@@ -69,7 +70,7 @@ class SharedPreferencesProductCache(
         // A null from fromJson is returned as is.
         val product = productAdapter.fromJson(cached)
 
-        Timber.d("[Billing | Cached Products] Retrieving product (${product?.productDetails?.productId}/${product?.productDetails?.productType}/${product?.productDetails?.offerId}): $cached")
+        Timber.d("[Billing | Cached Products] Retrieving product (${product?.productDetails?.productId}/${product?.productDetails?.productType}/${product?.productDetails?.subProductId}): $cached")
 
         return product
     }

@@ -1,9 +1,16 @@
 package app.store
 
 import app.util.LogCategory
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.queryProductDetails
 import app.util.logDebug
 import io.sentry.Sentry
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,8 +27,8 @@ import kotlin.time.Duration.Companion.seconds
 
 class GooglePlayBillingWrapper(
     val scope: CoroutineScope,
-    val billingStateListener: qc.e_2,
-    val billingClient: qc.a_2,
+    val billingStateListener: BillingClientStateListener,
+    val billingClient: BillingClient,
 ) {
 
     val listeners = ArrayList<PurchaseUpdateListener>()
@@ -54,8 +61,8 @@ class GooglePlayBillingWrapper(
         // Only the first country callback is used. first() then cancels the flow, which ends
         // awaitClose.
         val country = callbackFlow {
-            billingClient.a {
-                trySend(it)
+            billingClient.getBillingConfigAsync(GetBillingConfigParams.newBuilder().build()) { _, config ->
+                trySend(config?.countryCode)
             }
             awaitClose()
         }.first()
@@ -73,16 +80,21 @@ class GooglePlayBillingWrapper(
             true
         } ?: false
 
-    suspend fun queryProductDetails(params: qc.m_2): Any? {
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
         // The result is not checked, so the query is sent after at most 5 seconds of waiting
         // either way.
         awaitConnectionReady()
-        val listener = qc.d_2().apply {
-            a = CompletableDeferred()
+        // Suspends until the client answers.
+        return billingClient.queryProductDetails(params)
+    }
+
+    /**
+     * Hands a purchase update from the application's listener to every registered store.
+     */
+    suspend fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        for (listener in listeners) {
+            listener.onPurchaseUpdated(billingResult, purchases)
         }
-        billingClient.e(params, listener)
-        // Suspends until the deferred set on the listener is completed.
-        return listener.a.await()
     }
 
     private class SetupResultCollector(
@@ -113,7 +125,7 @@ class GooglePlayBillingWrapper(
                     return
                 }
                 try {
-                    wrapper.billingClient.f(wrapper.billingStateListener)
+                    wrapper.billingClient.startConnection(wrapper.billingStateListener)
                     // The delay holds back handling of the next setup result while the new
                     // connection reports back.
                     delay(SetupConfiguration.SETUP_DELAY_AFTER_START)

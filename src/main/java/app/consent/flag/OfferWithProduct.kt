@@ -3,7 +3,7 @@ package app.consent.flag
 import android.content.Context
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.data.offers.PurchasableOffer
-import qc.h_2
+import com.android.billingclient.api.ProductDetails
 import store.StoreProduct
 
 /**
@@ -45,23 +45,23 @@ class OfferWithProduct(
             val productGroupId = purchasableOffer.productGroupId
             val productKey = purchasableOffer.productId
             val subProductId = purchasableOffer.subProductId
-            var pricingPhases: h_2.c_2? = null
+            var pricingPhases: ProductDetails.PricingPhases? = null
             // productGroupId must be non-null here, because the !! throws otherwise.
             product.findOffer(productGroupId!!, productKey, subProductId)?.let { offer ->
-                pricingPhases = offer.pricingInfo.d
+                pricingPhases = offer.pricingInfo.pricingPhases
             }
             val text = StringBuilder("")
-            pricingPhases?.a?.forEach { pricingPhase ->
-                val recurType = pricingPhase.f
-                val billingPeriod = pricingPhase.d
-                val price = pricingPhase.a
+            pricingPhases?.pricingPhaseList?.forEach { pricingPhase ->
+                val recurType = pricingPhase.recurrenceMode
+                val billingPeriod = pricingPhase.billingPeriod
+                val price = pricingPhase.formattedPrice
                 // Phases with any other mode, such as 3, add no text.
                 when(recurType) {
                     // infinite recurring
                     1 -> {
                         // With more than one phase, the infinite phase takes the _last wording. A
                         // lone phase takes the plain one.
-                        if (pricingPhases!!.a.size > 1) {
+                        if (pricingPhases!!.pricingPhaseList.size > 1) {
                             text.append( context.getString(
                                 R.string.store_renewal_billing_period_infinite_last,
                                 price,
@@ -96,7 +96,7 @@ class OfferWithProduct(
                                 context,
                                 billingPeriod,
                                 recurType,
-                                pricingPhase.e)
+                                pricingPhase.billingCycleCount)
                         )).append( " " )
                     }
                 }

@@ -46,25 +46,25 @@ class FetchSubscriptionProductsLambda(
         val productDetailsResult =
             CompletableDeferred<ProductDetailsResult>().apply {
                 client.queryProductDetailsAsync(queryRequest) { billingResult, productDetailsList ->
-                    complete(ProductDetailsResult(billingResult, productDetailsList))
+                    complete(ProductDetailsResult(billingResult, productDetailsList.productDetailsList))
                 }
             }.await()
 
-        Timber.b("[StoreMapper] Mapping subscription products")
+        Timber.d("[StoreMapper] Mapping subscription products")
         val products = ArrayList<PlaySubscriptionProduct>()
         // When two details share a productId, associateBy keeps the last one, so each product
         // appears once.
         val productDetailsById = productDetailsResult.productDetailsList?.associateBy { it.productId }
         if (productDetailsById != null) {
             for (entry in productDetailsById) {
-                Timber.b("[StoreMapper] Subscription Product Found with ID: ${entry.key}")
+                Timber.d("[StoreMapper] Subscription Product Found with ID: ${entry.key}")
                 val details = entry.value
                 val offerDetails = details.subscriptionOfferDetails
                 // distinct keeps first-seen order. Null offer details give null here, and the
                 // product is still added below with no base plans.
                 val basePlanIds = offerDetails?.map { it.basePlanId }?.distinct()
                 val basePlans = ArrayList<PlaySubscriptionBasePlan>()
-                Timber.b("[StoreMapper] Subscription Product Found with Base Plan IDs: $basePlanIds")
+                Timber.d("[StoreMapper] Subscription Product Found with Base Plan IDs: $basePlanIds")
                 // For example, entries (monthly, no offer), (monthly, "intro") and (yearly,
                 // "promo") give a monthly plan with one offer, "intro". Yearly has no offer-less
                 // entry, so it is dropped along with "promo".
@@ -73,7 +73,7 @@ class FetchSubscriptionProductsLambda(
                     // The base plan itself is the entry without an offer ID; the rest are its offers.
                     val basePlanDetails = basePlanOffers.firstOrNull { it.offerId == null }
                     val offers = basePlanOffers.filter { it.offerId != null }
-                    Timber.b(
+                    Timber.d(
                         "[StoreMapper] Offers for base plan $basePlanId: " +
                             offers.joinToString { "${it.offerId}" },
                     )
@@ -91,9 +91,9 @@ class FetchSubscriptionProductsLambda(
                             PlaySubscriptionBasePlan(
                                 basePlanId,
                                 basePlanOffer,
-                                offers.map { offer ->
+                                ArrayList(offers.map { offer ->
                                     PlaySubscriptionOffer(offer.offerId, offer.offerToken, offer, details)
-                                },
+                                }),
                                 details,
                             ),
                         )
@@ -104,7 +104,7 @@ class FetchSubscriptionProductsLambda(
                 products.add(PlaySubscriptionProduct(entry.key, basePlans))
             }
         }
-        Timber.b("[StoreMapper] Mapped subscription products: $products")
+        Timber.d("[StoreMapper] Mapped subscription products: $products")
 
         // The cache is overwritten each call, so an empty response replaces earlier subscription
         // products.

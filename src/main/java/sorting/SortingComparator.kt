@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Scope
 import app.consent.flag.OfferWithProduct
 import app.consent.flag.OfferWithRedemption
 import app.consent.flag.OfferWrapper
-import w9.i_2
 
 /**
- * mode selects the comparison: 0 compares Scope.o, 1 compares Longs, 2 ranks offers, and any other
- * value compares i_2.a_2.a. A null or wrongly typed argument throws. Modes 0 and 1 have shared
+ * mode selects the comparison: 0 compares Scope.scopeUri, 1 compares Longs, 2 ranks offers, and any
+ * other value compares the values themselves (the minified library type this mode once compared is
+ * not known). A null or wrongly typed argument throws. Modes 0 and 1 have shared
  * instances.
  */
 class SortingComparator(val mode: Int) : Comparator<Any> {
@@ -21,7 +21,7 @@ class SortingComparator(val mode: Int) : Comparator<Any> {
 
     override fun compare(o1: Any?, o2: Any?) : Int {
         return when(mode){
-            0 -> (o1 as Scope).o.compareTo((o2 as Scope).o)
+            0 -> (o1 as Scope).scopeUri.compareTo((o2 as Scope).scopeUri)
             1 -> (o1 as Long).compareTo(o2 as Long)
             // Offers: redemptions first, then "Lifetime", then "StarRider", everything else last
             2 -> {
@@ -31,7 +31,7 @@ class SortingComparator(val mode: Int) : Comparator<Any> {
                 val d1 = when (o1 as OfferWrapper) {
                     is OfferWithRedemption -> 0
                     is OfferWithProduct -> {
-                        when ((o1 as OfferWithProduct).purchasableOffer.getOfferType()) {
+                        when ((o1 as OfferWithProduct).purchasableOffer.offerType) {
                             "Lifetime" -> 1
                             "StarRider" -> 2
                             else -> 3
@@ -42,7 +42,7 @@ class SortingComparator(val mode: Int) : Comparator<Any> {
                 val d2 = when(o2 as OfferWrapper){
                     is OfferWithRedemption  -> 0
                     is OfferWithProduct -> {
-                        when ((o2 as OfferWithProduct).purchasableOffer.getOfferType()){
+                        when ((o2 as OfferWithProduct).purchasableOffer.offerType){
                             "Lifetime"-> 1
                             "StarRider"->2
                             else-> 3
@@ -52,7 +52,7 @@ class SortingComparator(val mode: Int) : Comparator<Any> {
                 }
                 d1.compareTo(d2)
             }
-            else -> compareValues((o1 as i_2.a_2).a, (o2 as i_2.a_2).a)
+            else -> compareValues(o1 as Comparable<*>?, o2 as Comparable<*>?)
         }
     }
 }

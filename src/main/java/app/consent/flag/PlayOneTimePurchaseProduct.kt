@@ -1,12 +1,12 @@
 package app.consent.flag
 
-import qc.h_2
+import com.android.billingclient.api.ProductDetails
 import store.StoreProduct
 
 class PlayOneTimePurchaseProduct(
     productId: String,
     val displayPrice: String,
-    val billingProductDetails: h_2
+    val billingProductDetails: ProductDetails
 ) : StoreProduct(
     Platform.PLAYSTORE,
     productId
@@ -14,14 +14,14 @@ class PlayOneTimePurchaseProduct(
 
     /**
      * The three ids are ignored because a one-time product has a single price. It is read from
-     * billingProductDetails.a() and is null when that is null.
+     * billingProductDetails.oneTimePurchaseOfferDetails and is null when that is null.
      */
     override fun getCurrencyCode(
         productGroupId: String?,
         productId: String,
         subProductId: String?
     ): String? {
-        return billingProductDetails.a()?.a
+        return billingProductDetails.oneTimePurchaseOfferDetails?.formattedPrice
     }
 
     override fun getFormattedPrice(
@@ -29,13 +29,13 @@ class PlayOneTimePurchaseProduct(
         productId: String,
         subProductId: String?
     ): String? {
-        return billingProductDetails.a()?.c
+        return billingProductDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode
     }
 
     override fun getPriceAmount(productGroupId: String?, productId: String, subProductId: String?): Double? {
-        return billingProductDetails.a()?.let {
+        return billingProductDetails.oneTimePurchaseOfferDetails?.let {
             // Divides by one million, so 4990000 becomes 4.99.
-            it.b.toDouble() / 1000000
+            it.priceAmountMicros.toDouble() / 1000000
         }
     }
 

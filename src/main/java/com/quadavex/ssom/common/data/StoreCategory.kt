@@ -12,9 +12,9 @@ enum class StoreCategory(
     val screenViewAnalytic: (isPremium: Boolean) -> ScreenEvent? = { null },
     val categoryRoute: String,
 ) {
-    StarRider("Star Rider", R.string.store_tab_title_starrider, { isPremium -> Destination.Purchase2.Store.StoreTabStarRider("storeTabStarRider", isPremium) }, { isPremium -> ScreenEvent.StoreScreen.StoreStarRider(isPremium) }, "star-rider"),
-    StarCoins("Star Coins", R.string.store_tab_title_starcoins, { isPremium -> Destination.Purchase2.Store.StoreTabStarCoins("storeTabStarCoins", isPremium) }, { isPremium -> ScreenEvent.StoreScreen.StoreStarCoins(isPremium) }, "star-coins"),
-    GarlaDor("Stable Care", R.string.stable_care_title, { isPremium -> Destination.Purchase2.Store.StoreTabGarlaDor("storeTabGarlaDor", isPremium) }, { isPremium -> ScreenEvent.StoreScreen.StoreGarlaDor(isPremium) }, "stable-care");
+    StarRider("Star Rider", R.string.store_tab_title_starrider, { isPremium -> Destination.Purchase2.Store.StoreTabStarRider("storeTabStarRider", isPremium) }, { isPremium -> ScreenEvent.StoreScreen.StarRider(isPremium) }, "star-rider"),
+    StarCoins("Star Coins", R.string.store_tab_title_starcoins, { isPremium -> Destination.Purchase2.Store.StoreTabStarCoins("storeTabStarCoins", isPremium) }, { isPremium -> ScreenEvent.StoreScreen.StarCoins(isPremium) }, "star-coins"),
+    GarlaDor("Stable Care", R.string.stable_care_title, { isPremium -> Destination.Purchase2.Store.StoreTabGarlaDor("storeTabGarlaDor", isPremium) }, { isPremium -> ScreenEvent.StoreScreen.GarlaDor(isPremium) }, "stable-care");
 
     companion object {
         val authenticatedEntries: EnumEntries<StoreCategory> = entries

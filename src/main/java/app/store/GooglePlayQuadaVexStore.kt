@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.Base64
 import app.session.ServerUrls
 import app.consent.flag.OfferWithProduct
+import app.consent.flag.OfferWrapper
 import app.consent.flag.PlayOneTimePurchaseProduct
 import app.consent.flag.PlaySubscriptionProduct
 import app.singular.SingularEvents
-import app.coroutines.DispatcherProvider
 import app.errors.NoConnectivityException
 import app.events.AppEvent
 import app.events.EventBus
@@ -17,7 +17,7 @@ import app.session.AuthService
 import app.session.PlaySubscriptionOfferProvider
 import app.util.LogCategory
 import app.util.logDebug
-import app.util.logDebugMessage
+import app.util.logDebugCategory
 import app.util.logError
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -25,10 +25,13 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 import com.quadavex.ssom.networking.EnvironmentManager
 import com.quadavex.ssom.networking.data.offers.PurchasableOffer
+import com.quadavex.ssom.networking.data.offers.RedeemableOffer
 import com.quadavex.ssom.store.CachedProduct
 import com.quadavex.ssom.store.CachedProductDetails
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,16 +48,16 @@ import java.util.Locale
  * PurchaseUpdateListener.
  */
 class GooglePlayQuadaVexStore(
-    private val environmentProvider: EnvironmentManager,
+    internal val environmentProvider: EnvironmentManager,
     private val scope: CoroutineScope,
-    private val productCache: ProductCache,
-    private val billingConnection: GooglePlayBillingWrapper,
+    internal val productCache: ProductCache,
+    internal val billingConnection: GooglePlayBillingWrapper,
     private val settingsStore: AuthService,
-    profileSource: ServerUrls,
+    internal val profileSource: ServerUrls,
     singularEvents: SingularEvents,
     private val consentFlag: PlaySubscriptionOfferProvider,
-    private val eventProcessor: EventBus,
-    private val dispatchers: DispatcherProvider,
+    internal val eventProcessor: EventBus,
+    internal val moshi: Moshi,
 ) : StoreBillingApi, PurchaseUpdateListener {
 
     init {
@@ -64,35 +67,43 @@ class GooglePlayQuadaVexStore(
     }
 
     private val _purchases = MutableStateFlow<List<Purchase>>(emptyList())
-    override val purchases: StateFlow<List<Purchase>> = _purchases.asStateFlow()
+    val purchases: StateFlow<List<Purchase>> = _purchases.asStateFlow()
 
-    /** this is the list of applicable product details for the app */
-    private val _productPrices = MutableStateFlow<List<ProductDetails>>(emptyList())
-    override val productPrices: StateFlow<List<ProductDetails>> = _productPrices.asStateFlow()
+    /** the Play one-time and subscription products of the last fetch */
+    internal val entitlementsState = MutableStateFlow<List<PlayOneTimePurchaseProduct>>(emptyList())
+    internal val redeemCodesState = MutableStateFlow<List<PlaySubscriptionProduct>>(emptyList())
 
-    private val _redeemCodes = MutableStateFlow<List<RedeemCodeOffer>>(emptyList())
-    override val redeemCodes: StateFlow<List<RedeemCodeOffer>> = _redeemCodes.asStateFlow()
+    private val _redeemCodes = MutableStateFlow<List<RedeemableOffer>>(emptyList())
+    val redeemCodes: StateFlow<List<RedeemableOffer>> = _redeemCodes.asStateFlow()
 
     private val _offers = MutableStateFlow<List<PurchasableOffer>>(emptyList())
-    override val offers: StateFlow<List<PurchasableOffer>> = _offers.asStateFlow()
+    val offers: StateFlow<List<PurchasableOffer>> = _offers.asStateFlow()
+
+    /** the offers with their Play products (and the redeem offers) that the store shows */
+    internal val productsState = MutableStateFlow<List<OfferWrapper>>(emptyList())
 
     /**
-     * Starts empty and is only set in onStoreConnected. fetchOffers sends whatever value it holds
-     * at that moment.
+     * The Play billing country. Starts empty and is only set in release. loadOffers sends whatever
+     * value it holds at that moment.
      */
-    private val countryCode = MutableStateFlow("")
+    internal val accountIdState = MutableStateFlow("")
+
+    override fun connectionState(): StateFlow<List<PlayOneTimePurchaseProduct>> = entitlementsState
+    override fun purchasesFlow(): StateFlow<List<OfferWrapper>> = productsState
+    override fun productsFlow(): StateFlow<List<PlaySubscriptionProduct>> = redeemCodesState
+    override fun purchaseErrors(): StateFlow<List<PurchasableOffer>> = offers
 
     /** launch the required billing flow */
     override fun launchBillingFlow(activity: Activity, flowParams: BillingFlowParams, product: OfferWithProduct) {
-        val productId = product.productPath()
+        val productId = product.productPath() ?: ""
         val purchasableOffer = product.purchasableOffer
         val price = product.product.getPriceAmount(purchasableOffer.productGroupId, purchasableOffer.productId, purchasableOffer.subProductId) ?: 0.0
         // This holds the formatted price string returned by getFormattedPrice. A null lookup sends
         // "", and a null price sends 0.0, so the event is still emitted.
         val currency = product.product.getFormattedPrice(purchasableOffer.productGroupId, purchasableOffer.productId, purchasableOffer.subProductId) ?: ""
-        val event = AppEvent.PurchaseStarted(productId, currency, price)
-        Timber.logDebugMessage(LogCategory.GENERAL, "Event bus is emitting event: $event")
-        eventProcessor.events.tryEmit(event)
+        val event = AppEvent.PurchaseStarted(productId = productId, amount = price, currency = currency)
+        Timber.logDebugCategory(LogCategory.GENERAL, "Event bus is emitting event: $event")
+        scope.launch { eventProcessor.emit(event) }
         // PurchaseStarted is emitted before the flow opens, so it is sent even if the flow then
         // fails.
         billingConnection.billingClient.launchBillingFlow(activity, flowParams)
@@ -105,9 +116,9 @@ class GooglePlayQuadaVexStore(
         // description. The return keeps them out of the subscription path below.
         if (billingProduct is PlayOneTimePurchaseProduct) {
             val key = product.productPath()
-            val productId = billingProduct.id
-            val title = product.title()
-            val productDetails = billingProduct.productDetails
+            val productId = billingProduct.productId
+            val title = product.productKey()
+            val productDetails = billingProduct.billingProductDetails
             val currency = productDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: ""
             // Micros to units: 4_990_000 micros gives 4.99. A missing one-time offer caches 0.0
             // with an empty currency.
@@ -116,17 +127,17 @@ class GooglePlayQuadaVexStore(
             val details = CachedProductDetails(
                 null, productId, null, "inapp", title, currency, price, priceMicros, purchasableOffer.includesHorse
             )
-            productCache.put(key, CachedProduct(purchasableOffer, details, null))
+            productCache.saveProduct(key!!, CachedProduct(purchasableOffer, details, null))
             return
         }
         // Only the first pricing phase is cached. For an offer with an introductory phase, that is
         // the introductory price rather than the recurring one.
-        val pricingPhase = product.subscriptionOffer()?.offerDetails?.pricingPhases?.pricingPhaseList?.firstOrNull()
+        val pricingPhase = product.findSubscriptionOffer()?.pricingInfo?.pricingPhases?.pricingPhaseList?.firstOrNull()
         val key = product.productPath()
         val productGroupId = purchasableOffer.productGroupId
         val productId = purchasableOffer.productId
         val subProductId = purchasableOffer.subProductId
-        val title = product.title()
+        val title = product.productKey()
         val currency = pricingPhase?.priceCurrencyCode ?: ""
         // Micros to units: 4_990_000 micros gives 4.99.
         val price = pricingPhase?.let { it.priceAmountMicros / 1E6 } ?: 0.0
@@ -134,18 +145,18 @@ class GooglePlayQuadaVexStore(
         val details = CachedProductDetails(
             productGroupId, productId, subProductId, "subs", title, currency, price, priceMicros, purchasableOffer.includesHorse
         )
-        val description = product.description(context)
-        productCache.put(key, CachedProduct(purchasableOffer, details, description))
+        val description = product.renewalText(context)
+        productCache.saveProduct(key!!, CachedProduct(purchasableOffer, details, description))
     }
 
     /** process the purchases already owned and load the billing country once the store is connected */
-    override fun onStoreConnected() {
+    override fun release() {
         logDebug(LogCategory.STORE, "Store setup finished.")
         // Both steps run one after the other in one coroutine, so the country code is only set
         // after existing purchases are processed.
         scope.launch {
             processExistingPurchases()
-            countryCode.value = billingConnection.fetchCountryCode()
+            accountIdState.value = billingConnection.getStoreCountryCode()
         }
     }
 
@@ -164,7 +175,7 @@ class GooglePlayQuadaVexStore(
 
     /** encodes "<prefix>:<accountId>" so that purchases can be matched to the account later */
     override fun obfuscateAccountId(accountId: Long): String {
-        val accountKey = "${environmentProvider.getEnvironment().config.accountPrefix}:$accountId"
+        val accountKey = "${environmentProvider.getEnvironment().config.id}:$accountId"
         // Example: prefix "abc" and id 42 encode "abc:42". DEFAULT flags add a trailing newline to
         // the result.
         val encoded = Base64.encodeToString(accountKey.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
@@ -173,44 +184,21 @@ class GooglePlayQuadaVexStore(
     }
 
     /**
-     * validate offer token from server
+     * validate the offer with the server before it is bought
      */
-    override suspend fun validateOffer(productId: String, offerId: Int, isSubscription: Boolean): Result<VerifyPurchase?> {
-        return withContext(Dispatchers.IO) {
-            // Redeem codes are filled by fetchProducts, so before that every lookup fails.
-            val cachedOffer = _redeemCodes.value.find { offer -> offer.id == offerId }
-            val failureMessage = "Failed to validate the offer token with server"
-            if (cachedOffer == null) {
-                return@withContext Result.failure(Exception("$failureMessage. Unable to find offer details with id: $offerId"))
-            }
-            try {
-                val body = environmentProvider.getEnvironment().verify(cachedOffer)
-                // A null success is a failure. failed() may also be null, which gives the generic
-                // message.
-                if (body.succeeded() == null) {
-                    val errorMessage = if (body.failed() != null) "Verification failure: ${body.failed()?.errorCode}" else "Unexpected verification error"
-                    return@withContext Result.failure(Exception("$failureMessage. $errorMessage"))
-                }
-                return@withContext Result.success(body.succeeded())
-            } catch (noConnectivityException: NoConnectivityException) {
-                return@withContext Result.failure(noConnectivityException)
-            } catch (exception: Exception) {
-                logError(LogCategory.STORE, exception, "redeemOffer")
-                return@withContext Result.failure(exception)
-            }
-        }
-    }
+    override suspend fun validateOffer(productId: String, offerId: Int, isSubscription: Boolean): Pair<Boolean, String?> =
+        isProductPurchasable(productId, offerId, isSubscription)
 
     override fun createFlowParams(product: OfferWithProduct, accountId: String): BillingFlowParams {
         val productDetailsParamsList = when (val billingProduct = product.product) {
             is PlayOneTimePurchaseProduct -> listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(billingProduct.productDetails)
+                    .setProductDetails(billingProduct.billingProductDetails)
                     .build()
             )
 
             is PlaySubscriptionProduct -> {
-                val subscriptionOffer = product.subscriptionOffer()
+                val subscriptionOffer = product.findSubscriptionOffer()
                 listOf(
                     if (subscriptionOffer?.offerToken != null) {
                         BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -226,33 +214,22 @@ class GooglePlayQuadaVexStore(
             else -> emptyList()
         }
         return BillingFlowParams.newBuilder()
-            .setProductDetailsParamsList(productDetailsParamsList)
+            .setProductDetailsParamsList(productDetailsParamsList.filterNotNull())
             .setObfuscatedAccountId(accountId)
             .setObfuscatedProfileId(accountId)
             .build()
     }
 
-    override suspend fun fetchProducts() {
-        withContext(Dispatchers.IO) {
-            val offers = fetchOffers()
-            // Offers without a group id are in-app products queried by productId. Subscriptions
-            // are queried by group id, deduplicated because several offers can share one group.
-            val inAppProductIds = ArrayList(offers.filter { it.productGroupId == null }.map { it.productId })
-            val subscriptionProductIds = offers.mapNotNull { it.productGroupId }.distinct()
-            // In-app details come first, then subscription details.
-            _productPrices.value = queryInAppProductDetails(inAppProductIds) + querySubscriptionProductDetails(subscriptionProductIds)
-            // A redeem code failure gives an empty list rather than an exception.
-            // NoOffersException from fetchOffers ends this before any state flow is updated.
-            _redeemCodes.value = fetchRedeemCodes()
-        }
+    override suspend fun fetchProducts(): List<OfferWrapper> = withContext(Dispatchers.IO) {
+        GetProductsAvailableContinuation(this@GooglePlayQuadaVexStore)()
     }
 
-    private suspend fun fetchOffers(): List<PurchasableOffer> {
+    internal suspend fun loadOffers(): List<PurchasableOffer> {
         val environment = environmentProvider.getEnvironment()
         val locale = Locale.getDefault()
         // Swedish and both Norwegian variants are sent as "se" and "no"
         val languageCode = locale.language.replace("sv", "se").replace("nb", "no").replace("nn", "no")
-        val offers = environment.offersPrivate(languageCode, countryCode.value, consentFlag.storeVariant())
+        val offers = environment.offersPrivate(languageCode, accountIdState.value, consentFlag.storeVariant())
         // On an empty result, _offers keeps its previous value.
         if (offers.isEmpty()) {
             throw NoOffersException
@@ -266,33 +243,28 @@ class GooglePlayQuadaVexStore(
         return offers
     }
 
-    private suspend fun queryInAppProductDetails(productIds: ArrayList<String>): List<ProductDetails> {
+    /** the Play one-time products with these ids */
+    internal suspend fun acknowledgePurchases(productIds: List<String>): List<PlayOneTimePurchaseProduct> {
         // An empty list returns at once without waiting for the billing connection.
         if (productIds.isEmpty()) {
             return emptyList()
         }
-        billingConnection.awaitConnection()
-        return withContext(Dispatchers.IO) {
-            billingConnection.queryProductDetails(productIds, BillingClient.ProductType.INAPP)
-        }
+        return FetchOneTimeProductsLambda(this, productIds)()
     }
 
-    private suspend fun querySubscriptionProductDetails(productIds: List<String>): List<ProductDetails> {
-        // An empty list returns at once without waiting for the billing connection.
+    /** the Play subscription products of these groups */
+    internal suspend fun processPurchases(productIds: List<String>): List<PlaySubscriptionProduct> {
         if (productIds.isEmpty()) {
             return emptyList()
         }
-        billingConnection.awaitConnection()
-        return withContext(Dispatchers.IO) {
-            billingConnection.queryProductDetails(productIds, BillingClient.ProductType.SUBS)
-        }
+        return FetchSubscriptionProductsLambda(this, productIds)()
     }
 
-    private suspend fun fetchRedeemCodes(): List<RedeemCodeOffer> {
-        return try {
+    internal suspend fun fetchRedeemCodes(): List<RedeemableOffer> {
+        return (try {
             val environment = environmentProvider.getEnvironment()
             val locale = Locale.getDefault()
-            // Same language mapping as in fetchOffers. Both must stay in step.
+            // Same language mapping as in loadOffers. Both must stay in step.
             val languageCode = locale.language.replace("sv", "se").replace("nb", "no").replace("nn", "no")
             environment.redeemOffers(languageCode)
         } catch (noConnectivityException: NoConnectivityException) {
@@ -300,45 +272,21 @@ class GooglePlayQuadaVexStore(
         } catch (exception: Exception) {
             Timber.e(exception, "Failed to fetch redeem codes")
             emptyList()
-        }
+        }).also { _redeemCodes.value = it }
     }
 
-    /** handle an unconsumed payment purchase for the given user and validate with the backend */
-    private suspend fun handleUnconsumedPurchase(purchase: Purchase) {
+    /** handle an unconsumed payment purchase for the given user and register its receipt with the backend */
+    internal suspend fun handleUnconsumedPurchase(purchase: Purchase) {
         logDebug(LogCategory.STORE, "Handling unconsumed & purchased purchase: $purchase")
         withContext(Dispatchers.IO) {
-            // Each product in the purchase gets its own verification call. A null orderId is sent
-            // as "".
-            for (productId in purchase.products) {
-                checkPurchase(
-                    VerifyIAP.VerifyData(
-                        version = VerifyIAP.Version.VER1,
-                        productId = productId,
-                        orderId = purchase.orderId ?: "",
-                        purchaseToken = purchase.purchaseToken,
-                        packageName = purchase.packageName
-                    )
-                )
-            }
+            HandlePurchasedTransactionContinuation(purchase, this@GooglePlayQuadaVexStore)()
         }
     }
 
-    /**
-     * validate purchase token from server
-     */
-    private suspend fun checkPurchase(data: VerifyIAP.VerifyData) {
-        // Failures are only logged. Nothing here retries the verification.
-        try {
-            environmentProvider.getEnvironment().verifyPurchase(data)
-        } catch (exception: Exception) {
-            logError(LogCategory.STORE, exception, "Failed to check purchase with server")
-        }
-    }
-
-    private suspend fun queryPurchases(): List<Purchase> {
+    internal suspend fun queryPurchases(): List<Purchase> {
         logDebug(LogCategory.STORE, "Querying purchases ")
-        val queryPurchasesParams = QueryPurchasesParams.newBuilder()
-        val (billingResult, purchases) = billingConnection.queryPurchases(queryPurchasesParams)
+        val queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        val (billingResult, purchases) = billingConnection.billingClient.queryPurchasesAsync(queryPurchasesParams)
         // Any code other than OK gives an empty list, and processExistingPurchases stores that
         // list as the purchases.
         when (billingResult.responseCode) {
@@ -366,7 +314,7 @@ class GooglePlayQuadaVexStore(
         logDebug(LogCategory.STORE, "Store Purchase updated: $billingResult")
         // Every code other than OK, user cancel included, is reported as PurchaseFailed.
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            eventProcessor.emit(AppEvent.PurchaseFailed)
+            eventProcessor.emit(AppEvent.PurchaseCanceled)
             return
         }
 

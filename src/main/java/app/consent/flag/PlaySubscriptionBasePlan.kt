@@ -1,6 +1,6 @@
 package app.consent.flag
 
-import qc.h_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * One base plan: a default offer plus the other offers that findOffer searches by offerId.
@@ -9,7 +9,7 @@ class PlaySubscriptionBasePlan(
     val basePlanId: String,
     val defaultOffer: PlaySubscriptionOffer,
     val offers: ArrayList<PlaySubscriptionOffer>,
-    productDetails: h_2
+    productDetails: ProductDetails
 ) {
 
     override fun toString(): String {

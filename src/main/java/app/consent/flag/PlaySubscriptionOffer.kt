@@ -1,12 +1,12 @@
 package app.consent.flag
 
-import qc.h_2
+import com.android.billingclient.api.ProductDetails
 
 class PlaySubscriptionOffer(
-    val offerId: String,
+    val offerId: String?,
     val offerToken: String,
-    val pricingInfo: h_2.d_2,
-    val productDetails: h_2
+    val pricingInfo: ProductDetails.SubscriptionOfferDetails,
+    val productDetails: ProductDetails
 ) {
     /**
      * Shows only the offer id, leaving the token and pricing out.
