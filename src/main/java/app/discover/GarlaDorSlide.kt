@@ -4,16 +4,16 @@ package app.discover
  * An offer slide: Allowance and StarCoin add two text lines beside their image.
  */
 sealed interface GarlaDorSlide {
-  data class Image(val imageUrl: String) : GarlaDorSlide
+  data class ImageSlide(val imageUrl: String) : GarlaDorSlide
 
-  data class Allowance(
+  data class AllowanceSlide(
     val imageUrl: String,
     val text1old: String,
     val text1: String,
     val text2: String,
   ) : GarlaDorSlide
 
-  data class StarCoin(
+  data class StarCoinSlide(
     val imageUrl: String,
     val text1old: String,
     val text1: String,

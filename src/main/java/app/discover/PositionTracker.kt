@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.positionInParent
 
 class PositionTracker(
   private val positionMap: MutableMap<String, Int>,
-  private val item: SkuUiState.SkuUiInformationSection,
+  private val item: SkuUiState.SkuInformationSection,
   private val offset: Int,
 ) : (LayoutCoordinates) -> Unit {
   override fun invoke(coordinates: LayoutCoordinates) {

@@ -9,7 +9,7 @@ data class SkuUiState(
   val title: String,
   val expiry: String?,
   val skuSlides: List<GarlaDorSlide>,
-  val skuInformationSections: List<SkuUiInformationSection>,
+  val skuInformationSections: List<SkuInformationSection>,
   val purchasePrice: String,
   val originalPrice: String?,
   val purchaseInfo: String,
@@ -21,11 +21,11 @@ data class SkuUiState(
    * The title keys this section in PositionTracker's map, so sections with equal titles overwrite
    * each other.
    */
-  data class SkuUiInformationSection(
+  data class SkuInformationSection(
     val title: String,
     val description: String,
-    val bullets: List<SkuUiBullet>,
+    val bullets: List<SkuBullet>,
   ) {
-    data class SkuUiBullet(val title: String, val icon: String?)
+    data class SkuBullet(val title: String, val iconUrl: String?)
   }
 }

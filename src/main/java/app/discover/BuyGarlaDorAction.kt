@@ -2,7 +2,7 @@ package app.discover
 
 import app.errors.NoConnectivityException
 import app.dialog.DialogState
-import app.network.RequestException
+import retrofit2.HttpException
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
@@ -21,10 +21,10 @@ class BuyGarlaDorAction(
       viewModel.dismissGarlaDorConfirmation()
       try {
         isLoading.value = true
-        viewModel.userDataRepository.updateSettings(days = days, forceUpdate = true)
+        viewModel.userDataRepository.buyGarlaDor(productId = days, refresh = true)
       } catch (e: NoConnectivityException) {
         dialogController.showDialog(DialogState.noInternet)
-      } catch (e: RequestException) {
+      } catch (e: HttpException) {
         dialogController.showDialog(DialogState.defaultSnackBar)
       } catch (e: Exception) {
         // Unexpected failures show the same snackbar but, unlike network errors, are logged.

@@ -14,8 +14,8 @@ class PurchaseTimeoutRefresh(
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling the coroutine during these 10 seconds skips both updates below.
         delay(10_000L)
-        Timber.a.b("StoreScreenViewModel: Purchase pending for too long, refreshing stable care data.")
-        viewModel.dialogStateHolder.update(DialogState.PurchasePending.instance)
+        Timber.d("StoreScreenViewModel: Purchase pending for too long, refreshing stable care data.")
+        viewModel.dialogQueue.showDialog(DialogState.PurchasePending.instance)
         // Loading is cleared only after the pending dialog state is set.
         viewModel.setLoading(false)
     }

@@ -28,7 +28,7 @@ import app.util.LogCategory
 import app.util.logDebug
 import app.util.logError
 import app.util.logWarning
-import app.compose.o4_2
+import androidx.compose.material3.SnackbarDuration
 import com.quadavex.ssom.common.data.PlayerTypeOutputCode
 import com.quadavex.ssom.common.data.StoreCategory
 import com.quadavex.ssom.common.navigation.Navigator
@@ -52,13 +52,13 @@ import timber.log.Timber
  */
 class StoreScreenViewModel(
         private val authenticationRepository: AuthService,
-        private val quadaVexStore: StoreBillingApi,
+        internal val quadaVexStore: StoreBillingApi,
         private val environmentManager: EnvironmentManager,
         themeProvider: EnvironmentProvider,
         private val userDataRepository: UserDataRepository,
-        private val analytics: Analytics,
+        internal val analytics: Analytics,
         private val simpleEventBus: EventBus,
-        private val dialogQueue: DialogController,
+        internal val dialogQueue: DialogController,
         private val navigator: Navigator,
 ) : ViewModel() {
 
@@ -75,9 +75,9 @@ class StoreScreenViewModel(
                     is AppEvent.PurchaseStarted -> {
                         analytics.trackEvent(
                             AnalyticsEvent2.PurchaseStarted(
-                                itemId = event.productId,
+                                productId = event.productId,
                                 currency = event.currency,
-                                value = event.amount
+                                amount = event.amount
                             )
                         )
                     }
@@ -86,12 +86,12 @@ class StoreScreenViewModel(
                         // cancels the earlier job before starting a new one.
                         collectionJob?.cancel()
                         collectionJob = viewModelScope.launch{
-                            purchaseTimeoutRefresh()
+                            PurchaseTimeoutRefresh(this@StoreScreenViewModel)(this)
                         }
                         // The refresh runs in its own coroutine so it starts right away instead of
                         // waiting behind the timeout job.
                         viewModelScope.launch {
-                            refreshStoreItems(showDialog = true)
+                            refreshStoreItems(includeHorseOffers = true)
                         }
                     }
                     is AppEvent.PurchaseCanceled -> {
@@ -100,15 +100,15 @@ class StoreScreenViewModel(
                         setLoading(false)
                         // Trigger refresh
                         viewModelScope.launch {
-                            refreshStoreItems(showDialog = true)
+                            refreshStoreItems(includeHorseOffers = true)
                         }
                     }
                     is AppEvent.PurchaseCompleted -> {
                         // Missing product or payment ids are tracked as "unknown".
                         analytics.trackEvent(
                             AnalyticsEvent2.PurchaseCompleted(
-                                itemId = event.productId ?: "unknown",
-                                value = event.amount,
+                                productId = event.productId ?: "unknown",
+                                amount = event.amount,
                                 currency = event.currency,
                                 transactionId = event.paymentId?.toString() ?: "unknown"
                             )
@@ -116,7 +116,7 @@ class StoreScreenViewModel(
                         setLoading(false)
                         // Immediately refresh data when purchase completes
                         viewModelScope.launch{
-                            refreshStoreItems(showDialog = true)
+                            refreshStoreItems(includeHorseOffers = true)
                         }
                     }
                     else -> {
@@ -130,16 +130,15 @@ class StoreScreenViewModel(
     val authenticationFlow = authenticationRepository.credentialsFlow
     val themeFlow = themeProvider.environment
 
-    private val _uiState = MutableStateFlow(StoreScreenUiState())
+    internal val mutableUiState = MutableStateFlow(StoreScreenUiState())
     var additionalInfoEnabled: Boolean = false
-        private set
 
     /**
      * This is evaluated once, when the view model is built, from the credentials at that moment. A
      * later login or player type change does not update it.
      */
     val storeCategories: List<StoreCategory> = run {
-        val authData = authenticationRepository.credentials
+        val authData = authenticationRepository.getCredentials()
         // Check if user is authenticated and is a LifetimeStarRider
         if (authData != null && authData.playerTypeOutputCode == PlayerTypeOutputCode.LifetimeStarRider) {
             StoreCategory.authenticatedLifetimeEntries.toList()
@@ -151,12 +150,12 @@ class StoreScreenViewModel(
     private val _offerDetailState = MutableStateFlow<SkuUiState?>(null)
 
     /**
-     * combine emits only after _uiState, the credentials flow and the environment flow have each
+     * combine emits only after mutableUiState, the credentials flow and the environment flow have each
      * emitted at least once, then again on any change. Theme, login and limited-account fields
-     * always come from the flows and replace whatever _uiState holds for them.
+     * always come from the flows and replace whatever mutableUiState holds for them.
      */
     private val _combinedScreenState: Flow<StoreScreenUiState> = combine(
-        _uiState,
+        mutableUiState,
         authenticationFlow,
         themeFlow,
     ) { uiState, authenticationData, themeState ->
@@ -243,7 +242,7 @@ class StoreScreenViewModel(
                     }
 
                     // Initialize service connection with offer data
-                    quadaVexStore.initialize(activity, offer)
+                    quadaVexStore.cacheProductDetails(activity, offer)
 
                     // Account id falls back to 0 when no authentication data is available
                     val accountId =
@@ -251,7 +250,7 @@ class StoreScreenViewModel(
                     val flowParams =
                             quadaVexStore.createFlowParams(
                                     offer,
-                                    quadaVexStore.formatPrice(accountId)
+                                    quadaVexStore.obfuscateAccountId(accountId)
                             )
 
                     // isPurchasing stays true after the billing flow launches. Only the
@@ -263,7 +262,7 @@ class StoreScreenViewModel(
                     try {
 
                         // Redeem offer logic
-                        userDataRepository.redeemOffer(offer.redeemableOffer.redeemCode)
+                        userDataRepository.redeemOffer(offer.product.redeemCode)
 
                         dialogQueue.showDialog(DialogState.RedeemSuccess.instance)
 
@@ -287,7 +286,7 @@ class StoreScreenViewModel(
                             dialogQueue.showDialog(
                                     DialogState.SnackBarError(
                                             message = e.message,
-                                            duration = o4_2.Short
+                                            duration = SnackbarDuration.Short
                                     )
                             )
                         } else {
@@ -304,8 +303,8 @@ class StoreScreenViewModel(
     fun onCategorySelected(category: StoreCategory) {
         // A category that is not in the current shopCategories is ignored, and the previous
         // selection stays.
-        if (_uiState.value.shopCategories.contains(category)) {
-            _uiState.value = _uiState.value.copy(selectedCategory = category)
+        if (mutableUiState.value.shopCategories.contains(category)) {
+            mutableUiState.value = mutableUiState.value.copy(selectedCategory = category)
         }
     }
 
@@ -317,7 +316,7 @@ class StoreScreenViewModel(
 
     fun showStarCoinsCategory() {
         // Unlike onCategorySelected, this does not check shopCategories.
-        _uiState.value = _uiState.value.copy(selectedCategory = StoreCategory.StarCoins)
+        mutableUiState.value = mutableUiState.value.copy(selectedCategory = StoreCategory.StarCoins)
     }
 
     /**
@@ -345,8 +344,8 @@ class StoreScreenViewModel(
                 logDebug(LogCategory.STORE, "User has an active subscription on Google Play.")
                 dialogQueue.showDialog(
                         DialogState.ExistingSubscriptionDialog(
-                                isGooglePlaySubscription = true,
-                                url = navigator.googlePlayManageSubscriptionsUrl
+                                isGoogleSubscription = true,
+                                subscriptionManagementUrl = navigator.googlePlayManageSubscriptionsUrl
                         )
                 )
             } else {
@@ -354,8 +353,8 @@ class StoreScreenViewModel(
                 logDebug(LogCategory.STORE, "User has an active subscription on another platform.")
                 dialogQueue.showDialog(
                         DialogState.ExistingSubscriptionDialog(
-                                isGooglePlaySubscription = false,
-                                url = null
+                                isGoogleSubscription = false,
+                                subscriptionManagementUrl = null
                         )
                 )
             }
@@ -387,10 +386,10 @@ class StoreScreenViewModel(
                 when (offer) {
                     is OfferWithRedemption ->
                             SkuUiState(
-                                    title = offer.redeemableOffer.title ?: "",
-                                    expiry = offer.redeemableOffer.expiresAt,
+                                    title = offer.product.title ?: "",
+                                    expiry = offer.product.expiresAt,
                                     skuSlides =
-                                            offer.redeemableOffer.skuPageData?.slides?.mapNotNull {
+                                            offer.product.skuPageData?.slides?.mapNotNull {
                                                 // Slides of any other type map to null and are
                                                 // dropped by mapNotNull. For example, types [image,
                                                 // other, starcoin] give [ImageSlide, StarCoinSlide].
@@ -418,7 +417,7 @@ class StoreScreenViewModel(
                                             }
                                                     ?: emptyList(),
                                     skuInformationSections =
-                                            offer.redeemableOffer.skuPageData
+                                            offer.product.skuPageData
                                                     ?.information_sections
                                                     ?.map {
                                                         // A missing skuPageData or section list gives an
@@ -426,7 +425,7 @@ class StoreScreenViewModel(
                                                         // nullable icon URL.
                                                         SkuUiState.SkuInformationSection(
                                                                 title = it.title,
-                                                                body = it.description,
+                                                                description = it.description,
                                                                 bullets =
                                                                         it.bullets.map { bullet ->
                                                                             SkuUiState
@@ -442,7 +441,7 @@ class StoreScreenViewModel(
                                                         )
                                                     }
                                                     ?: emptyList(),
-                                    purchasePrice = offer.redeemableOffer.claimButtonText ?: "",
+                                    purchasePrice = offer.product.claimButtonText ?: "",
                                     originalPrice = null,
                                     purchaseInfo = "",
                                     isDoubleStarCoins = false,
@@ -484,7 +483,7 @@ class StoreScreenViewModel(
                                                     ?.map {
                                                         SkuUiState.SkuInformationSection(
                                                                 title = it.title,
-                                                                body = it.description,
+                                                                description = it.description,
                                                                 bullets =
                                                                         it.bullets.map { bullet ->
                                                                             SkuUiState
@@ -510,7 +509,7 @@ class StoreScreenViewModel(
         // The state is set before the analytics below because ViewItem reads its title back from
         // _offerDetailState.
         _offerDetailState.value = skuUiState
-        analytics.trackScreen(ScreenEvent.Store.StoreItemSku(additionalInfoEnabled))
+        analytics.trackScreen(ScreenEvent.StoreScreen.StoreItemSKU(additionalInfoEnabled))
         analytics.trackDestination(
                 Destination.Purchase2.Info.Additional("additionalInfo", additionalInfoEnabled)
         )
@@ -519,9 +518,9 @@ class StoreScreenViewModel(
             // for these ids.
             analytics.trackEvent(
                     AnalyticsEvent2.ViewItem(
-                            currency = offer.productPath(),
-                            transactionId = _offerDetailState.value?.title ?: "unknown",
-                            value =
+                            productId = offer.productPath() ?: "unknown",
+                            productName = _offerDetailState.value?.title ?: "unknown",
+                            amount =
                                     offer.product.getPriceAmount(
                                             productGroupId =
                                                     offer.purchasableOffer.productGroupId,
@@ -529,7 +528,7 @@ class StoreScreenViewModel(
                                             subProductId = offer.purchasableOffer.subProductId
                                     )
                                             ?: 0.0,
-                            productName =
+                            currency =
                                     offer.product.getFormattedPrice(
                                             productGroupId =
                                                     offer.purchasableOffer.productGroupId,
@@ -543,8 +542,8 @@ class StoreScreenViewModel(
     }
 
     /** Set loading state for UI feedback */
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         // copy keeps every other field of the current state.
-        _uiState.value = _uiState.value.copy(isPurchasing = isLoading)
+        mutableUiState.value = mutableUiState.value.copy(isPurchasing = isLoading)
     }
 }

@@ -1,10 +1,10 @@
 package app.session
 
-import app.ui.constants.y0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface EnvironmentProvider {
     
-    fun getEnvironment(): y0_2
+    val environment: StateFlow<Environment2>
 
     companion object {
         /**

@@ -6,19 +6,18 @@ import app.util.logError
 import com.quadavex.ssom.networking.data.offers.OfferListType
 
 /** Fetches store products and splits them into non-StarCoin and StarCoin lists. */
-private suspend fun refreshStoreItems(
-    viewModel: StoreScreenViewModel,
+internal suspend fun StoreScreenViewModel.refreshStoreItems(
     includeHorseOffers: Boolean,
 ) {
     // Cleared first, so a failed fetch leaves both lists empty.
-    val state = viewModel.mutableUiState
+    val state = mutableUiState
     try {
         state.value = state.value.copy(
             isLoadingOffers = true,
             starRiderOffers = emptyList(),
             starCoinOffers = emptyList(),
         )
-        val offers = viewModel.quadaVexStore.fetchProducts()
+        val offers = quadaVexStore.fetchProducts()
         // An offer lands in exactly one list, chosen by listType. The horse filter applies to
         // both.
         val starRider = offers.filter {

@@ -15,18 +15,18 @@ import timber.log.Timber
 import kotlin.math.max
 
 class StoreGarlaDorViewModel(
-    private val userDataRepository: UserDataRepository,
-    private val analytics: Analytics,
-    private val dialogQueue: DialogController,
+    internal val userDataRepository: UserDataRepository,
+    val analytics: Analytics,
+    internal val dialogQueue: DialogController,
 ) : ViewModel() {
     private val garlaDorState = userDataRepository.settingsFlow
     private val starCoinsState = userDataRepository.inventoryFlow
 
     private val daysUsed = MutableStateFlow(0)
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
 
-    private val uiState = MutableStateFlow(GarlaDorUiState())
-    private val combinedStateFlow = combine(
+    internal val uiState = MutableStateFlow(StoreGarlaDorUiState())
+    internal val combinedStateFlow = combine(
         garlaDorState,
         starCoinsState,
         isLoading
@@ -45,10 +45,10 @@ class StoreGarlaDorViewModel(
                 // flow.
                 daysUsed.value = max(30 - days.daysLeft, 0)
                 GarlaDorState.Available(
-                    starCoinAmount = daysUsed.value,
-                    starCoinsBalance = starCoin.data.balance,
-                    costPerDay = days.costPerDay,
-                    isPremium = isProcessing,
+                    maximumDaysPurchasable = daysUsed.value,
+                    userStarCoinBalance = starCoin.data.balance,
+                    pricePerDay = days.costPerDay,
+                    isPurchasing = isProcessing,
                 )
             }
             else -> GarlaDorState.Unavailable
@@ -72,13 +72,22 @@ class StoreGarlaDorViewModel(
         refreshGarlaDorData()
     }
 
+    /** Asks to confirm the purchase of [days] days, or buys them once [isPurchasing] confirms it. */
+    fun buyGarlaDor(isPurchasing: Boolean, days: Int) {
+        viewModelScope.launch { BuyGarlaDorAction(isPurchasing, this@StoreGarlaDorViewModel, days)() }
+    }
+
+    fun dismissGarlaDorConfirmation() {
+        uiState.value = uiState.value.copy(garlaDorConfirmationDialog = null)
+    }
+
     fun refreshGarlaDorData() {
         viewModelScope.launch {
             // A thrown exception is only logged, and the screen keeps whatever state the flows
             // last emitted.
             try {
-                userDataRepository.updateMarketingConsent(false)
-                userDataRepository.setNotificationsEnabled(false)
+                userDataRepository.fetchGarlaDorStatus(false)
+                userDataRepository.fetchStarCoins(false)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to refresh stable care data")
             }

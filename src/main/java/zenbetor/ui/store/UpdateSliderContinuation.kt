@@ -3,7 +3,8 @@ package zenbetor.ui.store
 import analytics2.ScreenEvent
 
 /** Rebuilds the category carousel and pushes a screen-view event for the first category. */
-private fun updateSlider(viewModel: StoreScreenViewModel) {
+internal fun StoreScreenViewModel.updateSlider() {
+    val viewModel = this
     val state = viewModel.mutableUiState
     val categories = viewModel.storeCategories
     // first() throws on an empty list, so storeCategories must be non-empty.
