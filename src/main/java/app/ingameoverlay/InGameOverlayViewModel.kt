@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.events.AppEvent
 import app.events.EventBus
 import analytics2.Analytics
-import analytics2.StoreScreen
+import analytics2.ScreenEvent.StoreScreen
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class InGameOverlayViewModel @Inject constructor(
                         // Every completed purchase is reported with isInGame = true, and
                         // storeState keeps only the latest purchase. All other bus events are
                         // ignored.
-                        analytics.track(StoreScreen.StorePurchaseSuccessOverlay(isInGame = true))
+                        analytics.track(StoreScreen.PurchaseSuccessOverlay(isInGame = true))
                     }
 
                     else -> Unit

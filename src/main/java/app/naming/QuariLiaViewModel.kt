@@ -71,22 +71,22 @@ class QuariLiaViewModel(
                     // out, withTimeout throws and the catch below sets Error.
                     withTimeout(60.seconds) {
                         var pendingHorses = environmentManager.getEnvironment().getPendingHorses(
-                            page = pendingPage,
-                            includeTotalCount = null,
+                            paymentId = pendingPage,
+                            claimed = null,
                         )
                         while (pendingHorses.isEmpty()) {
                             delay(2500)
                             pendingHorses = environmentManager.getEnvironment().getPendingHorses(
-                                page = pendingPage,
-                                includeTotalCount = null,
+                                paymentId = pendingPage,
+                                claimed = null,
                             )
                         }
                         pendingHorses
                     }
                 } else {
                     environmentManager.getEnvironment().getPendingHorses(
-                        page = null,
-                        includeTotalCount = false,
+                        paymentId = null,
+                        claimed = false,
                     )
                 }
 
@@ -104,10 +104,10 @@ class QuariLiaViewModel(
                 // The count is the size of this response, not a server-side total.
                 state.value = NameHorseState.NameHorse(
                     horseId = firstPendingHorse.id,
-                    primaryImageUrl = firstPendingHorse.primaryImageUrl,
-                    pendingHorsesCount = initialPendingHorses.size,
-                    firstNames = horseNames.firstNames,
-                    lastNames = horseNames.lastNames,
+                    horseImageUrl = firstPendingHorse.primaryImageUrl,
+                    horsesToName = initialPendingHorses.size,
+                    horseNamesFirst = horseNames.firstNames,
+                    horseNamesLast = horseNames.lastNames,
                 )
             } catch (exception: NoConnectivityException) {
                 state.value = NameHorseState.Error
@@ -141,7 +141,7 @@ class QuariLiaViewModel(
                     horseId = pendingHorses!!.id,
                     firstName = firstName,
                     lastName = lastName,
-                    localeLanguageCode = Locale.getDefault().language
+                    languageCode = Locale.getDefault().language
                         .replace("sv", "se")
                         .replace("nb", "no")
                         .replace("nn", "no"),
@@ -149,8 +149,8 @@ class QuariLiaViewModel(
 
                 // The first horse returned after the claim becomes the next one to name.
                 val pendingHorses = environmentManager.getEnvironment().getPendingHorses(
-                    page = pendingPage,
-                    includeTotalCount = false,
+                    paymentId = pendingPage,
+                    claimed = false,
                 )
 
                 if (pendingHorses.isEmpty()) {
@@ -166,10 +166,10 @@ class QuariLiaViewModel(
                 if (availableNames != null) {
                     state.value = NameHorseState.NameHorse(
                         horseId = nextPendingHorse.id,
-                        primaryImageUrl = nextPendingHorse.primaryImageUrl,
-                        pendingHorsesCount = pendingHorses.size,
-                        firstNames = availableNames.firstNames,
-                        lastNames = availableNames.lastNames,
+                        horseImageUrl = nextPendingHorse.primaryImageUrl,
+                        horsesToName = pendingHorses.size,
+                        horseNamesFirst = availableNames.firstNames,
+                        horseNamesLast = availableNames.lastNames,
                     )
                 }
             } catch (exception: NoConnectivityException) {

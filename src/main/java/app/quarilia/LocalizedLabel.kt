@@ -1,13 +1,13 @@
 package app.quarilia
 
-import g1.v1_2
+import androidx.compose.runtime.MutableIntState
 import java.util.Locale
 
 class LocalizedLabel(
     private val items: List<String>,
     private val prefixes: List<String>,
-    private val firstState: v1_2,
-    private val secondState: v1_2,
+    private val firstState: MutableIntState,
+    private val secondState: MutableIntState,
 ) : () -> String {
 
     /**
@@ -16,6 +16,6 @@ class LocalizedLabel(
      * device locale, and appended with no separator.
      */
     override fun invoke(): String =
-        items[firstState.v()] +
-            prefixes[secondState.v()].lowercase(Locale.ROOT)
+        items[firstState.intValue] +
+            prefixes[secondState.intValue].lowercase(Locale.ROOT)
 }

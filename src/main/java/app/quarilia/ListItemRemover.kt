@@ -1,0 +1,16 @@
+package app.quarilia
+
+import androidx.compose.runtime.MutableIntState
+
+class ListItemRemover(
+    private val state: MutableIntState,
+) : (Int, String) -> Unit {
+
+    override fun invoke(
+        index: Int,
+        item: String,
+    ) {
+        // Only index is set in state; item is ignored.
+        state.intValue = index
+    }
+}
