@@ -300,12 +300,13 @@ internal class GatewayRoutes(private val state: StandInState) {
             "instant_starcoins_text" to "$coins Star Coins", "is_custom_title" to false, "is_double_starcoin" to doubled,
             "is_special_offer" to (offer.horseForSaleId != null), "includes_horse" to (offer.horseForSaleId != null),
             "list_type" to offer.listType, "name" to offer.name,
-            "offer_type" to when { offer.lifetime -> "lifetime"; offer.subscription -> "subscription"; else -> "one_time" },
+            // The store ranks and checks offers by these types ("Lifetime" can't be bought over an active subscription).
+            "offer_type" to when { offer.lifetime -> "Lifetime"; offer.subscription -> "StarRider"; else -> "StarCoins" },
             "payment_frequency" to if (offer.subscription) (if (offer.starRiderDays >= 365) "yearly" else "monthly") else null,
             "payment_link" to null, "payment_renewal" to if (offer.subscription) "auto" else null, "title" to offer.name,
             "tool_tip_text" to null, "weekly_allowance_amount" to offer.weeklyAllowance,
             "weekly_allowance_text" to if (offer.weeklyAllowance > 0) "${offer.weeklyAllowance} Star Coins every week" else null,
-            "sku_page_v1" to null, "show_in_lobby" to (offer.horseForSaleId != null), "product_group_id" to offer.listType,
+            "sku_page_v1" to null, "show_in_lobby" to (offer.horseForSaleId != null), "product_group_id" to offer.listType.takeIf { offer.subscription },
             "product_id" to offer.productId, "sub_product_id" to null,
             "original_price_info" to mapOf(
                 "app_platform" to (query["platform"] ?: "ANDROID_LAUNCHER"), "app_store_country_code" to (query["app_store_country_code"] ?: account?.country ?: ""),
