@@ -12,6 +12,7 @@ import com.android.billingclient.api.queryProductDetails
 import app.util.logDebug
 import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -48,13 +49,14 @@ class GooglePlayBillingWrapper(
      * runs for as long as the scope does.
      */
     init {
-        setupEvents.tryEmit(-1)
         // Results are handled one at a time, and a delay of up to 5 seconds can hold the
         // collector. The extra buffer of 2 with DROP_OLDEST means tryEmit never fails and keeps
-        // only the two newest pending results.
-        scope.launch {
+        // only the two newest pending results. The collector subscribes at once, before the -1 is
+        // emitted: with no subscriber, an emission without replay is lost.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             setupEvents.collect(SetupResultCollector(this@GooglePlayBillingWrapper))
         }
+        setupEvents.tryEmit(-1)
     }
 
     suspend fun getStoreCountryCode(): String {
@@ -71,11 +73,11 @@ class GooglePlayBillingWrapper(
     }
 
     /**
-     * With replay 0, only a 0 emitted after this call starts waiting counts. Otherwise the result
-     * is false after 5 seconds.
+     * True at once when the client is connected. Otherwise, with replay 0, only a 0 emitted after
+     * this call starts waiting counts, and the result is false after 5 seconds.
      */
     suspend fun awaitConnectionReady(): Boolean =
-        withTimeoutOrNull(SetupConfiguration.maxTimeout) {
+        billingClient.isReady || withTimeoutOrNull(SetupConfiguration.maxTimeout) {
             setupEvents.first { it == 0 }
             true
         } ?: false
