@@ -30,14 +30,14 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.quadavex.ssom.R
-import components.ButtonSize
-import components.CloseIconButton
-import components.renderText
+import app.ui.label.ButtonSize
+import app.ui.label.CloseIconButton
+import app.ui.label.LabelComponents.renderText
 import notice.NoticeBanner
 import notice.NoticeIcon
 import notice.NoticeType
 import app.theme2.WarningColors
-import unnamed.LocalAppFonts
+import unnamed.Singletons
 import java.util.Locale
 
 /**
@@ -95,7 +95,7 @@ private fun showDetailRow(
     modifier: Modifier = Modifier.Companion,
     iconTint: Color = WarningColors.icon
 ) {
-    val typography = LocalAppFonts.current
+    val typography = Singletons.primary.current
 
     Row(
         modifier = modifier.padding(horizontal = 8.dp, vertical = 4.dp)
@@ -134,7 +134,7 @@ private fun purchaseSuccessContent(
     // 4.5 gives "4.50" or "4,50", and 9.999 gives "10.00".
     val priceString = "%.2f".format(price)
 
-    val typography = LocalAppFonts.current
+    val typography = Singletons.primary.current
 
     Box(
         modifier = Modifier.Companion.fillMaxSize().background(WarningColors.background),
@@ -234,7 +234,7 @@ private fun purchaseSuccessContent(
                     renderText(
                         text = stringResource(R.string.profile_horses_new_cta_choose),
                         modifier = Modifier.Companion.padding(top = 16.dp),
-                        size = ButtonSize.s,
+                        size = ButtonSize.Small,
                         onClick = { onCtaClick() }
                     )
                 }

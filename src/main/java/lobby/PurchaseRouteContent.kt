@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import zenbetor.ui.store.PurchaseSuccessDialog
+import app.navigation.Route
+import zenbetor.ui.store.showPurchaseSuccess
 
 @Composable
 internal fun PurchaseRouteContent(
@@ -21,14 +22,19 @@ internal fun PurchaseRouteContent(
     val hasHorses = arguments?.getBoolean("hasHorses") ?: false
     val isDoubleStarCoins = arguments?.getBoolean("isDoubleStarCoins") ?: false
     val renewalText = arguments?.getString("renewalText") ?: ""
+    val paymentId = arguments?.getString("paymentId") ?: ""
+    // The call to action names the horses of this payment.
     val onDismiss = remember<() -> Unit>(navController, backStackEntry) {
-        { navController.popBackStack() }
+        {
+            navController.popBackStack()
+            navController.navigate(Route.QuariLiaRoute.path.replace("{paymentId}", paymentId))
+        }
     }
     val onClose = remember<() -> Unit>(navController) {
         { navController.navigateUp() }
     }
     // Arguments are positional. Swapping the two Booleans or the Strings would still compile.
-    PurchaseSuccessDialog(
+    showPurchaseSuccess(
         product,
         amount,
         currency,
