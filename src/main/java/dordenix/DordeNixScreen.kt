@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.consent.flag.OfferWithProduct
+import app.consent.flag.PlayOneTimePurchaseProduct
 import app.consent.flag.PlaySubscriptionProduct
 import com.quadavex.ssom.R
 import components.PrimaryCardContainerWithIconAndTitle
@@ -131,7 +132,7 @@ fun DordeNixScreen(
 					} else {
 						// Any other wrapper goes through safe casts, so one that is not an
 						// OfferWithProduct prints "null: null".
-						Text("${(offer as? OfferWithProduct)?.product?.displayPrice}: ${(offer as? OfferWithProduct)?.productKey()}")
+						Text("${((offer as? OfferWithProduct)?.product as? PlayOneTimePurchaseProduct)?.displayPrice}: ${(offer as? OfferWithProduct)?.productKey()}")
 					}
 				}
 			}
