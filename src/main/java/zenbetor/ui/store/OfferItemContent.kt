@@ -13,7 +13,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,11 +27,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.markwon.compose.RedeemScreen
-import app.theme2.LocalAppTypography
+import unnamed.Singletons.primary as LocalAppTypography
 import app.theme2.WarningColors
 import app.ui.label.CheckboxLabel
-import app.ui.label.LabelButtonsType
+import app.ui.label.ButtonStyle
 import app.ui.label.LabelComponents
 import app.ui.label.LabelSpec
 import coil3.compose.AsyncImage
@@ -54,7 +52,7 @@ internal class OfferItemContent(
 	private val canAfford: Boolean,
 	private val label: CheckboxLabel?,
 	private val addToChest: Boolean,
-	private val checkboxState: OfferItemActions,
+	private val checkboxState: GarlaDorCallbacks,
 	private val id: String?,
 	private val type: OfferListType?,
 	private val remainingUses: Int?,
@@ -71,12 +69,7 @@ internal class OfferItemContent(
 
 		// Lets the layout's measure policy observe every recomposition of the content
 		expandedState.value = Unit
-		// Taken before reset so a change to the constraint helpers made by this composition can be
-		// detected at the end.
-		val previousHelpersHashCode = boxScope.helpersHashCode
-		// Clears the refs and constraints of the previous pass so that createRefs hands out a
-		// fresh set for this composition.
-		boxScope.reset()
+		// The ConstraintLayout this runs in resets the refs and tells the layout when its helpers change.
 
 		with(boxScope) {
 			// The vertical stack is the header at the top, the title at the bottom, the button
@@ -93,17 +86,13 @@ internal class OfferItemContent(
 					}
 					.padding(12.dp),
 			) {
-				RedeemScreen.RedeemContent(
-					useLimit,
+				Text(
+					useLimit ?: "",
 					Modifier.weight(1f),
 					WarningColors.nameText,
-					3,
-					LocalAppTypography.current.h6,
-					22.sp,
-					null,
-					1,
-					2,
-					2
+					maxLines = 3,
+					style = LocalAppTypography.current.h6,
+					lineHeight = 22.sp,
 				)
 
 				// The info icon is shown for every limit type except Redeemable, and its click
@@ -113,7 +102,7 @@ internal class OfferItemContent(
 						painter = painterResource(R.drawable.ic_store_info),
 						contentDescription = null,
 						modifier = Modifier
-							.clickable { checkboxState.onInfoClick(addToChest) }
+							.clickable { checkboxState.onSecondary() }
 							.padding(top = 4.dp),
 						tint = WarningColors.infoIcon,
 					)
@@ -139,8 +128,8 @@ internal class OfferItemContent(
 			LabelComponents.renderSpec(
 				spec = LabelSpec.TextSpec(
 					text = "",
-					textCompatOverride = label ?: CheckboxLabel.TextLabel(
-						text = ""
+					textCompatOverride = label ?: CheckboxLabel.String(
+						""
 					)
 				),
 				modifier = Modifier
@@ -154,9 +143,9 @@ internal class OfferItemContent(
 						end.linkTo(parent.end)
 					}
 					.padding(start = 8.dp, end = 8.dp),
-				listType = if (canAfford) LabelButtonsType.PlainButtons else LabelButtonsType.PurchaseButtons,
-				disabled = !addToChest,
-				onChanged = { checkboxState.onPurchaseClick() }
+				style = if (canAfford) ButtonStyle.HighlightedPurchaseButtons else ButtonStyle.PurchaseButtons,
+				enabled = addToChest,
+				onClick = { checkboxState.onPrimary() }
 			)
 
 			// A non-empty id is loaded as the image data. Otherwise StarCoin offers show a coin
@@ -182,7 +171,7 @@ internal class OfferItemContent(
 			} else {
 				Image(
 					painter = painterResource(
-						if (type == OfferListType.StarCoin) starCoinIconRes(remainingUses ?: 0, canAfford)
+						if (type == OfferListType.StarCoin) OfferBannerUi.getStarCoinIcon(remainingUses ?: 0, canAfford)
 						else R.drawable.ic_store_placeholder
 					),
 					contentDescription = null,
@@ -213,7 +202,7 @@ internal class OfferItemContent(
 				// checks also let both be used as non-null below.
 				if (remainingUses != null && boost != null && remainingUses > 0) {
 					Icon(
-						painter = painterResource(starCoinIconRes(remainingUses, canAfford)),
+						painter = painterResource(OfferBannerUi.getStarCoinIcon(remainingUses, canAfford)),
 						contentDescription = null,
 						modifier = Modifier.padding(end = 4.dp).size(28.dp),
 						tint = Color.Unspecified,
@@ -259,7 +248,7 @@ internal class OfferItemContent(
 				// icon is always the non-affordable variant.
 				if (weeklyLimit != null && monthlyPrice != null && weeklyLimit > 0) {
 					Icon(
-						painter = painterResource(starCoinIconRes(weeklyLimit, false)),
+						painter = painterResource(OfferBannerUi.getStarCoinIcon(weeklyLimit, false)),
 						contentDescription = null,
 						modifier = Modifier.padding(start = 4.dp, end = 4.dp).size(28.dp),
 						tint = Color.Unspecified,
@@ -297,11 +286,6 @@ internal class OfferItemContent(
 			}
 		}
 
-		if (boxScope.helpersHashCode != previousHelpersHashCode) {
-			// Runs onChanged once this composition is applied, and only when the helpers changed,
-			// so the layout is notified after the new constraints exist.
-			SideEffect(onChanged)
-		}
 	}
 
 }

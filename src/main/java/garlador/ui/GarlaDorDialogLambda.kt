@@ -9,9 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.markwon.compose.LabeledValueText
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import app.theme2.WarningColors
-import app.theme3.LabelText
 import com.quadavex.ssom.R
 import unnamed.Singletons
 
@@ -30,18 +34,17 @@ fun GarlaDorDialogLambda(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // days fills the format argument of the confirm description string.
-        LabelText(
+        Text(
             text = stringResource(
                 id = R.string.store_stable_care_confirm_description,
                 days
-            ), style = Singletons.primary.current.smallSemiBold
+            ), color = WarningColors.text, style = Singletons.primary.current.smallSemiBold
         )
         // The price is rendered with toString, so 1500 shows as "1500" with no grouping separator.
-        LabeledValueText(text = stringResource(id = R.string.stable_care_price),
-            prefix = "",
-            style = Singletons.primary.current.smallSemiBold,
-            text2 = price.toString(),
-            postfixStyle = TextStyle(color = WarningColors.Highlight),
-            end = R.drawable.ic_star_coin)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(text = "${stringResource(id = R.string.stable_care_price)} ", color = WarningColors.text, style = Singletons.primary.current.smallSemiBold)
+            Text(text = price.toString(), style = Singletons.primary.current.smallSemiBold.merge(TextStyle(color = WarningColors.Highlight)))
+            Icon(painterResource(R.drawable.ic_star_coin), null, Modifier.size(16.dp), tint = Color.Unspecified)
+        }
     }
 }

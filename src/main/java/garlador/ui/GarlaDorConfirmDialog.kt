@@ -1,10 +1,10 @@
 package garlador.ui
 
-import analytics2.AnalyticsManager2
-import analytics2.LocalAnalyticsManager
+import analytics2.Analytics
+import analytics2.LocalAnalytics
 import analytics2.ScreenEvent
-import analytics2.trackScreenViewOnFirstShown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,25 +25,27 @@ fun ConfirmDialog(
     days: Int,
     price: Int
 ) {
-    val analyticsManager: AnalyticsManager2 = LocalAnalyticsManager.current
-    // Named to record the ConfirmGarlaDorPopup screen view once, on first display.
-    trackScreenViewOnFirstShown(ScreenEvent.PopupScreen.ConfirmGarlaDorPopup)
+    val analyticsManager: Analytics = LocalAnalytics.current
+    // Records the ConfirmGarlaDorPopup screen view once, on first display.
+    LaunchedEffect(Unit) { analyticsManager.trackScreen(ScreenEvent.PopupScreen.ConfirmGarlaDorPopup) }
     val titleString = stringResource(id = R.string.store_stable_care_confirm_title)
     val localRoot = Locale.ROOT
     // Locale.ROOT keeps the uppercasing of the labels the same on every device; under a Turkish
     // locale, "i" would become a dotted "İ".
     val confirmString = stringResource(id = R.string.store_stable_care_confirm_action).uppercase(localRoot)
+    // The cancel action closes the dialog with its close icon.
+    val cancelAction = remember(analyticsManager, onCancelButtonPress) {
+        SelectionAction(analyticsManager, onCancelButtonPress, 1)
+    }
     TitledDialog(title = titleString,
-        image = R.drawable.ic_stablecaredays,
-        createHelpAction = remember(analyticsManager, onConfirmButtonPress) {
-            ConfirmButtonLambda(analyticsManager, onConfirmButtonPress)
-        },
-        topSlot = { GarlaDorDialogLambda(days, price) },
-        confirmText = confirmString,
-        cancelText = stringResource(id = R.string.common_cancel).uppercase(localRoot),
+        iconRes = R.drawable.ic_stablecaredays,
+        primaryButtonAction = remember(analyticsManager, onConfirmButtonPress) {
+            SelectionAction(analyticsManager, onConfirmButtonPress, 0)
+        }.let { confirm -> { confirm.invoke() } },
+        content = { GarlaDorDialogLambda(days, price) },
+        primaryButtonText = confirmString,
+        showCloseIcon = true,
+        onCloseClick = { cancelAction.invoke() },
         modifier = modifier,
-        onDismissRequest = onCancelButtonPress,
-        selectionAction = remember(analyticsManager, onCancelButtonPress) {
-            SelectionAction(analyticsManager, onCancelButtonPress, 1)
-        })
+        onDismiss = onCancelButtonPress)
 }

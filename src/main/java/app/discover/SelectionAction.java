@@ -1,8 +1,7 @@
 package app.discover;
 
 import analytics2.Analytics;
-import analytics.Event;
-import analytics.Tracking;
+import analytics2.Destination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,17 +26,16 @@ public final class SelectionAction implements Function0 {
         switch (this.$variant) {
             case 0:
                 {
-                    Event.Step.Confirm.Action action = Event.Step.Confirm.Action.INSTANCE;
+                    Destination.Popup.Confirm.Accepted action = Destination.Popup.Confirm.Accepted.INSTANCE;
                     this.$intent.track(action);
                     this.$window.invoke();
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Event.Screen.Close.Action action = Event.Screen.Close.Action.INSTANCE;
-                    // The close event goes through the static Tracking.track rather than the
-                    // instance method. In both branches tracking happens before the callback.
-                    Tracking.track(this.$intent, action);
+                    Destination.Popup.Dialog.Close action = Destination.Popup.Dialog.Close.INSTANCE;
+                    // In both branches tracking happens before the callback.
+                    this.$intent.track(action);
                     this.$window.invoke();
                     return Unit.INSTANCE;
                 }

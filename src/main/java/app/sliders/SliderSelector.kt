@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppTypography
+import unnamed.Singletons.primary as LocalAppTypography
 import app.theme2.WarningColors
 
 @Composable
@@ -64,8 +64,8 @@ fun SliderSelector(
             .background(selectedColor),
         measurePolicy = remember(options, state) {
             OptionsLayoutPolicy(options = options, state = state)
-        }
-    ) {
+        },
+        content = {
         val labelColors = state.optionLabels
         // A click only reports the index. The highlight moves once the caller passes it back as
         // selectedOption.
@@ -87,7 +87,7 @@ fun SliderSelector(
                     ),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.b4
+                    style = LocalAppTypography.current.smallBold
                 )
             }
         }
@@ -106,5 +106,5 @@ fun SliderSelector(
                 )
                 .background(backgroundColor)
         )
-    }
+    })
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewModelScope
-import app.discover.GarlaDorUiState
+import app.discover.StoreGarlaDorUiState
 import app.discover.StoreGarlaDorViewModel
 import app.navigation.Route
 import analytics2.Destination
@@ -21,11 +21,13 @@ import zenbetor.ui.store.GarlaDorEvent
 import zenbetor.ui.store.StoreScreen
 import zenbetor.ui.store.StoreScreenUiState
 import zenbetor.ui.store.StoreScreenViewModel
+import zenbetor.ui.store.refreshStoreItems
+import zenbetor.ui.store.updateSlider
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Composable
-fun LobbyScreenStore(
+fun LobbyStoreScreen(
     shopCategory: String?,
     onLobbyAction: (LobbyAction) -> Unit,
     lobbyViewModel: StoreScreenViewModel,
@@ -52,7 +54,7 @@ fun LobbyScreenStore(
             if (shopCategory != null) {
                 // "{category}" is the unfilled route placeholder.
                 if (shopCategory != "{category}") {
-                    lobbyViewModel.selectCategory(StoreCategory.Companion.fromRoute(shopCategory))
+                    lobbyViewModel.onCategorySelected(StoreCategory.Companion.fromRoute(shopCategory))
                 }
             }
             // Set once the work is started, not when it finishes.
@@ -62,7 +64,7 @@ fun LobbyScreenStore(
 
     // These defaults show until each flow first emits.
     val storeScreenUiState by lobbyViewModel.combinedScreenState.collectAsState(StoreScreenUiState())
-    val garlaDorUiState by garlaDorViewModel.screenStateFlow.collectAsState(GarlaDorUiState(0))
+    val garlaDorUiState by garlaDorViewModel.screenStateFlow.collectAsState(StoreGarlaDorUiState())
 
     // Rebuilt only when one of these keys changes, so StoreScreen keeps the same lambda otherwise.
     val onAction: (GarlaDorEvent) -> Unit = remember(garlaDorViewModel, lobbyViewModel, context, onLobbyAction, activity) {
@@ -91,7 +93,7 @@ fun LobbyScreenStore(
                     garlaDorViewModel.clearError()
                 }
                 is GarlaDorEvent.StoreCategorySelected -> {
-                    lobbyViewModel.selectCategory(action.category)
+                    lobbyViewModel.onCategorySelected(action.category)
                     // Stable care data is reloaded each time its category is opened.
                     if (action.category == StoreCategory.GarlaDor) {
                         garlaDorViewModel.refreshGarlaDorData()
@@ -101,7 +103,7 @@ fun LobbyScreenStore(
                 is GarlaDorEvent.StoreItemInfoClicked -> {
                     // The offer state is set before the item route is requested.
                     lobbyViewModel.updateOfferState(context, action.offer)
-                    onLobbyAction(LobbyAction.RequestScreen(Route.ShopItemRoute.instance))
+                    onLobbyAction(LobbyAction.RequestScreen(Route.ShopItemRoute))
                 }
                 is GarlaDorEvent.StoreItemClicked -> {
                     lobbyViewModel.purchaseProduct(action.offer, activity)

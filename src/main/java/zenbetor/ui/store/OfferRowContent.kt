@@ -16,15 +16,13 @@ class OfferRowContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // One item per offer; an empty list renders nothing.
-        scope.items(
-            count = offers.size,
-            itemContent = OfferItemRenderer(
-                offers = offers,
-                context = context,
-                horseEnabled = horseEnabled,
-                onOfferClick = onOfferClick,
-                onStarCoinClick = onStarCoinClick,
-            ),
+        val renderer = OfferItemRenderer(
+            offers = offers,
+            context = context,
+            enabled = horseEnabled,
+            onOfferClick = onOfferClick,
+            onPurchase = onStarCoinClick,
         )
+        scope.items(count = offers.size) { index -> renderer(this, index) }
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -33,14 +32,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.quadavex.ssom.R
-import app.theme2.DescriptionTextColor
-import app.theme2.MessageTextColor
-import app.theme2.TitleTextColor
-import app.ui.label.AppButton
-import app.ui.label.ButtonType
-import app.discover.GarlaDorEvent
+import app.theme2.WarningColors
+import app.ui.label.ButtonStyle
+import app.ui.label.LabelComponents
 import app.discover.GarlaDorState
-import unnamed.LocalAppTypography
+import zenbetor.ui.store.GarlaDorEvent
+import unnamed.Singletons.primary as LocalAppTypography
 
 class GarlaDorContent(
     val visibleState: MutableState<Unit>,
@@ -55,10 +52,8 @@ class GarlaDorContent(
         // The value is always Unit, so this write carries no data; its only effect is that the
         // state is written on every composition.
         visibleState.value = Unit
-        // Captured before reset() clears the helpers, so it can be compared once the guidelines
-        // and chains below are recreated.
-        val previousHelpersHashCode = layoutScope.helpersHashCode
-        layoutScope.reset()
+        // The ConstraintLayout this runs in resets the refs and tells the layout when the
+        // guidelines or chains below change.
 
         with(layoutScope) {
             // Refs are recreated after every reset(). Each state branch constrains only some of
@@ -81,9 +76,9 @@ class GarlaDorContent(
                         end.linkTo(parent.end)
                     }
                     .padding(16.dp),
-                color = DescriptionTextColor,
+                color = WarningColors.Description,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.regular,
             )
 
             Image(
@@ -121,8 +116,8 @@ class GarlaDorContent(
                         bottom.linkTo(icon.bottom)
                     }
                     .padding(start = 8.dp, end = 8.dp),
-                color = TitleTextColor,
-                style = LocalAppTypography.current.heading,
+                color = WarningColors.title,
+                style = LocalAppTypography.current.h5,
             )
 
             when (val state = careState) {
@@ -147,8 +142,8 @@ class GarlaDorContent(
                     ) {
                         Text(
                             text = totalPrice.value.toString(),
-                            color = MessageTextColor,
-                            style = LocalAppTypography.current.caption,
+                            color = WarningColors.mutedText,
+                            style = LocalAppTypography.current.xSmallRegular,
                         )
                     }
 
@@ -157,14 +152,14 @@ class GarlaDorContent(
                     // inside the chain instead of padding it out.
                     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
                         Button(
-                            onClick = { onCareAction(GarlaDorEvent.Purchase(selectedCareDays.intValue)) },
+                            onClick = { onCareAction(GarlaDorEvent.BuyClicked(false, false, selectedCareDays.intValue)) },
                             modifier = Modifier.constrainAs(careButton) {
                                 top.linkTo(daysSelector.bottom)
                                 bottom.linkTo(summary.top)
                                 start.linkTo(guidelineEnd)
                                 end.linkTo(parent.end)
                             },
-                            enabled = !state.isProcessing,
+                            enabled = !state.isPurchasing,
                             interactionSource = interactionSource,
                         ) {
                             Text(text = stringResource(R.string.stable_care_title))
@@ -173,7 +168,7 @@ class GarlaDorContent(
 
                     // No clamping happens here; the selector is given the maximum and the current
                     // count, and each callback just applies the step.
-                    GarlaDorDaysSelector(
+                    showCareDays(
                         selectedCareDays.intValue,
                         state.maximumDaysPurchasable,
                         Modifier.constrainAs(daysSelector) {
@@ -181,15 +176,15 @@ class GarlaDorContent(
                             start.linkTo(guidelineEnd)
                             end.linkTo(parent.end)
                         },
-                        { step ->
-                            selectedCareDays.intValue -= step
-                            // The count is updated before the event is sent, so DaysChanged always
+                        onMinus = { count ->
+                            selectedCareDays.intValue = count
+                            // The count is updated before the event is sent, so SelectDays always
                             // carries the new value.
-                            onCareAction(GarlaDorEvent.DaysChanged(selectedCareDays.intValue))
+                            onCareAction(GarlaDorEvent.SelectDays(selectedCareDays.intValue))
                         },
-                        { step ->
-                            selectedCareDays.intValue += step
-                            onCareAction(GarlaDorEvent.DaysChanged(selectedCareDays.intValue))
+                        onPlus = { count ->
+                            selectedCareDays.intValue = count
+                            onCareAction(GarlaDorEvent.SelectDays(selectedCareDays.intValue))
                         },
                     )
 
@@ -213,14 +208,14 @@ class GarlaDorContent(
                                 start.linkTo(guidelineEnd)
                                 end.linkTo(parent.end)
                             },
-                            color = MessageTextColor,
-                            style = LocalAppTypography.current.caption,
+                            color = WarningColors.mutedText,
+                            style = LocalAppTypography.current.xSmallRegular,
                         )
                     }
 
                     // The overlay swallows clicks while it is shown
                     AnimatedVisibility(
-                        visible = state.isProcessing,
+                        visible = state.isPurchasing,
                         modifier = Modifier.clickable {},
                         enter = fadeIn(),
                         exit = fadeOut(),
@@ -241,13 +236,13 @@ class GarlaDorContent(
                                 end.linkTo(parent.end)
                             }
                             .padding(top = 8.dp),
-                        color = MessageTextColor,
+                        color = WarningColors.mutedText,
                         textAlign = TextAlign.Center,
-                        style = LocalAppTypography.current.body,
+                        style = LocalAppTypography.current.regular,
                     )
                     // Retry is sent through onCareAction as an event; onRetry is not called from
                     // here.
-                    AppButton(
+                    LabelComponents.renderText(
                         text = stringResource(R.string.update_failed_dialog_retry),
                         modifier = Modifier
                             .constrainAs(retryButton) {
@@ -256,8 +251,8 @@ class GarlaDorContent(
                                 end.linkTo(parent.end)
                             }
                             .padding(8.dp),
-                        type = ButtonType.Secondary,
-                        onClick = { onCareAction(GarlaDorEvent.Retry) },
+                        style = ButtonStyle.Secondary,
+                        onClick = { onCareAction(GarlaDorEvent.CancelPurchase) },
                     )
                 }
                 is GarlaDorState.Unavailable -> {
@@ -270,11 +265,11 @@ class GarlaDorContent(
                                 end.linkTo(parent.end)
                             }
                             .padding(top = 8.dp),
-                        color = MessageTextColor,
+                        color = WarningColors.mutedText,
                         textAlign = TextAlign.Center,
-                        style = LocalAppTypography.current.body,
+                        style = LocalAppTypography.current.regular,
                     )
-                    AppButton(
+                    LabelComponents.renderText(
                         text = stringResource(R.string.update_failed_dialog_retry),
                         modifier = Modifier
                             .constrainAs(retryButton) {
@@ -283,8 +278,8 @@ class GarlaDorContent(
                                 end.linkTo(parent.end)
                             }
                             .padding(8.dp),
-                        type = ButtonType.Secondary,
-                        onClick = { onCareAction(GarlaDorEvent.Retry) },
+                        style = ButtonStyle.Secondary,
+                        onClick = { onCareAction(GarlaDorEvent.CancelPurchase) },
                     )
                 }
                 is GarlaDorState.Loading -> {
@@ -319,14 +314,6 @@ class GarlaDorContent(
                 top.linkTo(guidelineTop)
                 bottom.linkTo(parent.bottom)
             }
-        }
-
-        // The layout has to be told after composition once the set of helpers changed
-        if (layoutScope.helpersHashCode != previousHelpersHashCode) {
-            // SideEffect runs onRetry only after this composition is applied, never during
-            // composition itself. Changing a guideline value or chain membership above changes the
-            // hash and triggers it.
-            SideEffect(onRetry)
         }
     }
 }

@@ -2,7 +2,8 @@ package zenbetor.ui.store
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -11,7 +12,7 @@ import app.consent.flag.OfferWithProduct
 import app.consent.flag.OfferWithRedemption
 import app.theme2.WarningColors
 import app.ui.label.CheckboxLabel
-import com.google.protobuf.r1_2
+import unnamed.Singletons.primary
 import com.quadavex.ssom.R
 
 /**
@@ -22,9 +23,10 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
                         private val context: Context,
                         private val enabled: Boolean,
                         private val onOfferClick: (OfferWrapper) -> Unit,
-                        private val onPurchase: (OfferWrapper) -> Unit) : (LazyItemScope, Int, Composer, Int) -> Unit {
+                        private val onPurchase: (OfferWrapper) -> Unit) {
 
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within offers. Entries that are neither product nor redemption offers
         // render nothing.
         val offer = offers[index]
@@ -36,7 +38,7 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
                 // When an original price exists, it is shown first in its own style and colour.
                 // For example, "9.99" followed by " 4.99".
                 if (offer.originalPriceFormatted() != null) {
-                    withStyle(primary.current.originalPrice.toSpanStyle().copy(color = WarningColors.originalPrice)) {
+                    withStyle(primary.current.xSmallMedium.toSpanStyle().copy(color = WarningColors.originalPrice)) {
                         append(offer.originalPriceFormatted().toString())
                     }
                 }
@@ -52,13 +54,13 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
                     title = actualOffer.title?.uppercase() ?: "",
                     offerType = actualOffer.listType,
                     subtitle = actualOffer.expiresAtInLocalTime(context)
-                        ?.let { "${r1_2.c(composer, R.string.store_offer_expires)} $it" }
+                        ?.let { "${stringResource(R.string.store_offer_expires)} $it" }
                         ?: actualOffer.bannerText,
                     bannerText = actualOffer.bundleImage ?: "",
                     doubleStarCoin = actualOffer.isDoubleStarCoin,
                     starCoinsAmount = actualOffer.instantStarCoinsAmount,
-                    label = CheckboxLabel.AnnotatedLabel(priceString),
-                    callbacks = OfferPrimaryCallbacks(onOfferClick, offer, onPurchase),
+                    label = CheckboxLabel.AnnotatedString(priceString),
+                    callbacks = OfferPrimaryActions(onOfferClick, offer, onPurchase),
                     enabled = enabled
                 )
                 // The second list type also passes the original and weekly coin amounts and a
@@ -67,7 +69,7 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
                     title = actualOffer.title?.uppercase() ?: "",
                     offerType = actualOffer.listType,
                     subtitle = actualOffer.expiresAtInLocalTime(context)
-                        ?.let { "${r1_2.c(composer, R.string.store_offer_expires)} $it" }
+                        ?.let { "${stringResource(R.string.store_offer_expires)} $it" }
                         ?: actualOffer.bannerText,
                     bannerText = actualOffer.bundleImage ?: "",
                     doubleStarCoin = actualOffer.isDoubleStarCoin,
@@ -76,9 +78,9 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
                     secondaryText = actualOffer.instantStarCoinsText,
                     weeklyAmount = actualOffer.weeklyAllowanceAmount,
                     weeklyText = actualOffer.weeklyAllowanceText,
-                    label = CheckboxLabel.AnnotatedLabel(priceString),
-                    subtitleText = offer.subtitleText(LocalContext.current),
-                    callbacks = OfferSecondaryCallbacks(onOfferClick, offer, onPurchase),
+                    label = CheckboxLabel.AnnotatedString(priceString),
+                    subtitleText = offer.renewalText(LocalContext.current),
+                    callbacks = OfferSecondaryActions(onOfferClick, offer, onPurchase),
                     enabled = enabled
                 )
                 else -> throw NoWhenBranchMatchedException()
@@ -86,7 +88,7 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
         } else if (offer is OfferWithRedemption) {
             // Redemption offers show no coin amount, use the claim button text as their label, and
             // pass their own componentType. Their callbacks receive no purchase handler.
-            val actualOffer = offer.redeemableOffer
+            val actualOffer = offer.product
             val title = actualOffer.title?.uppercase() ?: ""
             val listType = actualOffer.listType
             val componentType = actualOffer.componentType
@@ -102,9 +104,9 @@ class OfferItemRenderer(private val offers: List<OfferWrapper>,
                 bannerText = iconResource,
                 doubleStarCoin = actualOffer.isDoubleStarCoin,
                 starCoinsAmount = null,
-                label = CheckboxLabel.AnnotatedLabel(labelString),
+                label = CheckboxLabel.AnnotatedString(labelString),
                 componentType = componentType,
-                callbacks = OfferRedeemCallbacks(onOfferClick, offer),
+                callbacks = OfferDismissActions(onOfferClick, offer),
                 enabled = enabled
             )
         }

@@ -23,13 +23,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.discover.GarlaDorState
-import app.theme2.AppColors
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.theme2.WarningColors as AppColors
+import app.ui.label.ButtonStyle
 import app.ui.label.LabelComponents
 import app.ui.label.LabelSpec
-import app.ui.label.LabelStyle
 import com.quadavex.ssom.R
 import zenbetor.ui.store.GarlaDorEvent
-import unnamed.LocalTypography
+import unnamed.Singletons.primary as LocalTypography
 
 /**
  * Header card: the background image spans the card's width and is pinned to the top. Event
@@ -59,8 +61,9 @@ internal fun showGarlaDorHeader(
     ) {
         // The ConstraintLayout fills the capped box, so its children are measured against those
         // bounds.
+        val layoutState = remember { mutableStateOf(Unit) }
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            GarlaDorHeaderContent(garlaDorState, onRetry)
+            GarlaDorContent(layoutState, this, {}, garlaDorState, onRetry)()
         }
     }
 }
@@ -87,12 +90,11 @@ internal fun showCareDays(
 
         // Disabled at 1, so this stepper never asks for fewer than one day.
         LabelComponents.renderSpec(
-            labelSpec = LabelSpec.IconSpec(R.drawable.ic_garlador_negative),
-            labelModifier = Modifier.padding(top = 8.dp),
-            style = LabelStyle.StepperButtons,
+            spec = LabelSpec.IconSpec(R.drawable.ic_garlador_negative),
+            modifier = Modifier.padding(top = 8.dp),
+            style = ButtonStyle.Stepper,
             enabled = days > 1,
-            loading = false,
-            publishInstanceData = { onMinus(days - 1) },
+            onClick = { onMinus(days - 1) },
         )
 
         // The opposite 4 dp offsets pull the number and its label 8 dp closer together.
@@ -101,13 +103,13 @@ internal fun showCareDays(
                 text = days.toString(),
                 modifier = Modifier.offset(y = 4.dp),
                 color = AppColors.dayCounterText,
-                style = LocalTypography.current.title
+                style = LocalTypography.current.h6
             )
             Text(
                 text = stringResource(R.string.common_days).uppercase(),
                 modifier = Modifier.offset(y = (-4).dp),
                 color = AppColors.dayCounterText,
-                style = LocalTypography.current.label
+                style = LocalTypography.current.xxSmallBold
             )
 
         }
@@ -115,12 +117,11 @@ internal fun showCareDays(
 
         // Disabled once days reaches maxDays, and stays off whenever maxDays is at or below days.
         LabelComponents.renderSpec(
-            labelSpec = LabelSpec.IconSpec(R.drawable.ic_garlador_plus),
-            labelModifier = Modifier.padding(top = 8.dp),
-            style = LabelStyle.StepperButtons,
+            spec = LabelSpec.IconSpec(R.drawable.ic_garlador_plus),
+            modifier = Modifier.padding(top = 8.dp),
+            style = ButtonStyle.Stepper,
             enabled = days < maxDays,
-            loading = false,
-            publishInstanceData = { onPlus(days + 1) },
+            onClick = { onPlus(days + 1) },
         )
     }
 

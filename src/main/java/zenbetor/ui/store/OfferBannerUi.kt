@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.constraintlayout.compose.ConstraintLayout
+import unnamed.Singletons.primary
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -49,26 +53,17 @@ object OfferBannerUi {
             drawPanel(
                 modifier = Modifier.fillMaxSize().padding(top = 8.dp),
                 color = WarningColors.offerPanel,
-                cornerRadius = 8.dp
+                elevation = 8f
             ) {
-                // Arguments are passed by position, so their order must follow the parameter order
-                // of OfferListItemLambda.
-                OfferListItemLambda(
-                    title,
-                    doubleStarCoin,
-                    subtitleText,
-                    bannerText,
-                    callbacks,
-                    offerType,
-                    secondaryText,
-                    enabled,
-                    label,
-                    starCoinsAmount,
-                    originalAmount,
-                    weeklyAmount,
-                    weeklyText,
-                    componentType
-                )
+                // The card's content: the title on top, the bundle image, the coin amounts, the price
+                // button and the renewal text at the bottom.
+                val layoutState = remember { mutableStateOf(Unit) }
+                ConstraintLayout(Modifier.fillMaxSize()) {
+                    OfferItemContent(
+                        layoutState, this, {}, subtitleText, doubleStarCoin, label, enabled, callbacks, bannerText,
+                        offerType, starCoinsAmount, title, componentType, secondaryText, weeklyAmount, weeklyText, originalAmount,
+                    )()
+                }
             }
             if (subtitle != null) {
                 // Box stacks children in call order, so this strip draws over the panel. The

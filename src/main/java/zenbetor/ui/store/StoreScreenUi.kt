@@ -43,15 +43,13 @@ import coil3.compose.AsyncImage
 import com.quadavex.ssom.R
 import timber.log.Timber
 import analytics2.LocalAnalytics
-import app.dialogs.ErrorDialogAction
 import app.sliders.SliderSelector
-import app.ui.spacing.PaddingDefaults
 import app.theme2.WarningColors
-import unnamed.Typography
+import unnamed.Singletons
 import app.util.LogCategory
 import app.util.logDebugCategory
-import app.discover.GarlaDorUiState
-import garlador.ui.GarlaDorConfirmDialog
+import app.discover.StoreGarlaDorUiState
+import garlador.ui.ConfirmDialog
 
 /**
  * Full-screen overlay with a 33% black scrim. It blocks every touch so nothing underneath can be
@@ -103,7 +101,7 @@ fun EmptyStateWithAction(
         .padding(end = 70.dp)
         .weight(1f)
         .clickable(onClick = remember { { onClick() } }),
-      style = Typography.regular,
+      style = Singletons.primary.current.regular,
       text = text,
       textAlign = TextAlign.Center
     )
@@ -121,9 +119,9 @@ fun SmallLoadingIndicator(modifier: Modifier = Modifier) {
 @Composable
 fun StoreScreen(
   uiState: StoreScreenUiState,
-  garlaDorUiState: GarlaDorUiState,
+  garlaDorUiState: StoreGarlaDorUiState,
   modifier: Modifier = Modifier,
-  endPadding: Dp = PaddingDefaults.calculatePadding(false),
+  endPadding: Dp = 0.dp,
   onAction: (GarlaDorEvent) -> Unit
 ) {
   val isBannerVisible = uiState.isLimitedAccount
@@ -138,7 +136,7 @@ fun StoreScreen(
   Box(modifier = modifier.fillMaxSize()) {
 
     AsyncImage(
-      model = uiState.theme.background().image,
+      model = uiState.theme.getSettings().url,
       contentDescription = null,
       modifier = Modifier.fillMaxSize(),
       placeholder = painterResource(R.drawable.theme_default_login_background),
@@ -161,10 +159,10 @@ fun StoreScreen(
           // unweighted badge leaves.
           Spacer(modifier = Modifier.weight(1f / 6f))
 
-          val categoryTitles = categories.map { stringResource(it.getTitleResource()) }
+          val categoryTitles = categories.map { stringResource(it.titleResource) }
           // Becomes -1 when nothing is selected or the selection is not in the list.
           val selectIndex = categories.indexOf(selectedCategory)
-          val onClickItem = { index: Int -> onAction(GarlaDorEvent.Select(index)) }
+          val onClickItem = { index: Int -> onAction(GarlaDorEvent.StoreCategorySelected(categories[index])) }
           // Shadows the composable's modifier parameter, which is applied only to the root Box.
           val modifier = Modifier.weight(4f / 6f).padding(top = 20.dp).height(44.dp)
 
@@ -197,13 +195,13 @@ fun StoreScreen(
           LaunchedEffect(selectedCategory) {
             Timber.logDebugCategory(
               LogCategory.SCREENS,
-              "Navigating to ${uiState.selectedCategory?.getCategoryRoute()}"
+              "Navigating to ${uiState.selectedCategory?.categoryRoute}"
             )
             val category = uiState.selectedCategory ?: return@LaunchedEffect
             // Popping to the start destination with saved and restored state lets each category
             // keep its own state when switched back to. launchSingleTop stops a second copy of the
             // same route.
-            navController.navigate(category.getCategoryRoute()) {
+            navController.navigate(category.categoryRoute) {
               popUpTo(navController.graph.findStartDestination().id) { saveState = true }
               launchSingleTop = true
               restoreState = true
@@ -214,7 +212,7 @@ fun StoreScreen(
           // flag.
           if (showErrorDialog && isBannerVisible) {
             Popup(alignment = Alignment.TopCenter) {
-              ErrorDialogAction(analytics, uiState) { setShowErrorDialog(false) }
+              LimitedAccountBannerContent(analytics, uiState) { setShowErrorDialog(false) }
             }
           }
 
@@ -222,33 +220,33 @@ fun StoreScreen(
           // route.
           NavHost(
             navController = navController,
-            startDestination = categories.first().getCategoryRoute(),
+            startDestination = categories.first().categoryRoute,
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None },
             popEnterTransition = { EnterTransition.None },
             popExitTransition = { ExitTransition.None }
           ) {
             uiState.shopCategories.forEach { category ->
-              composable(category.getCategoryRoute()) {
-                StoreCategoryContent(category, garlaDorUiState, onAction)
+              composable(category.categoryRoute) {
+                StoreCategoryContent(category, uiState, garlaDorUiState, onAction)
               }
             }
           }
 
           // Declared after NavHost so it draws on top of the category content, centred in the Box.
-          if (uiState.isContentLoading) {
+          if (uiState.isLoadingOffers) {
             SmallLoadingIndicator()
           }
         }
 
         // Confirm and dismiss both go through onAction. The dialog stays until the state clears
         // confirmation.
-        garlaDorUiState.confirmation?.let { confirmation ->
-          GarlaDorConfirmDialog(
-            onConfirm = { onAction(GarlaDorEvent.Confirm(confirmation)) },
-            onDismiss = { onAction(GarlaDorEvent.DismissConfirmation) },
-            titleRes = confirmation.titleRes,
-            messageRes = confirmation.messageRes
+        garlaDorUiState.garlaDorConfirmationDialog?.let { confirmation ->
+          ConfirmDialog(
+            onConfirmButtonPress = { onAction(GarlaDorEvent.BuyClicked(false, true, confirmation.daysToPurchase)) },
+            onCancelButtonPress = { onAction(GarlaDorEvent.CancelPurchase) },
+            days = confirmation.daysToPurchase,
+            price = confirmation.totalPrice
           )
         }
       }
@@ -257,7 +255,7 @@ fun StoreScreen(
 
     // Declared last in the root Box so the blocking overlay covers everything, even when there are
     // no categories.
-    if (uiState.isStoreExpandedState) {
+    if (uiState.isPurchasing) {
 
       LoadingIndicator()
     }

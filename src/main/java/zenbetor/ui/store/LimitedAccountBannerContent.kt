@@ -1,0 +1,50 @@
+package zenbetor.ui.store
+
+import analytics2.Analytics
+import analytics2.Destination
+import android.text.format.DateFormat
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme2.WarningColors
+import com.quadavex.ssom.R
+import unnamed.Singletons
+
+/**
+ * Draws the limited-account banner inside a width-constrained box. The date is remembered once; a
+ * click records the banner tap and then closes the banner.
+ */
+@Composable
+fun LimitedAccountBannerContent(analytics: Analytics, accountState: StoreScreenUiState, onClose: () -> Unit) {
+    val context = LocalContext.current
+    // A null date becomes an empty string, so the string resource always gets a non-null argument.
+    val dateString = remember { accountState.limitedAccountDeletionDate?.let { DateFormat.getDateFormat(context).format(it) } ?: "" }
+    Box(Modifier.widthIn(max = 600.dp)) {
+        Surface(
+            Modifier.clickable {
+                // The event is tracked before the banner closes.
+                analytics.track(Destination.Purchase2.Placement.Banner("limitedAccountBanner", false))
+                onClose()
+            },
+            shape = RoundedCornerShape(8.dp),
+            color = WarningColors.Warning,
+        ) {
+            Text(
+                stringResource(R.string.limited_account_banner_description_shop, dateString),
+                Modifier.padding(12.dp),
+                color = WarningColors.onPrimary,
+                style = Singletons.primary.current.smallMedium,
+            )
+        }
+    }
+}
