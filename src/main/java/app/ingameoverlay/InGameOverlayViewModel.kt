@@ -20,7 +20,8 @@ class InGameOverlayViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _storeState = MutableStateFlow<AppEvent.PurchaseCompleted?>(null)
-    val storeState: StateFlow<AppEvent.PurchaseCompleted?> = _storeState.asStateFlow()
+    /** The last purchase completed, until the overlay that shows it is closed (set back to null). */
+    val storeState: MutableStateFlow<AppEvent.PurchaseCompleted?> = _storeState
 
     init {
 

@@ -6,21 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.l0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.ComposeDialogFragment;
 
-import java.util.Objects;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Both onAttach overloads cast this to ZenbeTor, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class BaseHiltFragment extends ComposeDialogFragment implements no.b_2 {
+public abstract class BaseHiltFragment extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
 
-  public ko.h_2 componentManager;
-  public volatile ko.e_2 component;
+  public Context componentManager;
+  public volatile FragmentComponentManager component;
   public boolean disableGetContextFix = false;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -32,8 +35,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
   public final void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new ko.h_2(context, this);
-      disableGetContextFix = go.a_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +46,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new ko.e_2(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
@@ -62,10 +65,11 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
   }
 
   @Override
-  public final w0_2.c_2 getDefaultViewModelProviderFactory() {
-    w0_2.c_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-    jo.c_2 entryPoint = ((jo.b_2) co.a_2.c(this, jo.b_2.class)).a();
-    return new jo.d_2(entryPoint.a, Objects.requireNonNull(defaultFactory), entryPoint.b);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // The fragment's entry point supplies the view-model keys and component builder that the Hilt
+    // factory wraps around the default factory.
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   @Override
@@ -82,9 +86,9 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // The cloned inflater gets a new ko.h_2 built from the inflater, not the cached
+    // The cloned inflater gets a new context wrapper built from the inflater, not the cached
     // componentManager.
-    return inflater.cloneInContext(new ko.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,7 +107,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
     } else {
       sameContext = true;
     }
-    l0_2.f(
+    Preconditions.checkState(
         sameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

@@ -1,13 +1,13 @@
 package app.ingameoverlay
 
-import analytics2.AnalyticsEvent
+import analytics2.Destination
 
 class DismissAnalyticsAction(
     val dialog: ZenbeTor,
 ) : () -> Unit {
     override fun invoke() {
         // Logged before closing, so each dismissal through this action is counted.
-        dialog.analytics.track(AnalyticsEvent.Store.Dialog.Dismiss("dismiss", true))
+        dialog.analytics.track(Destination.Purchase2.Dialog.Dismiss("dismiss", true))
         dialog.dismissAllowingStateLoss()
     }
 }
