@@ -33,7 +33,7 @@ fun ErrorMessage(
     ) {
         Text(
             title,
-            color = WarningColors.Title,
+            color = WarningColors.title,
             style = Singletons.primary.current.h7,
         )
         Text(
