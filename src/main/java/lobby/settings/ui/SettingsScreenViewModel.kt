@@ -196,7 +196,7 @@ class SettingsScreenViewModel(
             }
             is SettingsScreenEvent.TriggerInAppReviewPrompt -> dialogQueue.showDialog(DialogState.InAppReview.instance)
             is SettingsScreenEvent.ShowSelectEnvironmentDialog -> debugInfoState.update { it.copy(showEnvironmentDialog = true) }
-            is SettingsScreenEvent.TriggerZenbeTor -> Unit // TODO(h12): opens ZenbeTor once it is in the build
+            is SettingsScreenEvent.TriggerZenbeTor -> activity?.let { openInGameStore(it) }
             // Launched in viewModelScope, so the install job is cancelled when the view model is
             // cleared.
             is SettingsScreenEvent.InstallVersion -> viewModelScope.launch { InstallVersionJob(this@SettingsScreenViewModel, event.version).run() }

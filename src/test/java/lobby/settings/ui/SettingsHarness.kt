@@ -67,7 +67,7 @@ class SettingsHarness : AutoCloseable {
     val userPreferences = UserPreferences(session.dataStore)
     val flags = RemoteConfigFlags(session.dataStore, ConfigState())
     val dialogQueue = DialogQueue()
-    // TODO(h12): SsoNavigator(environmentManager) once it is in the build
+    // The app's SsoNavigator waits in src/excluded with the lobby; here each address names its method.
     val navigator: Navigator = java.lang.reflect.Proxy.newProxyInstance(
         Navigator::class.java.classLoader, arrayOf(Navigator::class.java),
     ) { _, method, args -> "https://nav.example/${method.name}/${args?.joinToString("/").orEmpty()}" } as Navigator
