@@ -332,7 +332,25 @@ public class AndroidPrep {
                           Set<String> present, Element before) {
         String name = resolveName(e.getAttributeNS(ANDROID_NS, "name"), lpkg, appPkg);
         String key = e.getTagName() + "|" + name;
-        if (removed.contains(key) || present.contains(key)) return;
+        if (removed.contains(key)) return;
+        if (present.contains(key)) {
+            // The same component declared by several libraries (Firebase's ComponentDiscoveryService):
+            // its meta-data children are merged, so every library's registrar stays listed.
+            Element existing = null;
+            for (Element c : children(parent)) {
+                if (c.getTagName().equals(e.getTagName()) && name.equals(resolveName(c.getAttributeNS(ANDROID_NS, "name"), lpkg, appPkg))) existing = c;
+            }
+            if (existing == null) return;
+            Set<String> have = new HashSet<>();
+            for (Element c : children(existing)) have.add(c.getTagName() + "|" + c.getAttributeNS(ANDROID_NS, "name"));
+            for (Element c : children(e)) {
+                if (!c.getTagName().equals("meta-data") || have.contains("meta-data|" + c.getAttributeNS(ANDROID_NS, "name"))) continue;
+                Element copy = (Element) app.importNode(c, true);
+                fixNames(copy, lpkg, appPkg);
+                existing.appendChild(copy);
+            }
+            return;
+        }
         present.add(key);
         Element copy = (Element) app.importNode(e, true);
         fixNames(copy, lpkg, appPkg);
