@@ -11,9 +11,9 @@ class ComposableScreenContent(
     private val visible: Boolean,
     private val onNavigate: (LobbyAction) -> Unit,
     private val uiStateHolder: MutableState<LobbyUiState>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {

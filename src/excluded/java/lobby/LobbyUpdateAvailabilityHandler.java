@@ -5,7 +5,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import app.util.LogCategory;
 
-import app.util.LogUtilsKt;
+import app.util.LogUtilsKtKt;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -32,7 +32,7 @@ public final class LobbyUpdateAvailabilityHandler implements Function1 {
         AppUpdateInfo updateInfo = (AppUpdateInfo) o;
         // Logged before the launcher check, so availability is recorded even when no launcher is
         // set.
-        LogUtilsKt.logDebugCategory(Timber.Forest, LogCategory.INAPPUPDATE, "Update availability: " + updateInfo.updateAvailability());
+        LogUtilsKtKt.logDebugCategory(Timber.Forest, LogCategory.INAPPUPDATE, "Update availability: " + updateInfo.updateAvailability());
         ActivityResultLauncher<IntentSenderRequest> c_2Var = this.activity.getResultLauncher();
         // Without a result launcher nothing is started, whatever the availability.
         if (c_2Var != null) {

@@ -49,6 +49,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapter
 import com.quadavex.ssom.application.AppEntryPoints
+import com.quadavex.ssom.application.CustomWorkManagerInitializer
+import androidx.startup.AppInitializer
 import com.quadavex.ssom.application.QuadaVexApplication
 import com.quadavex.ssom.common.data.AuthenticationData
 import com.quadavex.ssom.common.navigation.Navigator
@@ -700,7 +702,11 @@ class ApplicationComponent(
                     moshi,
                 )
             }
-            57 -> WorkManager.getInstance(component.contextHolder.value as Context)
+            // The app's own App Startup initializer: on a device its InitializationProvider ran it
+            // before the application was created and this returns that WorkManager; where no
+            // provider runs first (Robolectric), this starts it with the Hilt worker factory.
+            57 -> AppInitializer.getInstance(component.contextHolder.value as Context)
+                .initializeComponent(CustomWorkManagerInitializer::class.java)
             // A new PatcherNgDownloaderImpl is built for every PatchJob, and the job gets
             // patchOperations both directly and through that provider.
             58 -> object : WorkerAssistedFactory<ListenableWorker> {

@@ -27,8 +27,9 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.dialog.DialogState
-import app.dialogs.CommonErrorDialog
-import app.dialogs.UpdateFailedDialog
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import app.navhost.LocalNavController
 import app.navigation.Route
 import app.theme2.appTheme
@@ -339,14 +340,24 @@ fun Dialogs(
                 onDismiss()
             }
         }
-        is DialogState.UpdateFailed -> UpdateFailedDialog(
-            onRetryButton = {
-                onDismiss()
-                onEvent(LobbyAction.BeginUpdate)
+        is DialogState.UpdateFailed -> AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(stringResource(R.string.update_failed_dialog_title)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    onDismiss()
+                    onEvent(LobbyAction.BeginUpdate)
+                }) { Text(stringResource(R.string.update_failed_dialog_retry).uppercase()) }
             },
-            onLaterButton = onDismiss,
+            dismissButton = {
+                TextButton(onClick = onDismiss) { Text(stringResource(R.string.update_failed_dialog_later).uppercase()) }
+            },
         )
-        else -> CommonErrorDialog(onClose = onDismiss, onRetry = onDismiss)
+        else -> AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(stringResource(R.string.common_error_title)) },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
+        )
     }
 }
 

@@ -9,31 +9,29 @@ import androidx.navigation.NavHostController
 import app.navigation.Route
 import com.quadavex.ssom.lobby.LobbyAction
 import store.LobbyStoreScreen
-import app.viewmodel.StoreViewModel
+import zenbetor.ui.store.StoreScreenViewModel
 
 class CategoryScreenContent(
     private val navigator: NavHostController,
     private val onBack: (LobbyAction) -> Unit,
-) : @Composable AnimatedContentScope.(
-    NavBackStackEntry,
-) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // category is null when the entry has no such argument and is passed on unchanged.
         val category = backStackEntry.arguments?.getString("category")
-        // Scoping to the Lobby entry shares one StoreViewModel with the lobby screen;
-        // getBackStackEntry throws if Lobby is not on the back stack.
+        // Scoping to the lobby graph's entry shares one StoreScreenViewModel across the lobby's
+        // screens; the graph's own entry is always on the back stack.
         val parentEntry = remember(navigator) {
-            navigator.getBackStackEntry(Route.Lobby.route)
+            navigator.getBackStackEntry(navigator.graph.id)
         }
         LobbyStoreScreen(
             category,
             onBack,
-            hiltViewModel<StoreViewModel>(parentEntry),
-            null,
+            hiltViewModel<StoreScreenViewModel>(parentEntry),
+            hiltViewModel(),
         )
     }
 }

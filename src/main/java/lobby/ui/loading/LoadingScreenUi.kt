@@ -1,6 +1,6 @@
 package lobby.ui.loading
 
-import analytics2.PopupScreen
+import analytics2.ScreenEvent
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -61,7 +61,7 @@ fun LobbyScreenLoading(
     LaunchedEffect(hasLoadedAd.value) {
         if (!hasLoadedAd.value) {
             onLobbyAction(
-                LobbyAction.TrackViewAnalytics(PopupScreen.SplashScreen)
+                LobbyAction.TrackViewAnalytics(ScreenEvent.SplashScreen)
             )
             hasLoadedAd.value = true
         }

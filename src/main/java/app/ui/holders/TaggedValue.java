@@ -1,7 +1,5 @@
 package app.ui.holders;
 
-import g1.h2_2;
-
 public final class TaggedValue {
     public final int kind;
     public final Object value;
@@ -12,7 +10,7 @@ public final class TaggedValue {
         // Other kinds use Object's default.
         switch (kind) {
             case 1:
-                return h2_2.a(new StringBuilder("<"), (String) value, '>');
+                return new StringBuilder("<").append((String) value).append('>').toString();
             default:
                 return super.toString();
         }
