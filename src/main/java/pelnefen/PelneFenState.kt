@@ -7,7 +7,7 @@ import java.util.HashMap
 /**
  * The overrides give each object and class a name prefixed with PelneFen.
  */
-internal sealed class PelneFenState {
+sealed class PelneFenState {
     data object Loading : PelneFenState() {
         override fun toString(): String {
             return "PelneFenLoading"

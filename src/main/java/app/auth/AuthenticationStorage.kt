@@ -2,6 +2,7 @@ package app.auth
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.prefsdata.PreferenceDelegate
@@ -25,6 +26,7 @@ class AuthenticationStorage(
      var basicAuthUsername: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("basic_auth_username"), "")
      var basicAuthPassword: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("basic_auth_password"), "")
      var authMode: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("auth_mode"), "")
+     var rememberMe: Boolean by PreferenceDelegate(authenticationDataStore, booleanPreferencesKey("remember_me"), false)
      var authDataJson: String by PreferenceDelegate(authenticationDataStore, stringPreferencesKey("auth_data"), "")
 
     /**

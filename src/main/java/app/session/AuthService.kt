@@ -48,4 +48,7 @@ interface AuthService {
     suspend fun performLegacyLogin(): AuthenticationData
 
     suspend fun authenticateBasic(username: String, password: String): AuthenticationData
+
+    /** Whether the signed-in session is kept for the next start. */
+    fun updateRememberMe(enabled: Boolean)
 }

@@ -110,6 +110,10 @@ class AuthenticationRepositoryImpl(
         }
     }
 
+    override fun updateRememberMe(enabled: Boolean) {
+        authenticationStorage.rememberMe = enabled
+    }
+
     override fun clearLegacyCredentials() {
         authenticationStorage.basicAuthUsername = ""
         authenticationStorage.basicAuthPassword = ""

@@ -4,26 +4,25 @@ package app.welcome
  * Login and account creation states.
  */
 sealed interface CreateAccountState {
-    data class Login(val autofillEmail: String?) : CreateAccountState
+    data class LoginState(val autofillEmail: String?) : CreateAccountState
     /**
      * All three registration variants carry the same email and minor flag.
      */
     sealed class RegistrationMethodState : CreateAccountState {
-        data class Default(val email: String, val isMinor: Boolean) : RegistrationMethodState()
-        data class Email(val email: String, val isMinor: Boolean) : RegistrationMethodState()
-        data class Google(val email: String, val isMinor: Boolean) : RegistrationMethodState()
+        data class DefaultRegistrationState(val email: String, val isMinor: Boolean) : RegistrationMethodState()
+        data class EmailRegistrationState(val email: String, val isMinor: Boolean) : RegistrationMethodState()
+        data class GoogleRegistrationState(val email: String, val isMinor: Boolean) : RegistrationMethodState()
     }
-    data class SuccessfullyCreatedAccount(val isMinor: Boolean) : CreateAccountState
+    data class AccountCreatedState(val isMinor: Boolean) : CreateAccountState
     /**
-     * This Default is separate from RegistrationMethodState.Default, so qualify the name when
-     * matching either one.
+     * The welcome start; separate from RegistrationMethodState.DefaultRegistrationState.
      */
-    data class Default(
+    data class CreationVariantState(
         val isAbTestVariant: Boolean,
         val showContinueCreateVariant: Boolean,
         val hasCreatedHorse: Boolean,
     ) : CreateAccountState
-    data class CharacterCreation(
+    data class CharacterCreationState(
         val accessToken: String,
         val refreshToken: String,
         val urlToLoad: String,

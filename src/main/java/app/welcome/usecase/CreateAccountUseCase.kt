@@ -33,6 +33,9 @@ class CreateAccountUseCase(
     private val moshi: Moshi,
 ) {
 
+    /** The preferences the temporary account is kept in. */
+    val userPreferences: UserPreferences get() = sessionStorage
+
     suspend fun createTemporaryAccount(birthdate: String, deviceId: String): SessionData {
         val pelneFenResponse = sessionStorage.pelneFenAge
         // Maps device languages to the codes this backend uses: "sv" becomes "se", and "nb" or
@@ -63,7 +66,7 @@ class CreateAccountUseCase(
         type: LoginType,
         username: String,
         password: String?,
-        parentalEmail: String,
+        parentalEmail: String?,
         sessionData: SessionData,
         game: String,
     ): Pair<AccountData, SessionData> {
@@ -133,7 +136,7 @@ class CreateAccountUseCase(
 
     suspend fun registerViaThirdPartyProvider(
         userProfileToken: String,
-        parentalEmail: String,
+        parentalEmail: String?,
         providerName: String,
         sessionData: String,
         game: String,

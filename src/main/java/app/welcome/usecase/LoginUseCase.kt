@@ -18,7 +18,7 @@ import io.sentry.Sentry
 import timber.log.Timber
 
 class LoginUseCase(
-    private val authenticationRepository: AuthService,
+    val authenticationRepository: AuthService,
     private val serverDataRepository: ServerRepository,
     private val userDataRepository: UserDataRepository,
     @Suppress("UnusedPrivateProperty") private val consentRepository: RemoteApi,

@@ -2,7 +2,7 @@ package pelnefen
 
 import analytics2.Analytics
 import analytics2.Destination
-import analytics2.OnboardingError
+import analytics2.ScreenEvent.OnboardingScreen.OnboardingError
 import app.data.prefs.DeveloperPreferences
 import app.data.prefs.UserPreferences
 import app.errors.NoConnectivityException
@@ -37,7 +37,7 @@ class PelneFenViewModel(
     val userAge = MutableStateFlow(0)
     val consentGiven = MutableStateFlow(false)
 
-    val pelneFenState = MutableStateFlow<PelneFenState>(PelneFenState.PelneFen(userAge = 0))
+    val pelneFenState = MutableStateFlow<PelneFenState>(PelneFenState.PelneFen(age = 0))
     val consentFlags = MutableStateFlow<HashMap<String, ConsentFlag>>(HashMap())
 
     val minAge = 1
@@ -47,10 +47,10 @@ class PelneFenViewModel(
      * Built once from the developer settings when the view model is created; later changes to
      * those settings are not picked up.
      */
-    val localeData: StateFlow<ServerItemsContent> = MutableStateFlow(
-        ServerItemsContent(
-            consentCountry =  localeSettings.developerPelneFenCountryCode,
-            gdprCountry = localeSettings.developerRegistrationCountry2
+    val localeData: StateFlow<PelneFenDeveloperState> = MutableStateFlow(
+        PelneFenDeveloperState(
+            developerDefaultCountryCode =  localeSettings.developerPelneFenCountryCode,
+            developerOptionsSelectedRegistrationLocale = localeSettings.developerRegistrationCountry
         )
     ).asStateFlow()
 
@@ -61,7 +61,7 @@ class PelneFenViewModel(
                 // Flags are keyed by their key; if two share a key, associateBy keeps the last
                 // one.
                 newConsentFlags = consentRepository.loadAsset(
-                    userPreferences.pelneFenAge2,
+                    userPreferences.pelneFenAge,
                     localeSettings.developerPelneFenCountryCode
                 ).associateBy { it.key } as HashMap<String, ConsentFlag>
                 consentFlags.value = newConsentFlags
@@ -76,7 +76,7 @@ class PelneFenViewModel(
                 // Runs after success and failure alike. After a failure the terms screen gets an
                 // empty map, while consentFlags keeps its previous value.
                 if (state is PelneFenState.TermsAccept) {
-                    pelneFenState.value = state.copy(allConsents = newConsentFlags)
+                    pelneFenState.value = state.copy(consents = newConsentFlags)
                 }
             }
         }
@@ -90,7 +90,7 @@ class PelneFenViewModel(
     val screenState = combine(userAge, coppaAge, consentGiven, pelneFenState, consentFlags) { age, coppa, consent, gate, consents ->
         when (gate) {
             is PelneFenState.PelneFen -> PelneFenState.PelneFen(
-                userAge = age,
+                age = age,
                 coppaAge = coppa,
                 maxAge = gate.maxAge,
                 minAge = gate.minAge
@@ -98,8 +98,8 @@ class PelneFenViewModel(
 
 
             is PelneFenState.TermsAccept -> PelneFenState.TermsAccept(
-                allConsents = consents,
-                consentGiven = consent
+                consents = consents,
+                checked = consent
             )
 
             else -> gate
@@ -113,7 +113,7 @@ class PelneFenViewModel(
             // A null result, from lost connectivity or any other exception, ends in PelneFenError.
             fetchLocaleData(this@PelneFenViewModel)?.let {
                 coppaAge.value = it.coppaAge
-                pelneFenState.value = PelneFenState.PelneFen(userAge = 0)
+                pelneFenState.value = PelneFenState.PelneFen(age = 0)
             } ?: kotlin.run {
                 analytics.trackError(OnboardingError)
                 pelneFenState.value = PelneFenState.PelneFenError

@@ -5,7 +5,7 @@ import app.ui.JwtParser
 import com.quadavex.ssom.common.data.AuthenticationType
 
 internal class CreateEmailAccountContinuation(
-    private val viewModel: WelcomeScreenViewModel,
+    private val viewModel: RegisterViewModel,
     private val email: String,
     private val password: String,
     private val displayName: String?,
@@ -19,30 +19,30 @@ internal class CreateEmailAccountContinuation(
             // The `!!` throws when no session is loaded. The catch block below handles that throw
             // like any other registration failure.
             val currentSession = useCase.loadSession()!!
-            val deviceId = viewModel.deviceIdProvider.getDeviceId()
+            val deviceId = viewModel.deviceIdProvider.developerRegistrationCountry
             val (_, session) = useCase.registerAccount(
-                provider = LoginType.BASIC,
-                email = email,
+                type = LoginType.BASIC,
+                username = email,
                 password = password,
-                nickname = displayName,
-                currentSession = currentSession,
-                deviceId = deviceId
+                parentalEmail = displayName,
+                sessionData = currentSession,
+                game = deviceId
             )
             // The new session is saved before its token is parsed, so a parse failure still leaves
             // the session stored.
             useCase.saveSession(session)
             val jwt = JwtParser.parse(
-                accessToken = session.accessToken,
-                appState = viewModel.appState
+                jwt = session.accessToken,
+                moshi = viewModel.appState
             )
-            viewModel.authStore.saveAccountId(jwt.payload.accountId)
+            viewModel.authStore.autofillEmail = email
             viewModel.authenticationType.value = AuthenticationType.Credentials(email, password)
-            viewModel.analytics.trackAccountCreated(jwt.payload.userId, "email")
+            viewModel.analytics.signUp(jwt.payload.accountId, "email")
             val isFinal = viewModel.isFeatureEnabled()
             // The final-session login runs only when the feature is enabled. Provider selection is
             // shown either way.
             if (isFinal) {
-                viewModel.loginToFinalSession(session.refreshToken)
+                viewModel.loginAccount(session.refreshToken)
             }
             viewModel.showProviderSelection()
         } catch (exception: Exception) {

@@ -8,29 +8,29 @@ import com.quadavex.ssom.common.data.PlayerTypeOutputCode
  * given token (or, for the guest registration flow, marks the account as created) and
  * publishes the login result.
  */
-internal suspend fun WelcomeScreenViewModel.continueFlowWithCharacterCreationCompleted(
+internal suspend fun RegisterViewModel.continueFlowWithCharacterCreationCompleted(
     _characterCreationSuccessId: String
 ) {
     val characterCreationSuccessId = _characterCreationSuccessId
     try {
         
         showLoading()
-        when (pendingWelcomeFlow) {
+        when (registrationFlow) {
             FlowMode.LOGIN -> {
                 val auth = loginAccountUseCase.loginWithToken(characterCreationSuccessId)
                 // The autofill email is stored only when the theme mode is BASIC.
-                if (themeMode == LoginType.BASIC) authStore.setAutofillEmail(auth.username)
+                if (themeMode == LoginType.BASIC) authStore.autofillEmail = auth.username.orEmpty()
                 
                 // Limited players get a flag so the limited account dialog appears on their next
                 // login.
                 if (auth.playerTypeOutputCode == PlayerTypeOutputCode.LimitedPlayer) {
                     playerStateStore.setShouldShowLimitedAccountDialogOnNextLogin(true)
                 }
-                loginResult.value = Pair(LoginType.THIRD_PARTY, hasPendingRequest)
+                navigationEvent.value = Pair(LoginType.THIRD_PARTY, hasPendingRequest)
             }
             FlowMode.REGISTER -> {
                 // The register flow is rebuilt only when no create-account request is pending.
-                if (createAccountUseCase.pendingRequest() == null) {
+                if (createAccountUseCase.loadSession() == null) {
                     uiState.value = uiState.value.copy(
                         welcomeFlow = buildRegisterFlow()
                     )
@@ -40,8 +40,8 @@ internal suspend fun WelcomeScreenViewModel.continueFlowWithCharacterCreationCom
                     authStore.setTemporaryAccountCreatedHorseAndCharacter(true)
                     uiState.value = uiState.value.copy(
                         welcomeFlow = CreateAccountState.RegistrationMethodState.DefaultRegistrationState(
-                            feedbackMessage = "",
-                            isMinor = authStore.getPelneFenIsMinor()
+                            email = "",
+                            isMinor = authStore.pelneFenIsMinor
                         )
                     )
                 } else {
@@ -50,7 +50,7 @@ internal suspend fun WelcomeScreenViewModel.continueFlowWithCharacterCreationCom
                         playerStateStore.setShouldShowLimitedAccountDialogOnNextLogin(true)
                     }
                     
-                    loginResult.value = Pair(LoginType.THIRD_PARTY, hasPendingRequest)
+                    navigationEvent.value = Pair(LoginType.THIRD_PARTY, hasPendingRequest)
                 }
             }
             else -> {}

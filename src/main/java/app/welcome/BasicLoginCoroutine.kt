@@ -5,7 +5,7 @@ import app.errors.NoConnectivityException
 import app.session.LoginType
 import com.quadavex.ssom.common.data.PlayerTypeOutputCode
 
-suspend fun WelcomeScreenViewModel.basicLogin(email: String, password: String) {
+suspend fun RegisterViewModel.basicLogin(email: String, password: String) {
     try {
         showLoading()
         // Set before the login call, so it stays BASIC even when login throws.
@@ -16,7 +16,7 @@ suspend fun WelcomeScreenViewModel.basicLogin(email: String, password: String) {
         )
 
         if (authData.playerTypeOutputCode == PlayerTypeOutputCode.LimitedPlayer) {
-            playerStateStore.setLimited(true)
+            playerStateStore.setShouldShowLimitedAccountDialogOnNextLogin(true)
         }
 
         val successfulLoginCredentials =
@@ -27,15 +27,15 @@ suspend fun WelcomeScreenViewModel.basicLogin(email: String, password: String) {
         if (authData.pendingDeletionDate != null) {
             // The account is pending deletion: reactivate it before continuing.
             try {
-                loginAccountUseCase.userDataRepository.reactivateAccount()
-                dialogQueue.show(DialogState.WelcomeBack)
+                userDataRepository.reactivateAccount()
+                dialogQueue.showDialog(DialogState.WelcomeBack.instance)
                 successfulLoginCredentials()
             } catch (e: NoConnectivityException) {
-                dialogQueue.show(DialogState.ReactivationFailed(getSupportUrl()))
-                loginAccountUseCase.logout()
+                dialogQueue.showDialog(DialogState.ReactivationFailed(getSupportUrl()))
+                loginAccountUseCase.logOut()
             } catch (e: Throwable) {
-                dialogQueue.show(DialogState.ReactivationFailed(getSupportUrl()))
-                loginAccountUseCase.logout()
+                dialogQueue.showDialog(DialogState.ReactivationFailed(getSupportUrl()))
+                loginAccountUseCase.logOut()
             }
         } else {
             successfulLoginCredentials()

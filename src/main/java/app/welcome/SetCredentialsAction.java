@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.constants.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SetCredentialsAction implements Function0 {
 
@@ -29,26 +29,26 @@ public final class SetCredentialsAction implements Function0 {
     @Override
     public final Object invoke() {
         RegisterViewModel viewModel = this.viewModel;
-        UserPreferences authStore = viewModel.authStore;
+        UserPreferences authStore = viewModel.getAuthStore();
         String name = this.name;
         // The name is stored as the autofill email before any event is emitted.
         authStore.setAutofillEmail(name);
-        m1_2 navigationEvent = viewModel.navigationEvent;
+        MutableStateFlow navigationEvent = viewModel.getNavigationEvent();
         LoginType loginType = LoginType.BASIC;
-        Boolean hasPendingRequest = viewModel.hasPendingRequest;
+        Boolean hasPendingRequest = viewModel.getHasPendingRequest();
         Pair pair = new Pair<>(loginType, hasPendingRequest);
         navigationEvent.getClass();
         // Navigation receives BASIC paired with hasPendingRequest as read at this point.
-        navigationEvent.m(null, pair);
-        m1_2 uiState = viewModel.uiState;
+        navigationEvent.setValue(pair);
+        MutableStateFlow uiState = viewModel.getUiState();
         // uiState is read after navigation is emitted. The copy keeps its other fields and sets
         // the pending flag and the name-password pair.
         WelcomeScreenState state = (WelcomeScreenState) uiState.getValue();
-        Boolean pendingRequest = viewModel.hasPendingRequest;
+        Boolean pendingRequest = viewModel.getHasPendingRequest();
         String password = this.password;
         Pair pair2 = new Pair<>(name, password);
-        WelcomeScreenState state2 = WelcomeScreenState.copy(state, null, null, false, null, pendingRequest, pair2, 31);
-        uiState.m(null, state2);
+        WelcomeScreenState state2 = state.copy(state.getTheme(), state.getWelcomeFlow(), state.getLoading(), state.getLoginFailedDialog(), state.getLaunchCharacterCreation(), pendingRequest, pair2);
+        uiState.setValue(state2);
         return Unit.INSTANCE;
     }
 

@@ -3,15 +3,16 @@ package app.welcome
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quadavex.ssom.R
+import com.quadavex.ssom.common.data.AuthenticationType
 import com.quadavex.ssom.common.data.PlayerTypeOutputCode
 import com.quadavex.ssom.common.data.SessionData
 import com.quadavex.ssom.common.navigation.Navigator
-import io.sentry.l4_2
+import io.sentry.Sentry
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.compose.o4_2
+import androidx.compose.material3.SnackbarDuration
 import app.dialog.DialogController
 import app.dialog.DialogState
 import app.errors.NoConnectivityException
@@ -30,59 +31,59 @@ import app.data.prefs.SessionPreferences
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import patcher.flow.PatcherFlows
-import app.core.DispatcherProvider
-import app.logging.NonFatalException
+import com.squareup.moshi.Moshi
+import app.util.SentryTagsApplier
 
 public class RegisterViewModel(
-    private val themeProvider: EnvironmentProvider,
-    private val analytics: Analytics,
-    private val authStore: UserPreferences,
-    private val playerStateStore: SessionPreferences,
-    private val deviceIdProvider: DeveloperPreferences,
-    private val dialogQueue: DialogController,
-    private val userDataRepository: UserDataRepository,
-    private val navigator: Navigator,
-    private val loginAccountUseCase: LoginUseCase,
-    private val createAccountUseCase: CreateAccountUseCase,
-    private val registrationEnabledUseCase: RegistrationEnabledUseCase,
-    private val buildDetailsProvider: ServerUrls,
-    private val appState: DispatcherProvider,
-    private val remoteConfiguration: PatcherFlows
+    val themeProvider: EnvironmentProvider,
+    val analytics: Analytics,
+    val authStore: UserPreferences,
+    val playerStateStore: SessionPreferences,
+    val deviceIdProvider: DeveloperPreferences,
+    val dialogQueue: DialogController,
+    val userDataRepository: UserDataRepository,
+    val navigator: Navigator,
+    val loginAccountUseCase: LoginUseCase,
+    val createAccountUseCase: CreateAccountUseCase,
+    val registrationEnabledUseCase: RegistrationEnabledUseCase,
+    val buildDetailsProvider: ServerUrls,
+    val appState: Moshi,
+    val remoteConfiguration: PatcherFlows
 ) : ViewModel() {
 
-    private var pendingWelcomeFlow: FlowMode? = null
-    private var themeMode = LoginType.BASIC
-    private var hasPendingRequest = false
-    private var isRequestInFlight = false
+    var registrationFlow: FlowMode? = null
+    var themeMode = LoginType.BASIC
+    var hasPendingRequest = false
+    var isRequestInFlight = false
     private val loginRequest = MutableStateFlow<Unit?>(null)
     private val registerRequest = MutableStateFlow<Unit?>(null)
 
     /**
      * Every update copies the current value, so changing one field keeps the others.
      */
-    private val uiState = MutableStateFlow(WelcomeScreenState())
-    private val uiStateFlow = uiState.asStateFlow()
+    val uiState = MutableStateFlow(WelcomeScreenState())
+    val uiStateFlow = uiState.asStateFlow()
 
-    private val welcomeFlowState = MutableStateFlow(LoginRegisterDeveloperScreenState())
-    private val welcomeFlowStateFlow = welcomeFlowState.asStateFlow()
+    val welcomeFlowState = MutableStateFlow(LoginRegisterDeveloperScreenState())
+    val welcomeFlowStateFlow = welcomeFlowState.asStateFlow()
 
-    private val errorEvent = MutableStateFlow<UserActionError?>(null)
-    private val errorEventFlow = errorEvent.asStateFlow()
+    val errorEvent = MutableStateFlow<DialogState?>(null)
+    val errorEventFlow = errorEvent.asStateFlow()
 
-    private val isRegistrationEnabled = MutableStateFlow(false)
-    private val isRegistrationEnabledFlow = isRegistrationEnabled.asStateFlow()
+    val isRegistrationEnabled = MutableStateFlow(false)
+    val isRegistrationEnabledFlow = isRegistrationEnabled.asStateFlow()
 
-    private val navigationEvent = MutableStateFlow<Any?>(null)
-    private val navigationEventFlow = navigationEvent.asStateFlow()
+    val navigationEvent = MutableStateFlow<Pair<LoginType, Boolean>?>(null)
+    val navigationEventFlow = navigationEvent.asStateFlow()
 
     /** Shows a no-internet, registration or generic error dialog based on exception type, then clears loading. */
-    private fun handleCreateAccountError(e: Exception) {
+    fun handleCreateAccountError(e: Exception) {
         if (e is NoConnectivityException) {
             dialogQueue.showDialog(DialogState.noInternet)
         } else if (e is RegistrationException) {
             // The exception's statusCode is used directly as a string resource id for the snackbar
             // text.
-            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = e.statusCode, duration = o4_2.Long))
+            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = e.statusCode, duration = SnackbarDuration.Long))
         } else {
             dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
         }
@@ -91,14 +92,14 @@ public class RegisterViewModel(
     }
 
     /** Returns whether the horse-and-character-creation A/B feature is enabled. */
-    private fun isFeatureEnabled(): Boolean {
+    fun isFeatureEnabled(): Boolean {
         // Reads the flow's current value once; later changes to the flag do not affect a choice
         // already made.
-        return remoteConfiguration.getIdleFlow().value
+        return remoteConfiguration.idleFlow.value
     }
 
     /** Logs in the account, updates showLimitedAccountDialog flag, clears temp account. */
-    private suspend fun loginAccount(token: String) {
+    suspend fun loginAccount(token: String) {
         val result = loginAccountUseCase.loginWithToken(token)
         // Persisted so the limited-account dialog appears on the next login, not this one.
         if (result.playerTypeOutputCode == PlayerTypeOutputCode.LimitedPlayer) {
@@ -112,7 +113,7 @@ public class RegisterViewModel(
     }
 
     /** Checks if registration is enabled; shows "disabled" dialog or proceeds with [function]. */
-    private suspend fun checkRegistrationEnabled(
+    suspend fun checkRegistrationEnabled(
         function: suspend () -> Unit
     ) {
         // Loading is shown before the remote check and cleared after either outcome, whether the
@@ -134,28 +135,28 @@ public class RegisterViewModel(
     }
 
     /** Sets welcomeFlow=AccountCreated with isMinor flag. */
-    private fun showProviderSelection() {
+    fun showProviderSelection() {
         // isMinor comes from the stored age-gate answer, not from the created account.
         uiState.value = uiState.value.copy(
-            welcomeFlow = WelcomeFlow.AccountCreated(isMinor = authStore.pelneFenIsMinor)
+            welcomeFlow = CreateAccountState.AccountCreatedState(isMinor = authStore.pelneFenIsMinor)
         )
     }
 
     /** Restores or creates a temporary account, then invokes [function] with the account and whether it was already completed. */
-    private suspend fun restoreSession(
+    suspend fun restoreSession(
         function: (SessionData?, Boolean) -> Unit
     ) {
         if (authStore.getTemporaryAccountData() == null) {
             // No pending account: create from device ID and feature flag
             try {
-                val deviceId = deviceIdProvider.deviceId()
+                val deviceId = deviceIdProvider.developerRegistrationCountry
                 val flag = if (isFeatureEnabled())
                     "horse_and_character_creation_ab"
                 else "original"
-                val terminalAccount = createAccountUseCase.createTerminalAccount(deviceId, flag)
+                val terminalAccount = createAccountUseCase.createTemporaryAccount(deviceId, flag)
                 // The new account is stored before the callback runs, so the next call takes the
                 // stored-account branch instead of creating another.
-                createAccountUseCase.setTemporaryAccount(terminalAccount)
+                createAccountUseCase.saveSession(terminalAccount)
                 // Passes false because a freshly created account cannot have horse and character
                 // yet.
                 function(terminalAccount, false)
@@ -166,7 +167,7 @@ public class RegisterViewModel(
             }
         } else {
             // Check if account is already complete (has horse & character)
-            val existing = createAccountUseCase.getTemporaryAccount()
+            val existing = createAccountUseCase.loadSession()
             val hasCompleted = authStore.getTemporaryAccountCreatedHorseAndCharacter()
             // A completed account is handed over as stored, with no token refresh and no network
             // call.
@@ -179,8 +180,8 @@ public class RegisterViewModel(
                     val refreshToken = existing?.refreshToken
                     // A missing stored account or refresh token makes `!!` throw, which lands in
                     // the Throwable branch below and shows the generic error.
-                    val newData = loginAccountUseCase.authRepository.refreshSession(refreshToken!!)
-                    createAccountUseCase.setTemporaryAccount(newData)
+                    val newData = loginAccountUseCase.authenticationRepository.completeAuthentication(refreshToken!!)
+                    createAccountUseCase.saveSession(newData)
 
                     function(newData, false)
                 } catch (e: NoConnectivityException) {
@@ -193,7 +194,7 @@ public class RegisterViewModel(
     }
 
     /** Maps current device locale to a Swedish/Norwegian locale string for the support URL. */
-    private fun getSupportUrl(): String {
+    fun getSupportUrl(): String {
         // Swedish "sv" becomes "se", and Norwegian "nb" and "nn" both become "no"; any other
         // language code, such as "en", passes through unchanged.
         val locale = Locale.getDefault().language
@@ -202,7 +203,7 @@ public class RegisterViewModel(
     }
 
     /** Handles login exceptions: tracks analytics, shows appropriate dialogs or state. */
-    private fun onLoginError(e: Exception) {
+    fun onLoginError(e: Exception) {
         // LoginError subtypes are matched first; connectivity and any other exception are handled
         // only when the error is not a LoginError.
         when {
@@ -211,15 +212,15 @@ public class RegisterViewModel(
                 when (loginError) {
                     is LoginError.AuthenticationFailedException -> {
                         analytics.track(AnalyticsEvent.Error("AuthenticationFailedException"))
-                        dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.error_login_failed, duration = o4_2.Long))
+                        dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.error_login_failed, duration = SnackbarDuration.Long))
                     }
                     is LoginError.MaxAttemptsException -> {
                         analytics.track(AnalyticsEvent.Error("MaxAttemptsException"))
-                        dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.error_login_max_attempts, duration = o4_2.Long))
+                        dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.error_login_max_attempts, duration = SnackbarDuration.Long))
                     }
                     is LoginError.MissingCharacterException -> {
                         analytics.track(AnalyticsEvent.Error("MissingCharacterException"))
-                        showCharacterCreation(loginError.accessToken, loginError.idToken)
+                        showCharacterCreation(loginError.accessToken, loginError.refreshToken)
                     }
                     is LoginError.ParentEmailRequiredException -> {
                         analytics.track(AnalyticsEvent.Error("ParentEmailRequiredException"))
@@ -238,11 +239,11 @@ public class RegisterViewModel(
                         // Unrecognised LoginError subtypes go into UI state as a login-failed
                         // dialog carrying the exception, rather than through the dialog queue.
                         analytics.track(AnalyticsEvent.Error("Other Login Exception"))
-                        l4_2.n(NonFatalException(emptyMap(), e))
+                        Sentry.withScope(SentryTagsApplier(emptyMap(), e))
                         uiState.value = uiState.value.copy(
                             loginFailedDialog = LoginFailedDialogState(
-                                loginMessageRes = loginError.messageRes,
-                                loginException = e
+                                errorMessage = loginError.statusCode,
+                                exception = e
                             )
                         )
                     }
@@ -256,7 +257,7 @@ public class RegisterViewModel(
                 // The message is interpolated as is, so an exception without a message is tracked
                 // as "Unexpected Exception: null".
                 analytics.track(AnalyticsEvent.Error("Unexpected Exception: ${e.localizedMessage}"))
-                l4_2.n(NonFatalException(emptyMap(), e))
+                Sentry.withScope(SentryTagsApplier(emptyMap(), e))
                 dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
             }
         }
@@ -271,23 +272,23 @@ public class RegisterViewModel(
         val url = navigator.characterCreationUrl(cleaned, accessToken)
         val supportUrl = buildDetailsProvider.getSupportUrl()
         uiState.value = uiState.value.copy(
-            welcomeFlow = WelcomeFlow.CreationVariantState(
+            welcomeFlow = CreateAccountState.CharacterCreationState(
                 accessToken = accessToken,
                 refreshToken = refreshToken,
-                characterCreationUrl = url,
-                deviceIdUrl = supportUrl
+                urlToLoad = url,
+                appVersion = supportUrl
             )
         )
     }
 
     /** Builds the start state of the welcome flow from session/auth state. */
-    public fun buildRegisterFlow(): WelcomeFlow.Start {
+    public fun buildRegisterFlow(): CreateAccountState.CreationVariantState {
         // Every back navigation that resets the flow goes through here, so the start state always
         // re-reads the stored temporary-account values.
-        return WelcomeFlow.Start(
-            initialMode = true,
-            isTempAccount = createAccountUseCase.getTemporaryAccount() != null,
-            isSessionActive = authStore.getTemporaryAccountCreatedHorseAndCharacter()
+        return CreateAccountState.CreationVariantState(
+            isAbTestVariant = true,
+            showContinueCreateVariant = createAccountUseCase.loadSession() != null,
+            hasCreatedHorse = authStore.getTemporaryAccountCreatedHorseAndCharacter()
         )
     }
 
@@ -302,20 +303,20 @@ public class RegisterViewModel(
         // Email and Google sub-states return to the default registration state, keeping email and
         // isMinor; login and default registration return to the start state.
         val nextState = when {
-            current is WelcomeFlow.Register.Email ->
-                WelcomeFlow.Register.DefaultRegistrationState(
-                    emailAddress = (current as WelcomeFlow.Register.Email).email,
+            current is CreateAccountState.RegistrationMethodState.EmailRegistrationState ->
+                CreateAccountState.RegistrationMethodState.DefaultRegistrationState(
+                    email = (current as CreateAccountState.RegistrationMethodState.EmailRegistrationState).email,
                     isMinor = current.isMinor
                 )
-            current is WelcomeFlow.Register.Google ->
-                WelcomeFlow.Register.DefaultRegistrationState(
-                    emailAddress = (current as WelcomeFlow.Register.Google).email,
+            current is CreateAccountState.RegistrationMethodState.GoogleRegistrationState ->
+                CreateAccountState.RegistrationMethodState.DefaultRegistrationState(
+                    email = (current as CreateAccountState.RegistrationMethodState.GoogleRegistrationState).email,
                     isMinor = current.isMinor
                 )
-            current is WelcomeFlow.LoginState -> buildRegisterFlow()
-            current is WelcomeFlow.Register.DefaultRegistrationState -> {
+            current is CreateAccountState.LoginState -> buildRegisterFlow()
+            current is CreateAccountState.RegistrationMethodState.DefaultRegistrationState -> {
                 // Leaving registration entirely drops any remembered pending flow.
-                pendingWelcomeFlow = null
+                registrationFlow = null
                 buildRegisterFlow()
             }
             else -> null
@@ -326,6 +327,43 @@ public class RegisterViewModel(
             return true
         }
         return false
+    }
+
+    /** The email and password of an account just created, for the credential manager to save. */
+    val authenticationType = MutableStateFlow<AuthenticationType.Credentials?>(null)
+
+    /** The Google id token of the player who registers with Google. */
+    val credentialFlow = MutableStateFlow<String?>(null)
+
+    /** Asks the server whether registration is open, for the welcome screen. */
+    suspend fun checkRegistrationEnabled() {
+        try {
+            isRegistrationEnabled.value = registrationEnabledUseCase.isRegistrationEnabled()
+        } catch (e: Exception) {
+            isRegistrationEnabled.value = false
+        }
+    }
+
+    /**
+     * Starts registering: the temporary account of the age gate's answer, then character creation,
+     * or the registration methods once its horse and character exist.
+     */
+    suspend fun startRegistration() {
+        registrationFlow = FlowMode.REGISTER
+        checkRegistrationEnabled {
+            restoreSession { session, completed ->
+                if (completed || session == null) {
+                    uiState.value = uiState.value.copy(
+                        welcomeFlow = CreateAccountState.RegistrationMethodState.DefaultRegistrationState(
+                            email = "",
+                            isMinor = authStore.pelneFenIsMinor
+                        )
+                    )
+                } else {
+                    showCharacterCreation(session.accessToken, session.refreshToken)
+                }
+            }
+        }
     }
 
     /** Sets loading=true in UI state. */

@@ -1,6 +1,6 @@
 package login
 
-import app.session.Environment
+import app.session.Environment2
 import app.session.EnvironmentProvider
 
 /**
@@ -8,7 +8,7 @@ import app.session.EnvironmentProvider
  * itself may also be null.
  */
 data class LoginScreenUiState(
-    val theme: Environment = EnvironmentProvider.DEFAULT_ENVIRONMENT,
+    val theme: Environment2 = EnvironmentProvider.DEFAULT_ENVIRONMENT,
     val initialEmail: String? = "",
     val initialPassword: String? = "",
     val loading: Boolean = false,

@@ -4,15 +4,15 @@ import app.dialog.DialogState
 import app.errors.NoConnectivityException
 import app.util.LogCategory
 import app.util.logErrorCategory
-import app.compose.o4_2
+import androidx.compose.material3.SnackbarDuration
 import com.quadavex.ssom.R
 import timber.log.Timber
 
 /**
  * With the flag set, the pair is emitted for navigation and no session restore runs.
  */
-suspend fun WelcomeScreenViewModel.accountCreatedContinue() {
-    if (isFeatureEnabled) {
+suspend fun RegisterViewModel.accountCreatedContinue() {
+    if (isFeatureEnabled()) {
         navigationEvent.value = themeMode to hasPendingRequest
         return
     }
@@ -21,22 +21,22 @@ suspend fun WelcomeScreenViewModel.accountCreatedContinue() {
     isRegistrationEnabled.value = true
     val restoreInputState = { isRegistrationEnabled.value = false }
     try {
-        restoreSession(onSuccess = { sessionData, _ ->
-            showCharacterCreation(sessionData.accessToken, sessionData.refreshToken)
+        restoreSession(function = { sessionData, _ ->
+            showCharacterCreation(sessionData!!.accessToken, sessionData.refreshToken)
         })
     } catch (e: NoConnectivityException) {
-        dialogQueue.show(DialogState.noInternet)
+        dialogQueue.showDialog(DialogState.noInternet)
     } catch (error: Throwable) {
         Timber.logErrorCategory(LogCategory.AUTH, error, "Unable to refresh temporary session.")
-        dialogQueue.show(
+        dialogQueue.showDialog(
             DialogState.SnackBarError(
-                messageId = R.string.common_error_title,
-                duration = o4_2.Long
+                messageRes = R.string.common_error_title,
+                duration = SnackbarDuration.Long
             )
         )
         // Only non-connectivity failures reset the form mode.
         uiState.value = uiState.value.copy(
-            mode = defaultFormMode()
+            welcomeFlow = buildRegisterFlow()
         )
     } finally {
         // Runs on every path, so the flag set above never stays true.

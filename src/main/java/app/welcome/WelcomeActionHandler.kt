@@ -8,26 +8,28 @@ import app.util.logDebugCategory
 import analytics2.Analytics
 import analytics2.Destination
 import analytics2.ScreenEvent
-import app.compose.o4_2
-import g1.x1_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.UriHandler
+import androidx.navigation.NavController
 import google.signin.SignInWithGoogleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import u2.j3_2
 
 /**
  * Maps each WelcomeEvent to a state update, a navigation or a launched coroutine. It implements
  * the function type so it can be passed directly as the event callback.
  */
 class WelcomeActionHandler(
-    private val viewModel: WelcomeScreenViewModel,
-    private val activity: k.d_2,
+    private val viewModel: RegisterViewModel,
+    private val activity: AppCompatActivity,
     private val analytics: Analytics,
-    private val navigator: b9.y_2,
+    private val navigator: NavController,
     private val scope: CoroutineScope,
-    private val browser: j3_2,
-    private val visibilityFlow: x1_2<Boolean>,
+    private val browser: UriHandler,
+    private val visibilityFlow: MutableState<Boolean>,
     private val helpCenter: SignInWithGoogleViewModel,
 ) : (WelcomeEvent) -> Unit {
 
@@ -42,12 +44,12 @@ class WelcomeActionHandler(
                 // `copy` keeps every other uiState field and replaces only welcomeFlow.
                 state.value = state.value.copy(
                     welcomeFlow = CreateAccountState.LoginState(
-                        autofillEmail = userPreferences.autofillEmail
+                        autofillEmail = userPreferences.autofillEmail.ifEmpty { null }
                     )
                 )
             }
             is WelcomeEvent.ShowRegister -> {
-                viewModel.viewModelScope.launch { viewModel.buildRegisterFlow() }
+                viewModel.viewModelScope.launch { viewModel.startRegistration() }
             }
             is WelcomeEvent.EmailFieldFocused -> {
                 // This handler only ever sets the flag to true.
@@ -62,31 +64,31 @@ class WelcomeActionHandler(
             is WelcomeEvent.ContinueRegistrationWithEmail -> {
                 // Email registration opens only after the age gate is completed. Otherwise the
                 // route is opened with its {destination} placeholder filled by the Welcome path.
-                if (userPreferences.getPelneFenCompleted2()) {
+                if (userPreferences.pelneFenCompleted) {
                     state.value = state.value.copy(
-                        welcomeFlow = CreateAccountState.EmailRegistrationState(
-                            autofillEmail = action.email,
-                            isParentalEmailAllowed = userPreferences.getPelneFenIsMinor2(),
+                        welcomeFlow = CreateAccountState.RegistrationMethodState.EmailRegistrationState(
+                            email = action.email,
+                            isMinor = userPreferences.pelneFenIsMinor,
                         )
                     )
                 } else {
-                    navigator.c(Route.dummy.path.replace("{destination}", Route.Welcome.path))
+                    navigator.navigate(Route.PelneFenRoute.path.replace("{destination}", Route.Welcome.path))
                 }
             }
             is WelcomeEvent.ContinueWithGoogle -> {
-                if (userPreferences.getPelneFenCompleted2()) {
+                if (userPreferences.pelneFenCompleted) {
                     // Runs in the supplied scope rather than viewModelScope, so its lifetime
                     // follows that scope.
-                    scope.launch { viewModel.loginWithGoogle(helpCenter, activity) }
+                    scope.launch { googleSignInEffect(helpCenter, activity, viewModel) }
                 } else {
-                    navigator.c(Route.dummy.path.replace("{destination}", Route.Welcome.path))
+                    navigator.navigate(Route.PelneFenRoute.path.replace("{destination}", Route.Welcome.path))
                 }
             }
             is WelcomeEvent.LoginSubmitted -> {
-                viewModel.viewModelScope.launch { viewModel.loginAccount(action.email, action.password) }
+                viewModel.viewModelScope.launch { viewModel.basicLogin(action.email, action.password) }
             }
             is WelcomeEvent.ForgotPasswordClicked -> {
-                browser.a(appNavigator.forgotAccountUrl())
+                browser.openUri(appNavigator.forgotAccountUrl())
             }
             is WelcomeEvent.DismissLoginError -> {
                 state.value = state.value.copy(loginFailedDialog = null)
@@ -115,19 +117,19 @@ class WelcomeActionHandler(
                 viewModel.viewModelScope.launch { viewModel.accountCreatedContinue() }
             }
             is WelcomeEvent.CharacterCreationCompleted -> {
-                viewModel.viewModelScope.launch { viewModel.characterCreationCompleted(action.refreshToken) }
+                viewModel.viewModelScope.launch { viewModel.continueFlowWithCharacterCreationCompleted(action.refreshToken) }
             }
             is WelcomeEvent.CharacterCreationError -> {
                 // A failed character creation shows a long error snackbar, then returns the flow
                 // to the default welcome state.
-                viewModel.errorEvent.emit(
+                viewModel.dialogQueue.showDialog(
                     DialogState.SnackBarError(
-                        message = com.quadavex.ssom.R.string.common_error_title,
-                        duration = o4_2.Long,
+                        messageRes = com.quadavex.ssom.R.string.common_error_title,
+                        duration = SnackbarDuration.Long,
                     )
                 )
 
-                state.value = state.value.copy(welcomeFlow = viewModel.defaultWelcomeFlow())
+                state.value = state.value.copy(welcomeFlow = viewModel.buildRegisterFlow())
             }
             is WelcomeEvent.TrackFirebaseEvent -> {
                 val analytics = viewModel.analytics
@@ -145,7 +147,7 @@ class WelcomeActionHandler(
                 Timber.logDebugCategory(LogCategory.GENERAL, "Developer change registration locale: ${action.locale}")
                 // Overrides the locale used for registration. The value is logged at debug level
                 // first.
-                viewModel.deviceIdProvider.registrationLocale = action.locale
+                viewModel.deviceIdProvider.developerRegistrationCountry = action.locale
             }
         }
     }

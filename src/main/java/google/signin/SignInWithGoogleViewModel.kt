@@ -15,31 +15,29 @@ import app.util.SentryTagsApplier
 import app.util.logDebugCategory
 import app.util.logWarningCategory
 
-import bp.z_2
-
-import c5.g_2
-import c5.k1_2
-import c5.m1_2
-import c5.q1_2
-import c5.t1_2
-import c5.w_2
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetPasswordOption
+import androidx.credentials.PasswordCredential
+import androidx.credentials.CredentialManager
 
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.quadavex.ssom.R
 
-import d5.m_2
-import d5.n_2
-import d5.o_2
-import d5.q_2
-import d5.t_2
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialCustomException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
+import androidx.credentials.exceptions.NoCredentialException
 
-import io.sentry.l4_2
+import io.sentry.Sentry
 
 import timber.log.Timber
 
 class SignInWithGoogleViewModel constructor(
-    private val credentialManager: w_2,
+    private val credentialManager: CredentialManager,
     private val dialogQueue: DialogController,
     private val analytics: Analytics,
 ) : ViewModel() {
@@ -50,34 +48,34 @@ class SignInWithGoogleViewModel constructor(
      */
     suspend fun getBasicLoginCredential(
         activity: Activity,
-    ): t1_2? {
+    ): PasswordCredential? {
         // Unlike getCredential, no failure here shows a dialog or is reported; every failure is
         // only logged, so callers must treat null as a quiet fallback.
         return try {
-            val getCredRequest = m1_2(
+            val getCredRequest = GetCredentialRequest(
                 listOf(
-                    q1_2(0)
+                    GetPasswordOption()
                 )
             )
-            val credential = credentialManager.b(
+            val credential = credentialManager.getCredential(
                 activity,
                 getCredRequest
-            ).a
+            ).credential
 
             // Other credential types are logged with their type and dropped.
-            if (credential is t1_2) {
+            if (credential is PasswordCredential) {
                 credential
             } else {
-                Timber.Forest.c("Received credential is not a PasswordCredential: ${credential.type}")
+                Timber.Forest.w("Received credential is not a PasswordCredential: ${credential.type}")
                 null
             }
-        } catch (e: m_2) {
-            Timber.Forest.a(e, "User cancelled credential request")
+        } catch (e: GetCredentialCancellationException) {
+            Timber.Forest.d(e, "User cancelled credential request")
             null
-        } catch (e: t_2) {
-            Timber.Forest.a(e, "No matching credential found")
+        } catch (e: NoCredentialException) {
+            Timber.Forest.d(e, "No matching credential found")
             null
-        } catch (e: o_2) {
+        } catch (e: GetCredentialException) {
             Timber.Forest.e(e, "Error getting credential")
             null
         } catch (e: Exception) {
@@ -107,14 +105,14 @@ class SignInWithGoogleViewModel constructor(
             val signInWithGoogleOption = GetSignInWithGoogleOption.Builder(clientId)
                 .build()
 
-            val request = m1_2(
+            val request = GetCredentialRequest(
                 listOf(
                     signInWithGoogleOption
                 )
             )
 
-            val result = credentialManager.b(activity, request)
-            val credential = result.a
+            val result = credentialManager.getCredential(activity, request)
+            val credential = result.credential
 
             Timber.Forest.logDebugCategory(
                 LogCategory.AUTH,
@@ -123,48 +121,48 @@ class SignInWithGoogleViewModel constructor(
 
             // Only a k1_2 result is converted, from its data, into a GoogleIdTokenCredential. Any
             // other type shows the error snackbar and yields null.
-            if (credential is k1_2) {
+            if (credential is CustomCredential) {
                 GoogleIdTokenCredential.Companion.createFrom(credential.data)
             } else {
                 Timber.Forest.logWarningCategory(
                     LogCategory.AUTH,
                     "Received credential is not a CustomCredential",
                 )
-                dialogQueue.showDialog(DialogState.SnackBarError(messageResId = R.string.common_error_title))
+                dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
                 null
             }
-        } catch (e: m_2) {
+        } catch (e: GetCredentialCancellationException) {
             // User cancelled the sign-in flow
-            Timber.Forest.a(e, "User cancelled credential request")
+            Timber.Forest.d(e, "User cancelled credential request")
             null
-        } catch (e: t_2) {
+        } catch (e: NoCredentialException) {
             // No matching credentials found
-            Timber.Forest.a(e, "No matching credential found")
-            l4_2.n(SentryTagsApplier(z_2.n, e))
-            dialogQueue.showDialog(DialogState.SnackBarError(messageResId = R.string.common_error_title))
+            Timber.Forest.d(e, "No matching credential found")
+            Sentry.withScope(SentryTagsApplier(emptyMap(), e))
+            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
             null
-        } catch (e: n_2) {
+        } catch (e: GetCredentialCustomException) {
             // Custom credential error
-            Timber.Forest.a(e, "Custom error getting credential: ${e.p}: ${e.n}")
-            l4_2.n(SentryTagsApplier(z_2.n, e))
-            dialogQueue.showDialog(DialogState.SnackBarError(messageResId = R.string.common_error_title))
+            Timber.Forest.d(e, "Custom error getting credential: ${e.type}: ${e.errorMessage}")
+            Sentry.withScope(SentryTagsApplier(emptyMap(), e))
+            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
             null
-        } catch (e: q_2) {
+        } catch (e: GetCredentialProviderConfigurationException) {
             // Credential provider configuration error
-            Timber.Forest.a(e, "Credential provider configuration error")
-            l4_2.n(SentryTagsApplier(z_2.n, e))
-            dialogQueue.showDialog(DialogState.SnackBarError(messageResId = R.string.common_error_title))
+            Timber.Forest.d(e, "Credential provider configuration error")
+            Sentry.withScope(SentryTagsApplier(emptyMap(), e))
+            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
             null
-        } catch (e: o_2) {
+        } catch (e: GetCredentialException) {
             // Other credential failure
-            Timber.Forest.a(e, "Error getting credential")
-            l4_2.n(SentryTagsApplier(z_2.n, e))
-            dialogQueue.showDialog(DialogState.SnackBarError(messageResId = R.string.common_error_title))
+            Timber.Forest.d(e, "Error getting credential")
+            Sentry.withScope(SentryTagsApplier(emptyMap(), e))
+            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
             null
         } catch (e: Exception) {
             Timber.Forest.e(e, "Error getting credential: %s", e.message)
-            dialogQueue.showDialog(DialogState.SnackBarError(messageResId = R.string.common_error_title))
-            l4_2.n(SentryTagsApplier(z_2.n, e))
+            dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
+            Sentry.withScope(SentryTagsApplier(emptyMap(), e))
             null
         }
     }
@@ -178,8 +176,8 @@ class SignInWithGoogleViewModel constructor(
         // Any failure to save is only logged. The caller gets no result or error, and no dialog is
         // shown.
         try {
-            val request = g_2(username, password)
-            credentialManager.a(activity, request)
+            val request = CreatePasswordRequest(username, password)
+            credentialManager.createCredential(activity, request)
         } catch (e: Exception) {
             Timber.Forest.e(e, "Failed to save credentials")
         }

@@ -54,7 +54,7 @@ class VerificationViewModel(
                     _uiState.value = VerificationScreenUiState.Success(verifyResult.email, !verificationPayload!!.acceptedTerms)
                 }
             } catch (exception: AccountVerifyException) {
-                Sentry.captureException(SentryTagsApplier(emptyMap(), exception))
+                Sentry.withScope(SentryTagsApplier(emptyMap(), exception))
                 when (exception) {
                     is AccountVerifyException.InvalidTokenException -> {
                         _uiState.value = VerificationScreenUiState.Error
@@ -69,7 +69,7 @@ class VerificationViewModel(
                 // error.
                 _uiState.value = VerificationScreenUiState.ErrorRetry
             } catch (exception: Exception) {
-                Sentry.captureException(SentryTagsApplier(emptyMap(), exception))
+                Sentry.withScope(SentryTagsApplier(emptyMap(), exception))
                 _uiState.value = VerificationScreenUiState.ErrorRetry
             }
         }

@@ -6,7 +6,7 @@ import app.ui.JwtParser
 import kotlinx.coroutines.launch
 
 internal class CreateGoogleAccountContinuation(
-    private val viewModel: WelcomeScreenViewModel,
+    private val viewModel: RegisterViewModel,
     private val idToken: String?,
 ) : RegisterFlowContinuation {
 
@@ -18,39 +18,39 @@ internal class CreateGoogleAccountContinuation(
             // enabled, and no session is stored. Only that combination goes to the else branch.
             if (viewModel.registrationFlow != FlowMode.LOGIN
                 || !viewModel.isFeatureEnabled()
-                || useCase.authRepository.getSession() != null
+                || useCase.loadSession() != null
             ) {
                 viewModel.themeMode = LoginType.THIRD_PARTY
                 // A null credential or a null loaded session throws here, and the catch block
                 // handles it.
                 val credential = viewModel.credentialFlow.value!!
                 val currentSession = useCase.loadSession()!!
-                val deviceId = viewModel.deviceIdProvider.getDeviceId()
+                val deviceId = viewModel.deviceIdProvider.developerRegistrationCountry
                 // Third-party accounts pass the credential in the email slot and no password.
                 val (_, session) = useCase.registerAccount(
-                    provider = LoginType.THIRD_PARTY,
-                    email = credential,
+                    type = LoginType.THIRD_PARTY,
+                    username = credential,
                     password = null,
-                    nickname = idToken,
-                    currentSession = currentSession,
-                    deviceId = deviceId
+                    parentalEmail = idToken,
+                    sessionData = currentSession,
+                    game = deviceId
                 )
                 useCase.saveSession(session)
                 val jwt = JwtParser.parse(
-                    accessToken = session.accessToken,
-                    appState = viewModel.appState
+                    jwt = session.accessToken,
+                    moshi = viewModel.appState
                 )
-                viewModel.analytics.trackAccountCreated(jwt.payload.userId, "google")
+                viewModel.analytics.signUp(jwt.payload.accountId, "google")
                 viewModel.isFeatureEnabled().also { isFinal ->
                     if (isFinal) {
-                        viewModel.loginToFinalSession(session.refreshToken)
+                        viewModel.loginAccount(session.refreshToken)
                     }
                 }
                 // Only the registration branch shows provider selection.
                 viewModel.showProviderSelection()
             } else {
                 // A login attempt without an existing session continues with the registration flow
-                viewModel.viewModelScope.launch { viewModel.buildRegisterFlow() }
+                viewModel.viewModelScope.launch { viewModel.startRegistration() }
             }
         } catch (exception: Exception) {
             viewModel.handleCreateAccountError(exception)
