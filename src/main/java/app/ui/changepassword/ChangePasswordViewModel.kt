@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogController
 import app.dialog.DialogState
-import app.errors.HttpStatusException
+import retrofit2.HttpException
 import app.errors.NoConnectivityException
 import app.ui.UserDataRepository
 import com.quadavex.ssom.R
@@ -44,13 +44,13 @@ class ChangePasswordViewModel @Inject constructor(
                 // their own message. Moving it after would send them to the generic path.
                 dialogQueue.showDialog(
                     DialogState.SnackBarError(
-                        messageResId = R.string.common_error_no_internet
+                        messageRes = R.string.common_error_no_internet
                     ),
                 )
             }
             catch (ex: Throwable) {
                 // 403 means the current password was rejected
-                val messageResId = if (ex is HttpStatusException && ex.code == 403) {
+                val messageResId = if (ex is HttpException && ex.code() == 403) {
                     R.string.change_password_error_invalid_current_password
                 } else {
                     // Any other failure, including every other HTTP status, shows the generic
@@ -60,7 +60,7 @@ class ChangePasswordViewModel @Inject constructor(
 
                 dialogQueue.showDialog(
                     DialogState.SnackBarError(
-                        messageResId = messageResId
+                        messageRes = messageResId
                     ),
                 )
             }

@@ -5,7 +5,7 @@ import analytics2.Destination
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogController
-import app.dispatchers.DispatcherProvider
+import com.squareup.moshi.Moshi
 import app.download.ServerRepository
 import app.errors.NoConnectivityException
 import app.session.AuthService
@@ -28,7 +28,7 @@ class ChangeServerViewModel(
     val serverDataRepository: ServerRepository,
     val authenticationRepository: AuthService,
     val dialogQueue: DialogController,
-    val preferences: DispatcherProvider,
+    val preferences: Moshi,
     val analytics: Analytics
 ) : ViewModel() {
 
@@ -45,8 +45,8 @@ class ChangeServerViewModel(
             try {
                 loadingState.value = true
 
-                val servers = serverDataRepository.fetchInventory()
-                currentServer = serverDataRepository.fetchFriends()
+                val servers = serverDataRepository.getAvailableServers()
+                currentServer = serverDataRepository.getCurrentServer()
                 // A null current server throws IllegalStateException, which the Throwable branch
                 // shows as the generic error.
                 val server = checkNotNull(currentServer)

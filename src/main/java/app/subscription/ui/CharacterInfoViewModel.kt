@@ -21,7 +21,7 @@ class CharacterInfoViewModel(
 ) : ViewModel(), CharacterInfoHost {
 
     private val _characterState: MutableStateFlow<Resource<CharacterResponse>> =
-        MutableStateFlow(Resource.Idle())
+        MutableStateFlow(Resource.None())
     private val characterState = _characterState.asStateFlow()
 
     override fun characterStateFlow(): StateFlow<Resource<CharacterResponse>> = characterState

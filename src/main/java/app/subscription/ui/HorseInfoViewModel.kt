@@ -34,7 +34,7 @@ class HorseInfoViewModel(
 
     override fun refresh() {
         viewModelScope.launch {
-            mutableHorses.value = Resource.Loading(animate = true)
+            mutableHorses.value = Resource.Loading(loading = true)
             try {
                 // The language code is rewritten before the request, e.g. "sv" becomes "se".
                 val language = Locale.getDefault().language.replace("sv", "se")
@@ -51,10 +51,10 @@ class HorseInfoViewModel(
                 mutableHorses.value = Resource.Data(data = response)
             } catch (e: NoConnectivityException) {
                 // The caught exception is neither kept nor logged.
-                mutableHorses.value = Resource.Failure(cause = NoConnectivityException(message = "", technicalDescription = ""))
+                mutableHorses.value = Resource.Failure(exception = NoConnectivityException(url = "", message = ""))
             } catch (t: Throwable) {
                 Timber.e(t, message = "Error fetching character info")
-                mutableHorses.value = Resource.Failure(cause = Exception(t))
+                mutableHorses.value = Resource.Failure(exception = Exception(t))
             }
         }
     }

@@ -11,8 +11,8 @@ internal class PerformLogoutContinuation(
      * skipped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.analyticsTracker.trackEvent(Destination.Action.AccountAction.Logout)
+        viewModel.trackEvent(Destination.Action.AccountAction.Logout)
         viewModel.userDataRepository.clearUserData()
-        viewModel.authenticationRepository.refreshSession()
+        viewModel.authenticationRepository.logout()
     }
 }

@@ -16,6 +16,8 @@ import com.quadavex.ssom.common.navigation.Navigator
 import com.quadavex.ssom.networking.EnvironmentManager
 import com.quadavex.ssom.networking.apigateway.garlador.GarlaDorStatusResponse
 import com.quadavex.ssom.networking.apigateway.starcoins.StarCoinsResponse
+import com.quadavex.ssom.networking.apigateway.payments.Payment
+import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionsResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +25,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.platform.UriHandler
+import com.quadavex.ssom.lobby.LobbyAction
 import timber.log.Timber
 
 @HiltViewModel
@@ -37,15 +42,15 @@ class AccountScreenViewModel @Inject constructor(
 ) : ViewModel() {
 
     val authenticationState = authenticationRepository.credentialsFlow
-    val garlaDorStatusFlow = userDataRepository.getSettingsFlow()
-    val starCoinsFlow = userDataRepository.getInventoryFlow()
-    val isVerifiedFlow = userDataRepository.getUserDataFlow()
+    val garlaDorStatusFlow = userDataRepository.settingsFlow
+    val starCoinsFlow = userDataRepository.inventoryFlow
+    val isVerifiedFlow = userDataRepository.userDataFlow
 
     val pageIndex = MutableStateFlow(0)
-    val purchases = MutableStateFlow<Resource<Pair<Int, List<TransactionData>>>>(Resource.None())
+    val purchases = MutableStateFlow<Resource<Pair<Int, List<Payment>>>>(Resource.None())
     val purchasesLoading = MutableStateFlow(false)
-    val garlaDorState = MutableStateFlow<Resource<GarlaDorStatusResponse>>(Resource.None())
-    val starCoinsState = MutableStateFlow<Resource<StarCoinsResponse>>(Resource.None())
+    val garlaDorState = MutableStateFlow<Resource<SubscriptionsResponse>>(Resource.None())
+    val starCoinsState = MutableStateFlow<Resource<Boolean>>(Resource.None())
     val serverInfoState = MutableStateFlow<ServerInfo?>(null)
 
     val refreshing = MutableStateFlow(false)
@@ -59,7 +64,7 @@ class AccountScreenViewModel @Inject constructor(
         authenticationState,
         garlaDorStatusFlow,
         starCoinsFlow,
-        serverDataRepository.serverInfoFlow.map { it?.toServerInfo() },
+        serverDataRepository.getAccount().map { it?.toServerInfo() },
         purchases,
         purchasesLoading,
         garlaDorState,
@@ -72,10 +77,10 @@ class AccountScreenViewModel @Inject constructor(
         val garlaDorStatus = values[1] as Resource<GarlaDorStatusResponse>
         val starCoins = values[2] as Resource<StarCoinsResponse>
         val serverInfo = values[3] as ServerInfo?
-        val purchases = values[4] as Resource<Pair<Int, List<TransactionData>>>
+        val purchases = values[4] as Resource<Pair<Int, List<Payment>>>
         val purchasesLoading = values[5] as Boolean
-        val garlaDorState = values[6] as Resource<GarlaDorStatusResponse>
-        val starCoinsState = values[7] as Resource<StarCoinsResponse>
+        val garlaDorState = values[6] as Resource<SubscriptionsResponse>
+        val starCoinsState = values[7] as Resource<Boolean>
         val isVerified = values[8] as Boolean
 
         // A null player type gives a null playerType and Resource.None for starRiderStatus.
@@ -110,8 +115,8 @@ class AccountScreenViewModel @Inject constructor(
     fun refreshData() {
         viewModelScope.launch {
             try {
-                userDataRepository.setNotificationsEnabled(false)
-                userDataRepository.updateMarketingConsent(false)
+                userDataRepository.fetchGarlaDorStatus(false)
+                userDataRepository.fetchStarCoins(false)
 
                 serverDataRepository.fetchSession()
 
@@ -121,7 +126,7 @@ class AccountScreenViewModel @Inject constructor(
                 // Launched separately so fetchSubscriptions does not wait for the subscription
                 // refresh.
                 viewModelScope.launch {
-                    refreshSubscription()
+                    refreshSubscriptions()
                 }
                 userDataRepository.fetchSubscriptions()
             } catch (e: NoConnectivityException) {
@@ -173,4 +178,12 @@ class AccountScreenViewModel @Inject constructor(
     fun trackEvent(event: Destination) {
         analytics.track(event)
     }
+
+    // The subscription id held between the two steps of a cancel.
+    val activeSubscriptionId = MutableStateFlow<String?>(null)
+
+    suspend fun refreshSubscriptions() = coroutineScope { RefreshSubscriptionsLambda(this@AccountScreenViewModel)(this) }
+
+    fun onAccountEvent(event: AccountAction, uriHandler: UriHandler, onLobbyAction: (LobbyAction) -> Unit) =
+        AccountActionHandler(this, uriHandler, onLobbyAction)(event)
 }

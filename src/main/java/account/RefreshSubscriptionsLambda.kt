@@ -10,11 +10,11 @@ internal class RefreshSubscriptionsLambda(
     private val viewModel: AccountScreenViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val purchasesFlow = viewModel.purchases
+        val purchasesFlow = viewModel.garlaDorState
         try {
             // Loading with isRefreshing set is published before the fetch starts, so observers see
             // the refresh begin.
-            purchasesFlow.value = Resource.Loading<SubscriptionsResponse>().apply { isRefreshing = true }
+            purchasesFlow.value = Resource.Loading<SubscriptionsResponse>(loading = true)
             val subscriptions = viewModel.environmentManager.getEnvironment().getSubscriptions()
             purchasesFlow.value = Resource.Data(subscriptions)
         } catch (e: NoConnectivityException) {

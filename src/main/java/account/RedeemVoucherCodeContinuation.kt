@@ -14,13 +14,13 @@ internal class RedeemVoucherCodeContinuation(
     private val voucherCode: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.analyticsTracker.trackEvent(Destination.Action.AccountAction.RedeemVoucher)
+        viewModel.trackEvent(Destination.Action.AccountAction.RedeemVoucher)
         try {
             // The loading state is set before the request so progress shows while it runs.
-            viewModel.starCoinsState.value = Resource.Loading<Boolean>().apply { inProgress = true }
+            viewModel.starCoinsState.value = Resource.Loading<Boolean>(loading = true)
             viewModel.userDataRepository.redeemOffer(voucherCode)
             viewModel.starCoinsState.value = Resource.Data(true)
-            viewModel.dialogQueue.add(DialogState.RedeemSuccess)
+            viewModel.dialogQueue.add(DialogState.RedeemSuccess.instance)
             // The refresh waits 2000 ms after the success dialog is queued.
             delay(2000L)
             viewModel.refreshData()

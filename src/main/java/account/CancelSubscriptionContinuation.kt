@@ -15,8 +15,8 @@ internal class CancelSubscriptionContinuation(
             // With no active subscription id, nothing is cancelled, but completion still runs.
             val subscriptionId = viewModel.activeSubscriptionId.value
             if (subscriptionId != null) {
-                viewModel.environmentRepository
-                    .currentEnvironment()
+                viewModel.environmentManager
+                    .currentEnvironment
                     .cancelSubscription(subscriptionId)
             }
         } catch (e: NoConnectivityException) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.quadavex.ssom.R
-import theme.AppColors
+import app.theme2.WarningColors as AppColors
 
 /**
  * Sealed class representing the different states of a server.

@@ -26,9 +26,9 @@ internal class RequestVerifyEmailLambda(
             // Reached only when the call above returns without throwing.
             dialogController.showDialog(
                 DialogState.VerificationDialog(
-                    titleRes = R.string.verification_email_alert_title,
-                    messageRes = R.string.verification_email_alert_description,
-                    imageRes = R.drawable.img_verify_girlie,
+                    R.string.verification_email_alert_title,
+                    R.string.verification_email_alert_description,
+                    R.drawable.img_verify_girlie,
                 )
             )
         } catch (requestVerifyError: RequestVerifyException) {
@@ -39,7 +39,7 @@ internal class RequestVerifyEmailLambda(
             dialogController.showDialog(alert)
         } catch (e: Exception) {
             // Only unexpected exceptions are reported, with an empty tag map.
-            Sentry.captureException(SentryTagsApplier(emptyMap(), e))
+            Sentry.captureException(e, SentryTagsApplier(emptyMap(), e))
             dialogController.showDialog(alert)
         }
     }
@@ -52,17 +52,17 @@ internal class RequestVerifyEmailLambda(
         when (error) {
             is RequestVerifyException.VerifyCooldown -> dialogController.showDialog(
                 DialogState.VerificationDialog(
-                    titleRes = R.string.verification_email_alert_timeout_title,
-                    messageRes = R.string.verification_email_alert_timeout_description,
-                    imageRes = R.drawable.img_verify_girlie_hold,
+                    R.string.verification_email_alert_timeout_title,
+                    R.string.verification_email_alert_timeout_description,
+                    R.drawable.img_verify_girlie_hold,
                 )
             )
 
             is RequestVerifyException.AlreadyVerified -> dialogController.showDialog(
                 DialogState.VerificationDialog(
-                    titleRes = R.string.verification_email_alert_already_verified_title,
-                    messageRes = R.string.verification_email_alert_already_verified_message,
-                    imageRes = R.drawable.img_verify_girlie_success,
+                    R.string.verification_email_alert_already_verified_title,
+                    R.string.verification_email_alert_already_verified_message,
+                    R.drawable.img_verify_girlie_success,
                 )
             )
 

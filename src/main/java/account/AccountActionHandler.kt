@@ -36,19 +36,12 @@ internal class AccountActionHandler(
                 // confirming action reads the stored id, not the one it carries.
                 if (action.confirm) {
                     viewModelScope.launch {
-                        val success = withContext(ioContext) {
-                            accountAuthUseCases.cancelSubscription(subscriptionId.value ?: "").isSuccess
-                        } ?: false
-
-                        // On failure nothing is refreshed and no error is shown.
-                        if (success) {
-                            refreshSubscriptions()
-                        }
+                        CancelSubscriptionContinuation(viewModel)(this)
                     }
                 } else {
                     // A null id leaves the state unchanged.
                     action.subscriptionId?.let {
-                        subscriptionId.value = it
+                        activeSubscriptionId.value = it
                         refreshing.value = true
                     }
                 }
@@ -56,7 +49,7 @@ internal class AccountActionHandler(
 
             is AccountAction.DismissCancelSubscriptionDialog -> {
                 // Clears both values set by the first CancelSubscription step.
-                subscriptionId.value = null
+                activeSubscriptionId.value = null
                 refreshing.value = false
             }
 
@@ -69,29 +62,14 @@ internal class AccountActionHandler(
                 )
 
                 viewModelScope.launch {
-                    val state = withContext(ioContext) {
-                        accountAuthUseCases.requestVerifyEmail.invoke()
-                    }
-
-                    // A failed request shows the fixed oops dialog built above instead of a
-                    // returned state.
-                    dialogState.value = state.getOrDefault(errorDialogState)
+                    // A failed request shows the fixed oops dialog built above.
+                    RequestVerifyEmailLambda(viewModel, errorDialogState)(this)
                 }
             }
 
             is AccountAction.ClickLogout -> {
                 viewModelScope.launch {
-                    val success = withContext(ioContext) {
-                        accountAuthUseCases.performLogout()
-                    }
-
-                    // Set only after performLogout returns, success or not; unlike most actions,
-                    // no trackEvent call here.
-                    result.value = if (success) {
-                        Destination.Action.AccountAction.Logout
-                    } else {
-                        Destination.Action.AccountAction.FailedLogout
-                    }
+                    PerformLogoutContinuation(viewModel)(this)
                 }
             }
 
@@ -111,28 +89,20 @@ internal class AccountActionHandler(
 
             is AccountAction.RedeemVoucherCode -> {
                 viewModelScope.launch {
-                    val success = withContext(ioContext) {
-                        accountAuthUseCases.redeemVoucherCode(action.code).isSuccess
-                    }
-
-                    if (success) {
-                        // Reload purchases from page 0 and reload subscriptions after a redeem.
-                        refreshPurchases(0, 1)
-                        refreshSubscriptions()
-                    }
+                    RedeemVoucherCodeContinuation(viewModel, action.code)(this)
                 }
             }
 
             is AccountAction.RetryLoadPurchases -> {
                 // Restarts from page 0 rather than retrying the page that failed.
-                refreshPurchases(0, 1)
+                refreshPurchases(0)
             }
 
             is AccountAction.LoadMorePurchases -> {
                 purchasesLoading.value = true
                 // The next page is pageIndex + 1, e.g. 3 after page 2 loaded; the loading flag is
                 // raised first.
-                refreshPurchases(pageIndex.value + 1, 1)
+                refreshPurchases(pageIndex.value + 1)
             }
 
             is AccountAction.RetryLoadSubscriptionHistory -> {
