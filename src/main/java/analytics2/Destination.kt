@@ -82,6 +82,8 @@ sealed interface Destination {
         object Banner { object Action { data object Back : Tap("banner_back") } }
     }
 
+    object News { object Item { data object Selected : Tap("news_item_selected") } }
+
     object Patch {
         data object Completed : Tap("patch_completed")
         data object Started : Tap("patch_started")

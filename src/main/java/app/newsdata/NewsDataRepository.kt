@@ -6,6 +6,10 @@ import com.quadavex.ssom.networking.data.MediaResponse
 import com.quadavex.ssom.networking.data.NewsItem
 import com.quadavex.ssom.networking.data.NewsResponse
 import timber.log.Timber
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 
@@ -31,6 +35,11 @@ class NewsDataRepository(
         }
         return emptyList()
     }
+
+    /**
+     * The news list, paged from the server by NewsPagingSource, 10 items a page.
+     */
+    fun getNews(): Flow<PagingData<NewsItem>> = Pager(PagingConfig(pageSize = 10)) { NewsPagingSource(this) }.flow
 
     /**
      * Returns null when the trailer cache is blank or parsing throws JsonDataException. Other exceptions still

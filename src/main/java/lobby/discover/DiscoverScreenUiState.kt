@@ -16,7 +16,7 @@ import kotlin.Pair
 data class DiscoverScreenUiState(
     val playerName: String = "",
     val newsItemState: Resource<List<NewsItem>> = Resource.None(),
-    val trailerItemState: Resource<Pair<Boolean, String>> = Resource.None(),
+    val trailerItemState: Resource<Pair<Boolean, String?>> = Resource.None(),
     val playerType: Resource<PlayerTypeOutputCode> = Resource.None(),
     val starCoinStatus: Resource<StarCoinsResponse> = Resource.None(),
     val garlaDorStatus: Resource<GarlaDorStatusResponse> = Resource.None(),

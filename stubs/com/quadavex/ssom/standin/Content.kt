@@ -12,12 +12,17 @@ import java.util.Locale
 import java.util.TimeZone
 
 private class Text(val en: String, val sv: String? = null) {
-    fun of(language: String?) = if (language == "sv" && sv != null) sv else en
+    // The game's servers name Swedish "se" (the app maps the device's "sv" to it).
+    fun of(language: String?) = if ((language == "sv" || language == "se") && sv != null) sv else en
 }
 
 private class Article(val slug: String, val category: String, val daysAgo: Int, val headline: Text, val preamble: Text)
 
-private class CampaignDef(val id: String, val startDaysAgo: Int, val endInDays: Int, val title: Text, val description: Text, val color: String)
+private class CampaignDef(
+    val id: String, val startDaysAgo: Int, val endInDays: Int, val title: Text, val description: Text, val color: String,
+    /** A campaign that leads to this shop category instead of a web page. */
+    val shopCategory: String? = null,
+)
 
 internal object Content {
     private val articles = listOf(
@@ -35,6 +40,7 @@ internal object Content {
         CampaignDef("harvest-festival", 2, 12, Text("Harvest festival", "Skördefest"),
             Text("Double rewards on every trail this week.", "Dubbla belöningar på alla leder i veckan."), "#7A3E12"),
         CampaignDef("summer-cup", 60, -30, Text("Summer cup"), Text("The summer cup is over."), "#1E6FB8"),
+        CampaignDef("coin-week", 1, 6, Text("Star coin week", "Stjärnmyntsvecka"), Text("More star coins in every pack."), "#5B2A86", shopCategory = "StarCoins"),
     )
     private val newsDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
@@ -71,7 +77,8 @@ internal object Content {
             ),
             "background_color" to it.color,
             "call_to_action" to mapOf(
-                "type" to "campaign_call_to_action_external_link", "link" to "${state.base}/web/campaigns/${it.id}",
+                "type" to if (it.shopCategory != null) "campaign_call_to_action_shop" else "campaign_call_to_action_external_link",
+                "link" to (it.shopCategory ?: "${state.base}/web/campaigns/${it.id}"),
                 "button_title" to if (language == "sv") "Läs mer" else "Read more",
             ),
             "text_color" to "#FFFFFF",
@@ -95,7 +102,7 @@ internal object Content {
 
     fun surveys(state: StandInState, language: String?) = listOf(
         mapOf(
-            "id" to "launcher-survey-1", "title" to if (language == "sv") "Vad tycker du?" else "What do you think?",
+            "id" to "launcher-survey-1", "title" to if (language == "sv" || language == "se") "Vad tycker du?" else "What do you think?",
             "link" to "${state.base}/web/survey/launcher-survey-1?lang=${language ?: "en"}",
             "bannerText" to "Tell us about the launcher", "popupTitle" to "A short survey",
             "popupDescription" to "Five questions about the launcher.", "popupButtonText" to "Start",

@@ -25,6 +25,7 @@ class SessionPreferences(dataStore: DataStore<Preferences>) {
     fun setSessionCount(count: Int) = storedSessionCount.set(count)
     fun setFreshLogin(fresh: Boolean) = freshLogin.set(fresh)
     fun setLastSurveyShownId(id: String) = lastSurveyShownId.set(id)
+    fun getLastSurveyShownId(): String = lastSurveyShownId.get()
     fun setShouldShowLimitedAccountDialogOnNextLogin(show: Boolean) = limitedAccountDialogOnNextLogin.set(show)
     fun setHasSeenLimitedAccountDialog(seen: Boolean) = hasSeenLimitedAccountDialog.set(seen)
 }

@@ -3,7 +3,7 @@ package lobby.discover
 import androidx.lifecycle.viewModelScope
 import analytics2.Destination
 import analytics2.ScreenEvent
-import app.clipboard.Clipboard
+import androidx.navigation.NavController
 import app.dialog.DialogState
 import app.navigation.Route
 import com.quadavex.ssom.R
@@ -19,7 +19,7 @@ import java.util.Locale
  */
 class LobbyActionHandler(
     private val viewModel: LobbyViewModel,
-    private val appClipboard: Clipboard,
+    private val appClipboard: NavController,
     private val shouldReloadProduct: Boolean,
     private val launchCommand: (LobbyAction) -> Unit
 ) : (DiscoverScreenEvent) -> Unit {
@@ -34,7 +34,7 @@ class LobbyActionHandler(
                 // and both "nb" and "nn" become "no".
                 val language = Locale.getDefault().language
                 val url = nav.newsUrl(
-                    event.url,
+                    event.slug,
                     language.replace("sv", "se")
                         .replace("nb", "no")
                         .replace("nn", "no"))
@@ -44,20 +44,20 @@ class LobbyActionHandler(
                 val encodedUrl = URLEncoder.encode(url, Charset.defaultCharset().name())
                 val route = Route.NewsItemRoute.path.replace("{url}", encodedUrl)
 
-                appClipboard.copy(route)
+                appClipboard.navigate(route)
                 analytics.track(Destination.Lobby.Banner.Back)
             }
-            DiscoverScreenEvent.RetryRefreshClicked -> {
+            DiscoverScreenEvent.NewsRetryRefreshClicked -> {
                 // Runs in viewModelScope, so the fetch stops when the view model is cleared; the
                 // result replaces the news field.
                 viewModel.viewModelScope.launch {
-                    viewModel.updateGarlaDorStatus(viewModel.newsDataRepository.getNews(shouldReloadProduct))
+                    viewModel.refreshScreenData(shouldReloadProduct)
                 }
             }
             DiscoverScreenEvent.TrailerRetryRefreshClicked -> {
                 // Reloads the header pair used for the wide-screen header.
                 viewModel.viewModelScope.launch {
-                    viewModel.updateStarCoinsStatus(viewModel.newsDataRepository.getHeader())
+                    viewModel.refreshTrailer()
                 }
             }
             DiscoverScreenEvent.PrivacyPolicyClicked -> {
@@ -67,13 +67,13 @@ class LobbyActionHandler(
                 val language = Locale.getDefault().language
                 qbDialog.showDialog(
                     DialogState.TermsOrPrivacyDialog(
-                        dialogTitle = R.string.age_gate_privacy_policy_title,
-                        dialogUrl = nav.privacyUrl(
+                        title = R.string.age_gate_privacy_policy_title,
+                        url = nav.privacyUrl(
                             language.replace("sv", "se")
                                 .replace("nb", "no")
                                 .replace("nn", "no")),
-                        screenEvent = ScreenEvent.PopupScreen.PrivacyPolicyPopup,
-                        patcherUrl = viewModel.buildDetailsProvider.patcherUrl
+                        analytic = ScreenEvent.PopupScreen.PrivacyPolicyPopup,
+                        appVersion = viewModel.buildDetailsProvider.getPatcherUrl()
                     )
                 )
             }
@@ -82,7 +82,7 @@ class LobbyActionHandler(
                 val surveyId = survey.id
                 // Marking the survey opened is not awaited; the survey launches at once.
                 viewModel.viewModelScope.launch {
-                    viewModel.surveyProvider.markOpened(surveyId)
+                    viewModel.trackSurveyClicked(surveyId)
                 }
                 launchCommand(LobbyAction.LaunchSurvey(survey.link))
             }

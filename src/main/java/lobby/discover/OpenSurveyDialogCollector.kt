@@ -4,7 +4,7 @@ import com.quadavex.ssom.networking.data.Survey
 import app.dialog.DialogState
 
 open class OpenSurveyDialogCollector(
-    val viewModel: DiscoverScreenViewModel,
+    val viewModel: LobbyViewModel,
     val survey: Survey,
 ) {
 
@@ -17,8 +17,8 @@ open class OpenSurveyDialogCollector(
             DialogState.SurveyDialog(
                 title = survey.title,
                 message = survey.popupDescription,
-                actionText = survey.popupButtonText,
-                link = survey.link
+                buttonText = survey.popupButtonText,
+                url = survey.link
             )
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.news.NewsItemScreen
+import app.news.LobbyScreenNewsItem
 
 class WebPageRoute(
     val navController: NavController,
@@ -17,6 +17,6 @@ class WebPageRoute(
         // A missing "url" argument becomes an empty string, so the screen always gets non-null
         // text.
         val profilePicUrl = backStackEntry.arguments?.getString("url") ?: ""
-        NewsItemScreen(navController = navController, profilePicUrl, null)
+        LobbyScreenNewsItem(navController = navController, profilePicUrl)
     }
 }

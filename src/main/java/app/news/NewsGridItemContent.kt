@@ -19,11 +19,11 @@ fun NewsGridItemContent(
     // "Other" and an empty key.
     NewsTag(
         modifier = Modifier.clickable { pagingItems[index]?.let { onClick(it) } },
-        headline = item.headline,
-        preamble = item.preamble,
-        formattedDate = item.formattedDate,
-        categoryTitle = item.category?.title ?: "Other",
-        categoryKey = item.category?.key ?: "",
+        title = item.headline,
+        description = item.preamble,
+        subtitle = item.getFormattedDate(),
+        categoryLabel = item.category?.title ?: "Other",
+        category = item.category?.key ?: "",
         imageUrl = item.heroImage?.responsiveImage?.src,
     )
 }

@@ -3,15 +3,15 @@ package app.news
 import android.content.Context
 import android.webkit.WebView
 import timber.log.Timber
-import u2.j3_2
+import androidx.compose.ui.platform.UriHandler
 
 internal class NewsWebViewFactory(
     private val appVersion: String,
     private val url: String,
     private val onLoadError: (String?) -> Unit,
-    private val onLoadFinished: (String?) -> Unit,
+    private val onLoadFinished: (Boolean) -> Unit,
     private val openExternalLinks: Boolean,
-    private val webViewSettings: j3_2?,
+    private val webViewSettings: UriHandler,
 ) : (Context) -> WebView {
 
     override fun invoke(context: Context): WebView {
@@ -26,7 +26,7 @@ internal class NewsWebViewFactory(
             webViewClient = NewsWebViewClient(
                 onLoadError = onLoadError,
                 onLoadFinished = onLoadFinished,
-                tryUrlOverride = openExternalLinks,
+                openExternalLinks = openExternalLinks,
                 webViewSettings = webViewSettings
             )
 
@@ -37,7 +37,7 @@ internal class NewsWebViewFactory(
             }
 
             // Loaded last so the first page gets the client and these settings.
-            this.loadUrl(url)
+            this.loadUrl(this@NewsWebViewFactory.url)
         }
     }
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -48,18 +48,19 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.quadavex.ssom.R
-import components.ErrorState
+import app.shop.ui.ErrorMessage
+import com.quadavex.ssom.networking.data.NewsItem
 import app.ui.spacing.PaddingDefaults
 import app.theme2.WarningColors
-import typography.LocalTypography
-import widgets.drawPanel
+import unnamed.Singletons.primary as LocalTypography
+import app.card.drawPanel
 
 /**
  * News feed screen. Shows a grid of news articles.
  */
 @Composable
-fun NewsScreen(navController: NavController, viewModel: NewsScreenViewModel = viewModel()) {
-    val newsItems = viewModel.news.collectAsLazyPagingItems()
+fun NewsScreen(navController: NavController, viewModel: NewsScreenViewModel = hiltViewModel()) {
+    val newsItems = viewModel.uiState.collectAsLazyPagingItems()
     var contentVisible by rememberSaveable { mutableStateOf(false) }
 
     // The flag is saved across recreation, so onNewsShown runs once per saved screen state, not on
@@ -74,7 +75,7 @@ fun NewsScreen(navController: NavController, viewModel: NewsScreenViewModel = vi
     NewsFeed(
         items = newsItems,
         onItemClick = { item -> viewModel.onItemClick(item, navController) },
-        onErrorRetry = { viewModel.reload() },
+        onErrorRetry = { newsItems.retry() },
     )
 }
 
@@ -97,27 +98,9 @@ fun BoxScope.NewsContent(
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        // Overlay flags follow the paging refresh state
-        isLoading.value = newsItems.loadState.refresh is LoadState.Loading
-        // The error overlay shows only when the refresh failed. A refresh that succeeds with zero
-        // items leaves it hidden, and the grid is simply empty.
-        isEmpty.value = newsItems.loadState.refresh is LoadState.Error
-        items(count = newsItems.itemCount) { index ->
-            val item = newsItems[index]
-            // Indexing the paging items also tells the pager which position is in view. A null
-            // slot is a placeholder that hasn't loaded yet, and it draws nothing.
-            if (item != null) {
-                NewsTag(
-                    modifier = Modifier.clickable { onItemClick(item) },
-                    subtitle = item.subtitle,
-                    description = item.description,
-                    title = item.title,
-                    categoryLabel = item.categoryLabel,
-                    category = item.category,
-                    imageUrl = item.imageUrl,
-                )
-            }
-        }
+        // Overlay flags follow the paging refresh state; the first two items span three of the
+        // six columns, the rest two. The error overlay shows only when the refresh failed.
+        NewsGridContent(newsItems, onItemClick, isLoading, isEmpty)(this)
     }
 
     // The overlays come after the grid in the same BoxScope, so they are drawn on top of it.
@@ -129,7 +112,7 @@ fun BoxScope.NewsContent(
 
     if (isEmpty.value) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            ErrorState(onRetry = { onErrorRetry() })
+            ErrorMessage(onClick = { onErrorRetry() })
         }
     }
 }
@@ -142,7 +125,7 @@ fun NewsTag(
     title: String,
     categoryLabel: String,
     category: String,
-    imageUrl: String,
+    imageUrl: String?,
 ) {
     // Category matching ignores case. Unknown categories, "roadmap" and "other" all get the same
     // tint.
@@ -224,7 +207,7 @@ fun NewsTag(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 minLines = 1,
-                style = LocalTypography.current.label,
+                style = LocalTypography.current.xSmallSemiBold,
             )
 
             Column(
@@ -247,7 +230,7 @@ fun NewsTag(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     minLines = 1,
-                    style = LocalTypography.current.title,
+                    style = LocalTypography.current.largeBold,
                 )
                 Text(
                     text = subtitle,
@@ -257,7 +240,7 @@ fun NewsTag(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     minLines = 1,
-                    style = LocalTypography.current.subtitle,
+                    style = LocalTypography.current.smallSemiBold,
                 )
                 // With minLines 2, even a one-line description takes two lines of space.
                 Text(
@@ -268,7 +251,7 @@ fun NewsTag(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                     minLines = 2,
-                    style = LocalTypography.current.body,
+                    style = LocalTypography.current.smallRegular,
                 )
             }
         }
@@ -285,8 +268,8 @@ fun NewsFeed(
     // The start and end insets come from different PaddingDefaults values, so the two sides can
     // differ.
     val padding = PaddingValues(
-        start = PaddingDefaults.getMinimumSpacing(),
-        end = PaddingDefaults.calculatePadding(false),
+        start = PaddingDefaults.minimumSpacing.dp,
+        end = PaddingDefaults.calculatePadding(false).dp,
     )
     // The background is painted before the padding is applied, so it covers the full box and only
     // the grid is inset.

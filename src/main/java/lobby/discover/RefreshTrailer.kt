@@ -1,6 +1,6 @@
 package lobby.discover
 
-import app.newsdata.GetTrailerSuspendLambda
+import app.newsdata.getTrailer
 import app.ui2.Resource
 import kotlinx.coroutines.flow.flow
 
@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.flow
  * The trailer result goes into the starCoins status slot, which CombinedStateFlow reads as
  * starCoinStatus.
  */
-internal suspend fun DiscoverScreenViewModel.refreshTrailer() {
+internal suspend fun LobbyViewModel.refreshTrailer() {
     try {
         val loading = Resource.Loading<Pair<Boolean, String?>>()
-        loading.isLoading = true
+        loading.loading = true
         updateStarCoinsStatus(loading)
-        flow(GetTrailerSuspendLambda(newsRepository)).collect(
+        flow { getTrailer(newsDataRepository) }.collect(
             TrailerResultCollector(this),
         )
     } catch (e: Exception) {

@@ -1,19 +1,19 @@
 package lobby.discover
 
-import app.newsdata.GetNewsItemsSuspendLambda
+import app.newsdata.getNewsItems
 import app.ui2.Resource
 import com.quadavex.ssom.networking.data.NewsItem
 import kotlinx.coroutines.flow.flow
 
-internal suspend fun DiscoverScreenViewModel.refreshScreenData(manually: Boolean) {
+internal suspend fun LobbyViewModel.refreshScreenData(manually: Boolean) {
     // A manual refresh sets hasLoaded, which stops CombinedStateFlow from auto-opening the survey
     // dialog.
     hasLoaded = manually
     try {
         val loading = Resource.Loading<List<NewsItem>>()
-        loading.isLoading = true
+        loading.loading = true
         updateGarlaDorStatus(loading)
-        flow(GetNewsItemsSuspendLambda(newsRepository)).collect(
+        flow { getNewsItems(newsDataRepository) }.collect(
             ListResultCollector(this),
         )
     } catch (e: Exception) {
@@ -21,6 +21,6 @@ internal suspend fun DiscoverScreenViewModel.refreshScreenData(manually: Boolean
     }
     // These run after the try/catch, so surveys and campaigns are fetched even when loading news
     // fails.
-    surveyProvider.fetch()
-    campaignProvider.fetch()
+    surveyProvider.getSurveys()
+    campaignProvider.getCampaigns()
 }

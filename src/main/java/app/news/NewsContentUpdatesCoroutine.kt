@@ -4,7 +4,7 @@ import analytics2.ScreenEvent
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.newsdata.NewsItem
+import com.quadavex.ssom.networking.data.NewsItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,11 +19,11 @@ internal class NewsContentUpdatesCoroutine(
         viewModel.analytics.track(ScreenEvent.NewsScreen.NewsList)
 
         // Fetch the latest values.
-        val newsState = viewModel.newsDataRepository.getNewsCache()
+        val newsState = viewModel.newsDataRepository.getNews()
 
         // cachedIn keeps loaded pages in viewModelScope; collect suspends until the flow ends or
         // the scope is cancelled.
-        ls.h_2.h(newsState)
+        newsState
             .cachedIn(viewModel.viewModelScope)
             .collect(NewsStateCollector(viewModel))
     }

@@ -38,9 +38,9 @@ class LobbyViewModel(
     val featureFlags: SessionPreferences?,
     val buildDetailsProvider: ServerUrls
 ) : ViewModel() {
-    var loaded = false
+    var hasLoaded = false
 
-    val authenticationData: StateFlow<AuthenticationData> = authenticationRepository.credentialsFlow
+    val authenticationData: StateFlow<AuthenticationData?> = authenticationRepository.credentialsFlow
     /**
      * Holds only the fields set locally (news, header); the combine below overwrites the other
      * fields on every emission.
@@ -53,43 +53,28 @@ class LobbyViewModel(
 
     // Build the state
     @Suppress("UNCHECKED_CAST")
-    val combinedState: Flow<DiscoverScreenUiState> = combine(
+    val combinedState: Flow<DiscoverScreenUiState> = CombinedStateFlow(arrayOf(
         uiState,
         authenticationData,
         surveyProvider.surveys,
-        garlaDorStatus,
         starCoinsStatus,
-        campaignProvider.campaigns
-            .map<List<Campaign>, Resource<List<Campaign>>> { Resource.Success(it) }
-            .onStart { emit(Resource.Loading) }
-            .catch { emit(Resource.Error(it)) },
-    ) { values ->
-        val state = values[0] as DiscoverScreenUiState
-        // combine with six flows uses its array form, so values come in argument order and are
-        // cast by index; reordering the flows above breaks the casts at runtime. No state is
-        // emitted until every flow has emitted once. That is why campaigns start with Loading, and
-        // an error becomes Error instead of ending the whole flow.
-        val auth = values[1] as AuthenticationData
-        state.copy(
-            playerName = auth.userName,
-            survey = values[2] as Survey?,
-            garlaDorStatus = values[3] as Resource<GarlaDorStatusResponse>,
-            starCoinsStatus = values[4] as Resource<StarCoinsResponse>,
-            campaignsData = values[5] as Resource<List<Campaign>>,
-        )
-    }
+        garlaDorStatus,
+        CampaignListFlow(campaignProvider.campaigns)
+            .onStart { CampaignsDataCollector()(this) }
+            .catch { CampaignsDataErrorHandler()(this, it) },
+    ), this)
 
     /**
      * Replaces only the news field; combinedState re-emits with it.
      */
     fun updateGarlaDorStatus(value: Resource<List<NewsItem>>) {
-        uiState.value = uiState.value.copy(news = value)
+        uiState.value = uiState.value.copy(newsItemState = value)
     }
 
     /**
      * Replaces only the header field; combinedState re-emits with it.
      */
-    fun updateStarCoinsStatus(value: Resource<Pair<Boolean, String>>) {
-        uiState.value = uiState.value.copy(header = value)
+    fun updateStarCoinsStatus(value: Resource<Pair<Boolean, String?>>) {
+        uiState.value = uiState.value.copy(trailerItemState = value)
     }
 }

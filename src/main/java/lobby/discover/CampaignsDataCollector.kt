@@ -12,6 +12,6 @@ open class CampaignsDataCollector {
     open suspend operator fun invoke(
         downstream: FlowCollector<Resource<List<Campaign>>>,
     ) {
-        downstream.emit(Resource.Loading(isLoading = true))
+        downstream.emit(Resource.Loading(loading = true))
     }
 }

@@ -1,19 +1,19 @@
 package app.news
 
 import androidx.navigation.NavController
-import analytics2.UiEvent
+import analytics2.Destination
 import com.quadavex.ssom.networking.data.NewsItem
 import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.Locale
 
 class NewsItemClickHandler(
-    private val viewModel: NewsViewModel,
+    private val viewModel: NewsScreenViewModel,
     private val navController: NavController,
-) : (item: NewsItem) -> Unit {
+) : (NewsItem) -> Unit {
 
     override fun invoke(item: NewsItem) {
-        viewModel.analytics.track(UiEvent.Click.News.Item.Selected)
+        viewModel.analytics.track(Destination.News.Item.Selected)
         // Swedish and Norwegian language codes are mapped for the news URL
         val language = Locale.getDefault().language
             .replace("sv", "se")

@@ -1,6 +1,6 @@
 package lobby.discover
 
-import analytics2.DiscoveryScreen
+import analytics2.ScreenEvent.DiscoveryScreen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LobbyDiscoveryEffect(
-    private val viewModel: DiscoverScreenViewModel,
+    private val viewModel: LobbyViewModel,
     private val welcome: Boolean,
     private val hasShown: MutableState<Boolean>,
     private val surveyState: State<DiscoverScreenUiState>,

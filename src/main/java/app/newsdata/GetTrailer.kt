@@ -1,27 +1,27 @@
 package app.newsdata
 
 import com.quadavex.ssom.networking.data.MediaResponse
-import app.ui.constants.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-suspend fun g_2<MediaResponse?>.getTrailer(
+suspend fun FlowCollector<MediaResponse?>.getTrailer(
     repository: NewsDataRepository
 ) {
     val cachedTrailer = repository.getTrailerCache()
-    e(cachedTrailer)
+    emit(cachedTrailer)
 
     try {
         val environment = repository.environmentManager.getEnvironment()
         val freshTrailer = environment.getTrailer()
 
-        Timber.b("[News] Caching trailer response")
+        Timber.d("[News] Caching trailer response")
         // The serialized response is stored under the trailer key before e receives the fresh
         // value.
-        repository.preferenceDataStore.getPreference(NewsCacheKeys.trailerCacheKey, repository.trailerJsonAdapter.toJson(freshTrailer))
+        repository.preferenceDataStore.putPreference(NewsCacheKeys.trailerCacheKey, repository.trailerJsonAdapter.toJson(freshTrailer))
 
-        e(freshTrailer)
+        emit(freshTrailer)
     } catch (e: Exception) {
-        Timber.a(e, "[News] Failed to fetch trailer")
+        Timber.e(e, "[News] Failed to fetch trailer")
         // With a cached trailer the error is only logged. With none it is rethrown to the caller.
         if (cachedTrailer == null) throw e
     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.Resource
 import com.quadavex.ssom.common.data.AuthenticationData
 import com.quadavex.ssom.networking.apigateway.campaign.Campaign
-import com.quadavex.ssom.networking.data.NewsItem
+import com.quadavex.ssom.networking.apigateway.garlador.GarlaDorStatusResponse
+import com.quadavex.ssom.networking.apigateway.starcoins.StarCoinsResponse
 import com.quadavex.ssom.networking.data.Survey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class CombinedStateFlow(
     private val flows: Array<Flow<Any?>>,
-    private val viewModel: DiscoverScreenViewModel,
+    private val viewModel: LobbyViewModel,
 ) : Flow<DiscoverScreenUiState> {
     override suspend fun collect(collector: FlowCollector<DiscoverScreenUiState>) {
         // combine emits only once every flow has emitted; the array order must match indices 0 to
@@ -23,17 +24,17 @@ internal class CombinedStateFlow(
             val uiState = temp[0] as DiscoverScreenUiState
             val authenticationData = temp[1] as AuthenticationData?
             val surveys = temp[2] as List<Survey>
-            val starCoinsStatus = temp[3] as Resource<Pair<Boolean, String?>>
-            val stableStatus = temp[4] as Resource<List<NewsItem>>
+            val starCoinsStatus = temp[3] as Resource<StarCoinsResponse>
+            val stableStatus = temp[4] as Resource<GarlaDorStatusResponse>
             val campaigns = temp[5] as Resource<List<Campaign>>
 
             val survey = surveys.firstOrNull()
             // The dialog opens at most once per survey id, and not after a manual refresh.
-            if (survey != null && !viewModel.hasLoaded && survey.id != viewModel.featureFlags.lastSurveyShownId) {
-                viewModel.viewModelScope.launch(block = OpenSurveyDialogCollector(viewModel, survey))
+            if (survey != null && !viewModel.hasLoaded && survey.id != viewModel.featureFlags?.getLastSurveyShownId()) {
+                viewModel.viewModelScope.launch { OpenSurveyDialogCollector(viewModel, survey)() }
                 // The id is stored right after launching so later emissions of the same state
                 // don't reopen the dialog.
-                viewModel.featureFlags.lastSurveyShownId = survey.id
+                viewModel.featureFlags?.setLastSurveyShownId(survey.id)
             }
 
             val newState =

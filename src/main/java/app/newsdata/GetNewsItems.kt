@@ -1,14 +1,14 @@
 package app.newsdata
 
 import com.quadavex.ssom.networking.data.NewsItem
-import app.ui.constants.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import java.util.Locale
 
-suspend fun g_2<List<NewsItem>>.getNewsItems(repository: NewsDataRepository) {
+suspend fun FlowCollector<List<NewsItem>>.getNewsItems(repository: NewsDataRepository) {
     val cachedItems = repository.getNewsCache()
     // cachedItems reaches e before any network call, even when it is empty.
-    e(cachedItems)
+    emit(cachedItems)
 
     try {
         val environment = repository.environmentManager.getEnvironment()
@@ -19,10 +19,10 @@ suspend fun g_2<List<NewsItem>>.getNewsItems(repository: NewsDataRepository) {
             .replace("nn", "no")
         val freshItems = environment.getNews(language, 10)
 
-        Timber.b("[News] Caching news response")
-        repository.preferenceDataStore.getPreference(NewsCacheKeys.newsItemCacheKey, repository.newsJsonAdapter.toJson(freshItems))
+        Timber.d("[News] Caching news response")
+        repository.preferenceDataStore.putPreference(NewsCacheKeys.newsItemCacheKey, repository.newsJsonAdapter.toJson(freshItems))
 
-        e(freshItems.articles)
+        emit(freshItems.articles)
     } catch (e: Exception) {
         Timber.e(e, "[News] Failed to fetch news")
         // A failed fetch is rethrown only when there is no cache to fall back on. With cached

@@ -4,7 +4,7 @@ import app.ui2.Resource
 import com.quadavex.ssom.networking.data.MediaResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TrailerResultCollector(private val viewModel: DiscoverScreenViewModel) :
+internal class TrailerResultCollector(private val viewModel: LobbyViewModel) :
     FlowCollector<MediaResponse?> {
     override suspend fun emit(value: MediaResponse?) {
         // A null response is treated as a failure, not as "no trailer".

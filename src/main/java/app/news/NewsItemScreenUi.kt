@@ -30,8 +30,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.quadavex.ssom.R
 import analytics2.ScreenEvent
-import app.theme.PlaceholderColor
-import app.ui.compose.LocalWebViewSettings
+import app.theme2.WarningColors
+import androidx.compose.ui.platform.LocalUriHandler
 import app.ui.spacing.PaddingDefaults
 import app.ui.label.BackIconButton
 import app.shop.ui.ErrorMessage
@@ -54,7 +54,7 @@ fun NewsWebView(
     // Returning early means no factory or AndroidView is ever created in preview.
     if (inspectionMode) {
         Box(
-            modifier = Modifier.fillMaxSize().background(PlaceholderColor)
+            modifier = Modifier.fillMaxSize().background(WarningColors.imagePlaceholder)
         ) {
             Text(text = "WebView")
         }
@@ -63,7 +63,7 @@ fun NewsWebView(
     }
 
     // Links opened from the page go to this handler when openExternalLinks is true.
-    val openExternal = LocalWebViewSettings.current
+    val openExternal = LocalUriHandler.current
     // A new factory is built whenever any key changes, including a new callback instance.
     val factory = remember(appVersion, onLoadError, onLoadFinished, openExternalLinks, openExternal, url) {
         NewsWebViewFactory(
@@ -72,7 +72,7 @@ fun NewsWebView(
             onLoadError = onLoadError,
             onLoadFinished = onLoadFinished,
             openExternalLinks = openExternalLinks,
-            openExternal = openExternal
+            webViewSettings = openExternal
         )
     }
 
@@ -92,7 +92,7 @@ fun LobbyScreenNewsItem(
     // Keyed on Unit, so the screen is tracked once each time it enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.analytics.trackScreen(ScreenEvent.Lobby.News.Item)
+        viewModel.analytics.trackScreen(ScreenEvent.NewsScreen.NewsDetail)
     }
     val appVersion = viewModel.buildDetailsProvider.getSupportUrl()
     NewsScreenContent(
@@ -110,8 +110,8 @@ fun NewsScreenContent(
     onBackClick: () -> Unit
 ) {
     val contentPadding = PaddingValues(
-        start = PaddingDefaults.calculateEndPadding(),
-        end = PaddingDefaults.calculatePadding(),
+        start = PaddingDefaults.endPadding.dp,
+        end = PaddingDefaults.calculatePadding().dp,
     )
 
     Box(
@@ -134,7 +134,7 @@ fun NewsScreenContent(
             if (showError) {
                 ErrorMessage(
                     modifier = Modifier.align(Alignment.Center),
-                    onRetry = { showError = false },
+                    onClick = { showError = false },
                 )
             } else {
                 NewsWebView(
@@ -155,8 +155,7 @@ fun NewsScreenContent(
             // Declared last so the back button stays on top of both the web view and the spinner.
             BackIconButton(
                 modifier = Modifier.padding(top = 8.dp).offset(x = (-20).dp),
-                arrangement = Arrangement.Start,
-                onClick = onBackClick,
+                onBackButtonClick = onBackClick,
             )
         }
     }
