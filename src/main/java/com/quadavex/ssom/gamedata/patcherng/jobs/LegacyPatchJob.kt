@@ -158,10 +158,11 @@ class LegacyPatchJob(
         val result = ensureVersionDownloaded(manifestResp, targetVersion, patchResult.isPatched)
 
         // A failed Result and Result.success(false) are treated alike, leaving the UI in the
-        // Default state. An already present version still returns true and runs patchGameFiles.
+        // Default state, except that a low-disk-space state stays for its dialog. An already
+        // present version still returns true and runs patchGameFiles.
         if(result.getOrNull() == true) {
             patchGameFiles(patchResult.isPatched)
-        } else {
+        } else if (gameDataManager.stateFlowSource.value !is UpdateState.LongProgress) {
             gameDataManager.publishState(UpdateState.Default)
         }
 
@@ -429,8 +430,8 @@ class LegacyPatchJob(
         // Disk Space
 
         val requiredSpace = response.determineDownloadSize(filesToDownload)
-        // On a shortfall the required and missing sizes are published in MB, and the failure leads
-        // doWork to publish Default. Example: 3,000,000,000 bytes required with 1,000,000,000
+        // On a shortfall the required and missing sizes are published in MB and stay published
+        // for the low-space dialogs. Example: 3,000,000,000 bytes required with 1,000,000,000
         // available reports 2,000,000,000 bytes missing.
         if (!diskSpaceUtil.hasEnoughSpace(requiredSpace)) {
             val missingSpaceMb = diskSpaceUtil.bytesToMegabytes(requiredSpace - diskSpaceUtil.getAvailableBytes())

@@ -1,21 +1,20 @@
 package app.lobby.ui
 
 import androidx.lifecycle.viewModelScope
-import com.quadavex.ssom.lobby.LobbyAction
-import g1.x1_2
-import `is`.f_2
+import androidx.compose.runtime.MutableState
 
 suspend fun OnboardingShownEffect(
-  onLobbyAction: (LobbyAction) -> Unit,
+  onEvent: (OnboardingAction) -> Unit,
   viewModel: OnboardingViewModel,
-  shownState: x1_2<Boolean>
+  shownState: MutableState<Boolean>
 ) {
 
   // The permission request and bind run only while the flag is false, so repeated calls do
   // nothing.
   if (!shownState.value) {
-    onLobbyAction(LobbyAction.RequestNotificationsPermission)
-    f_2.f(viewModel.viewModelScope, null, null, OnboardingBindCoroutine(viewModel, null), 3)
+    // The notification permission is asked when the sign-in succeeds (welcome flow); the host
+    // passes this screen's analytics only.
+    OnboardingBindCoroutine(viewModel.viewModelScope, viewModel)()
     // The flag is set last, so if an earlier step throws it stays false and the next call tries
     // again.
     shownState.value = true

@@ -1,7 +1,7 @@
 package app.lobby.wifi
 
-import app.ui.constants.l1_2
-import app.ui.constants.y0_2
+import app.download.UpdateState
+import kotlinx.coroutines.flow.StateFlow
 import network.NetworkState
 
 /**
@@ -14,10 +14,10 @@ interface LobbyActions {
 
     fun onToggle(showConstraints: Boolean) {}
 
-    fun onRetry() {}
+    fun onInitialize() {}
 
-    fun pendingActions(): y0_2
-    fun statusFlow(): y0_2
-    fun events(): l1_2<NetworkState>
-    fun queueState(): y0_2
+    val pendingActions: StateFlow<UpdateState>
+    val statusFlow: StateFlow<Boolean>
+    val events: StateFlow<NetworkState>
+    val queueState: StateFlow<Boolean>
 }

@@ -12,11 +12,11 @@ import app.ui.LoginQueueManager
 import app.data.prefs.OnboardingPreferences
 import app.util.LogCategory
 import app.util.logDebug
+import app.download.UpdateState
 
 import analytics2.Analytics
 
 import com.quadavex.ssom.common.navigation.Navigator
-import com.quadavex.ssom.gamedata.GameUpdateState
 import com.quadavex.ssom.networking.data.gameserver.APP_UPDATE_REQUIRED_MESSAGE_CODE
 
 import io.sentry.Sentry
@@ -29,23 +29,23 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class OnboardingViewModel(
-    private val gameDataManager: GameDataManager,
+    val gameDataManager: GameDataManager,
     private val authenticationRepository: AuthService,
     private val serverDataRepository: ServerRepository,
-    private val loginQueueManager: LoginQueueManager,
+    internal val loginQueueManager: LoginQueueManager,
     private val onboardingPreferences: OnboardingPreferences?,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val dialogQueue: DialogController,
     private val navigator: Navigator,
 ) : ViewModel() {
-    private val gameUpdateState: StateFlow<GameUpdateState> = gameDataManager.stateFlowSource
-    private val loginQueueState: StateFlow<LoginQueueManager.QueueState> = loginQueueManager.stateFlow
-    private val _isInitialized = MutableStateFlow(false)
-    private val _loading = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = _loading
-    private val _state = MutableStateFlow<ScreenState>(ScreenState.Initializing)
-    val state: StateFlow<ScreenState> = _state.asStateFlow()
-    private var regionId: Int? = null
+    internal val gameUpdateState: StateFlow<UpdateState> = gameDataManager.stateFlowSource
+    internal val loginQueueState: StateFlow<LoginQueueManager.QueueState> = loginQueueManager.stateFlow
+    internal val unusedLoadingFlow = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
+    val loadingStateAlias: StateFlow<Boolean> = loadingState
+    internal val onboardingState = MutableStateFlow<ScreenState>(ScreenState.Initializing)
+    val onboardingStateFlow: StateFlow<ScreenState> = onboardingState.asStateFlow()
+    internal var regionId: Int? = null
     private var hasStarted = false
 
     /**
@@ -69,7 +69,7 @@ class OnboardingViewModel(
      * Any exception is caught, logged and reported, and sets _loading to true instead of
      * propagating. This includes missing credentials and a null regionId hitting the !!.
      */
-    private suspend fun initializeOnboarding() {
+    internal suspend fun initializeOnboarding() {
         try {
             logDebug(LogCategory.GENERAL, "Initializing onboarding")
 
@@ -77,18 +77,18 @@ class OnboardingViewModel(
             regionId = authData.regionId!!
 
             // Only these states trigger a version refresh: Default, CheckingForUpdateFailed,
-            // retryable GameFailedToUpdate, and LongProgress. Every other state is left untouched.
+            // retryable UpdateFailed, and LongProgress. Every other state is left untouched.
             val currentState = gameDataManager.stateFlowSource.value
             when {
-                currentState == GameUpdateState.Default -> gameDataManager.refreshVersionState(authData.regionId!!)
-                currentState is GameUpdateState.CheckingForUpdateFailed -> gameDataManager.refreshVersionState(authData.regionId!!)
-                currentState is GameUpdateState.GameFailedToUpdate && currentState.retryable -> gameDataManager.refreshVersionState(authData.regionId!!)
-                currentState is GameUpdateState.LongProgress -> gameDataManager.refreshVersionState(authData.regionId!!)
+                currentState == UpdateState.Default -> gameDataManager.refreshVersionState(authData.regionId!!)
+                currentState is UpdateState.CheckingForUpdateFailed -> gameDataManager.refreshVersionState(authData.regionId!!)
+                currentState is UpdateState.UpdateFailed && currentState.retryable -> gameDataManager.refreshVersionState(authData.regionId!!)
+                currentState is UpdateState.LongProgress -> gameDataManager.refreshVersionState(authData.regionId!!)
             }
         } catch (e: Exception) {
-            Timber.k(e, "Error initializing onboarding")
-            Sentry.c("[Onboarding] Error initializing onboarding: $e")
-            _loading.value = true
+            Timber.e(e, "Error initializing onboarding")
+            Sentry.captureMessage("[Onboarding] Error initializing onboarding: $e")
+            loadingState.value = true
         }
     }
 
@@ -102,7 +102,7 @@ class OnboardingViewModel(
         }
     }
 
-    private fun startLaunchingAndJoinQueue() {
+    fun startOnboarding() {
         // Later calls return at once, so one instance checks the server and joins the queue at
         // most once.
         if (hasStarted) return
@@ -112,9 +112,9 @@ class OnboardingViewModel(
             checkServerReady(
                 onNotReady = { isUpdate ->
                     logDebug(LogCategory.GENERAL, "Game server not ready.")
-                    _loading.value = true
+                    loadingState.value = true
                     if (isUpdate) {
-                        dialogQueue.showDialog(DialogState.AppUpdateRequiredDialog(navigator.getGooglePlayUrl()))
+                        dialogQueue.showDialog(DialogState.AppUpdateRequiredDialog(navigator.googlePlayUrl))
                     }
                 },
                 onReady = {

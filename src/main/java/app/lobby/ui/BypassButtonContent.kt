@@ -1,18 +1,18 @@
 package app.lobby.ui
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import app.ui.label.LabelContent
+import androidx.compose.ui.Modifier
+import app.ui.label.LabelComponents
 import app.ui.label.LabelSpec
-import u1.i_2
 
 @Composable
 fun BypassButtonContent(onAction: (OnboardingAction) -> Unit) {
     // Tapping sends DevBypassOnboarding, which disconnects and jumps straight to the discovery
     // screen.
-    LabelContent(
-        label = LabelSpec.TextSpec(text = "Bypass"),
-        modifier = b_2.c(i_2.a_2.b, 1f),
+    LabelComponents.renderSpec(
+        spec = LabelSpec.TextSpec(text = "Bypass"),
+        modifier = Modifier.fillMaxWidth(1f),
         onClick = { onAction(OnboardingAction.DevBypassOnboarding) }
     )
 }

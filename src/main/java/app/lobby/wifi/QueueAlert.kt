@@ -29,15 +29,16 @@ import analytics2.ScreenEvent
 import analytics2.trackScreenViewOnFirstShown
 import app.theme2.WarningColors
 import unnamed.Singletons
+import app.lobby.ui.OnboardingAction
 import app.lobby.ui.ScreenState
-import b2.c0_2
+import androidx.compose.ui.graphics.Color
 import com.quadavex.ssom.R
 
 @Composable
 fun QueueAlert(
     modifier: Modifier = Modifier,
     queueState: ScreenState.Queuing?,
-    onEvent: (QueuingAnalyticsEvent) -> Unit,
+    onEvent: (OnboardingAction) -> Unit,
 ) {
     trackScreenViewOnFirstShown(ScreenEvent.WelcomeScreen.WelcomeEnchantedOnboardingQueue)
 
@@ -55,7 +56,7 @@ fun QueueAlert(
                 .height(122.dp)
                 .padding(bottom = 8.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(color = c0_2.f, shape = RectangleShape)
+                .background(color = Color.Transparent, shape = RectangleShape)
                 .align(Alignment.BottomCenter),
         ) {
             // This column takes 65% of the row. For a 600 dp row that is 390 dp, and the weighted

@@ -1,13 +1,14 @@
 package app.lobby.ui
 
 import analytics2.ScreenEvent.WelcomeScreen
+import app.download.UpdateState.LongProgress
+import app.download.UpdateState.VerifyProgress
 import app.download.UpdateState
 import app.download.UpdateState.CheckingForUpdateFailed
 import app.download.UpdateState.DownloadingUpdate
 import app.download.UpdateState.GameUpdatedAndReadyToPlay
 import app.download.UpdateState.Installing
 import app.download.UpdateState.Retry
-import app.download.UpdateState.UpdateError
 import app.download.UpdateState.UpdateFailed
 import app.ui.LoginQueueManager.QueueState
 import app.ui.LoginQueueManager.QueueState.JoiningQueue
@@ -36,8 +37,8 @@ class OnboardingBindCoroutine(
         scope.launch {
             viewModel.analytics.track(
                 WelcomeScreen.WelcomeEnchantedOnboardingInitial(
-                    gameDataPreloaded = viewModel.gameDataManager.preloaded,
-                    gameReady = viewModel.gameUpdateState.first() is GameUpdatedAndReadyToPlay
+                    wasPreloadStarted = viewModel.gameDataManager.preloaded,
+                    isGameDownloaded = viewModel.gameUpdateState.first() is GameUpdatedAndReadyToPlay
                 )
             )
             viewModel.initializeOnboarding()
@@ -71,7 +72,7 @@ class OnboardingBindCoroutine(
                     // A missing position is shown as 1.
                     viewModel.onboardingState.value =
                         ScreenState.Queuing(
-                            position = event.position
+                            queuePosition = event.position
                                 ?: 1
                         )
                 }
@@ -98,7 +99,7 @@ class OnboardingBindCoroutine(
     ) : FlowCollector<UpdateState> {
         override suspend fun emit(updateState: UpdateState) {
             when (updateState) {
-                UpdateState.Default -> {}
+                UpdateState.Default, is VerifyProgress -> {}
                 UpdateState.CheckingForUpdate -> {
                     viewModel.onboardingState.value =
                         ScreenState.Initializing
@@ -109,7 +110,7 @@ class OnboardingBindCoroutine(
                     if (updateState.connectivityIssue) {
                         viewModel.onboardingState.value =
                             ScreenState.Retry(
-                                updateState = updateState
+                                errorState = updateState
                             )
                     } else {
                         viewModel.loadingState.value =
@@ -120,16 +121,17 @@ class OnboardingBindCoroutine(
                     viewModel.loadingState.value =
                         true
                 }
-                is UpdateError -> {
-                    viewModel.loadingState.value =
-                        true
+                is LongProgress -> {
+                    // Not enough disk space: the retry route shows the free-space alert.
+                    viewModel.onboardingState.value =
+                        ScreenState.Retry(errorState = updateState)
                 }
                 is UpdateFailed -> {
                     // Non-retryable failures are handled like UpdateError.
                     if (updateState.retryable) {
                         viewModel.onboardingState.value =
                             ScreenState.Retry(
-                                updateState = updateState
+                                errorState = updateState
                             )
                     } else {
                         viewModel.loadingState.value =
@@ -137,12 +139,12 @@ class OnboardingBindCoroutine(
                     }
                 }
                 is Retry -> {
-                    // updateSize carries the retry attempt here, and firstInstall false tells this
+                    // Retry carries the update's size in MB here, and hasUpdated false tells this
                     // prompt apart from the ready-to-play one.
                     viewModel.onboardingState.value =
                         ScreenState.DownloadPrompt(
-                            updateSize = updateState.attempt,
-                            firstInstall = false
+                            downloadSizeInMb = updateState.attempt,
+                            hasUpdated = false
                         )
                 }
                 is DownloadingUpdate -> {
@@ -150,8 +152,8 @@ class OnboardingBindCoroutine(
                     // Installing phases.
                     viewModel.onboardingState.value =
                         ScreenState.Downloading(
-                            percent = updateState.percentage,
-                            progress = 0
+                            downloadingPercent = updateState.percentage,
+                            installingPercent = 0
                         )
                 }
                 // Both progress branches map onto a combined range of 200 steps
@@ -159,8 +161,8 @@ class OnboardingBindCoroutine(
                     // IntProgress fills the first half: percentage 100 gives 100 / 200 * 100 = 50.
                     viewModel.onboardingState.value =
                         ScreenState.Downloading(
-                            percent = 100,
-                            progress = (updateState.percentage / 200f * 100).toInt()
+                            downloadingPercent = 100,
+                            installingPercent = (updateState.percentage / 200f * 100).toInt()
                         )
                 }
                 is Installing -> {
@@ -168,8 +170,8 @@ class OnboardingBindCoroutine(
                     // gives 100.
                     viewModel.onboardingState.value =
                         ScreenState.Downloading(
-                            percent = 100,
-                            progress = ((updateState.percentage + 100) / 200f * 100).toInt()
+                            downloadingPercent = 100,
+                            installingPercent = ((updateState.percentage + 100) / 200f * 100).toInt()
                         )
                 }
                 GameUpdatedAndReadyToPlay -> {
@@ -180,8 +182,8 @@ class OnboardingBindCoroutine(
                     } else {
                         viewModel.onboardingState.value =
                             ScreenState.DownloadPrompt(
-                                updateSize = 0,
-                                firstInstall = true
+                                downloadSizeInMb = 0,
+                                hasUpdated = true
                             )
                     }
                 }

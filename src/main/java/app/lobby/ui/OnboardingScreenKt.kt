@@ -19,7 +19,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.language.AccountSection
 import app.navhost.LocalNavController
+import app.ui.bindings.PreviewPlayer
 import com.quadavex.ssom.R
 
 @Composable
@@ -31,23 +33,23 @@ fun OnboardingScreen(
     val navController = LocalNavController.current
     // Saveable so the flag set by the effect below survives configuration changes and does not
     // reset to false.
-    var showOnboarding by rememberSaveable { mutableStateOf(false) }
+    val showOnboarding = rememberSaveable { mutableStateOf(false) }
     val onboardingState by viewModel.onboardingStateFlow.collectAsState()
-    val loadingState by viewModel.loadingStateAlias.collectAsState()
-    val onboardingShown = showOnboarding
+    val loadingState = viewModel.loadingStateAlias.collectAsState()
+    val onboardingShown = showOnboarding.value
 
-    // Restarts when the flag flips to true after isSet runs, and when a new onEvent lambda
+    // Restarts when the effect flips the flag to true, and when a new onEvent lambda
     // instance is passed.
     LaunchedEffect(onboardingShown, onEvent) {
-        OnboardingShownEffect(onEvent, viewModel, isSet = { showOnboarding = true })
+        OnboardingShownEffect(onEvent, viewModel, showOnboarding)
     }
 
     // Each new loadingState cancels the previous run and starts navigation handling again.
-    LaunchedEffect(loadingState) {
+    LaunchedEffect(loadingState.value) {
         NavigateToHomeEffect(navController, loadingState)
     }
 
-    LobbyScreenSetup(null)
+    // The lobby host sets its bars for this route; no screen setup is called here.
 
     // Render the screen
     val state = onboardingState
@@ -87,7 +89,7 @@ fun OnboardingContent(
             .paint(painterResource(R.drawable.bg_onboarding), contentScale = ContentScale.Crop)
     ) {
         // Video preview
-        if(!reduceMotion) PreviewPlayer(shouldLoadVideo = isVideoPlayerVisible)
+        if(!reduceMotion) PreviewPlayer(isPlaying = isVideoPlayerVisible)
 
         // A separate controller for the message area, independent of the outer LocalNavController.
         val messageNavController = rememberNavController()
@@ -103,7 +105,7 @@ fun OnboardingContent(
 
         AccountSection(
             false,
-            accountState = {
+            content = {
                 BypassButtonContent(onAction)
             }
         )

@@ -9,9 +9,10 @@ import app.download.UpdateState.GameUpdatedAndReadyToPlay
 import app.download.UpdateState.Installing
 import app.download.UpdateState.IntProgress
 import app.download.UpdateState.Retry
-import app.download.UpdateState.UpdateError
 import app.download.UpdateState.UpdateFailed
-import io.sentry.l4_2
+import app.download.UpdateState.LongProgress
+import app.download.UpdateState.VerifyProgress
+import io.sentry.Sentry
 import timber.log.Timber
 
 class PlayClickCoroutine(
@@ -28,8 +29,8 @@ class PlayClickCoroutine(
                 // When regionId is null no update starts and the case is only logged.
                 viewModel.regionId?.let { viewModel.gameDataManager.startGameUpdate(it.toInt()) }
                 if (viewModel.regionId == null) {
-                    Timber.c("RegionId is null.")
-                    l4_2.c("[Onboarding] 3 RegionId is null.")
+                    Timber.e("RegionId is null.")
+                    Sentry.captureMessage("[Onboarding] 3 RegionId is null.")
                 }
             }
             is GameUpdatedAndReadyToPlay -> {
@@ -37,7 +38,7 @@ class PlayClickCoroutine(
             }
             // These states ignore the press beyond the flag set above; listing them keeps the when
             // covering every state.
-            Default, CheckingForUpdate, is CheckingForUpdateFailed, is DownloadingUpdate, is IntProgress, is Installing, is UpdateFailed, is UpdateError, CorruptGameFiles -> {
+            Default, CheckingForUpdate, is CheckingForUpdateFailed, is DownloadingUpdate, is IntProgress, is Installing, is UpdateFailed, is VerifyProgress, is LongProgress, CorruptGameFiles -> {
             }
         }
     }

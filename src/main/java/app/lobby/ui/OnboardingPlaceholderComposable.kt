@@ -2,11 +2,11 @@ package app.lobby.ui
 
 import androidx.compose.runtime.Composable
 import app.lobby.wifi.PreloadDownloadPlaceholder
-import b9.t_2
-import w.p_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 @Composable
-fun OnboardingPlaceholderComposable(scope: p_2, entry: t_2) {
+fun OnboardingPlaceholderComposable(scope: AnimatedContentScope, entry: NavBackStackEntry) {
   // Renders the same preload placeholder as OnboardingScreenComposable, whatever the entry.
   PreloadDownloadPlaceholder()
 }

@@ -3,9 +3,9 @@ package app.lobby.ui
 import analytics2.Analytics
 import analytics2.Destination
 import androidx.lifecycle.viewModelScope
-import app.navigation.Screen
-import b9.y_2
-import `is`.f_2
+import androidx.navigation.NavController
+import app.navigation.Route
+import kotlinx.coroutines.launch
 import lobby.NavigateToScreenLambda
 
 /**
@@ -13,38 +13,37 @@ import lobby.NavigateToScreenLambda
  */
 class OnboardingActionHandler(
   private val viewModel: OnboardingViewModel,
-  private val navController: y_2
+  private val navController: NavController
 ) : (OnboardingAction) -> Unit {
   override fun invoke(action: OnboardingAction) {
     val analytics: Analytics = viewModel.analytics
     when (action) {
       is OnboardingAction.TrackAnalytic -> {
-        analytics.track(action.logName)
+        analytics.track(action.analytic)
       }
       is OnboardingAction.TrackScreenViewAnalytic -> {
-        analytics.trackScreenView(action.screenName)
+        analytics.logEvent(action.screenTag)
       }
       OnboardingAction.PressPlayButton -> {
         // The tap is tracked before the play work is started, so it is logged even if that work
         // fails.
         analytics.track(Destination.Login.Play.PressPlayTag)
-        f_2.f(viewModel.viewModelScope, null, null, PlayClickCoroutine(viewModel, null), 3)
+        viewModel.viewModelScope.launch { PlayClickCoroutine(viewModel)() }
       }
       OnboardingAction.PressRetryButton -> {
         analytics.track(Destination.Login.Error.PressRetryTag)
-        f_2.f(viewModel.viewModelScope, null, null, RetryOnboardingCoroutine(viewModel, null), 3)
+        viewModel.onUserClickRetry()
       }
       OnboardingAction.PressDismissButton -> {
         analytics.track(Destination.Login.Error.PressDismissTag)
-        f_2.f(viewModel.viewModelScope, null, null, DismissErrorCoroutine(viewModel, null), 3)
+        viewModel.viewModelScope.launch { DismissErrorCoroutine(viewModel)() }
       }
       OnboardingAction.DevBypassOnboarding -> {
         // The connection is closed before leaving, so the discovery screen does not start on the
         // onboarding connection.
-        viewModel.connectionManager.disconnect()
-        navController.b(Screen.DiscoveryRoute.path, NavigateToScreenLambda(navController, false))
+        viewModel.viewModelScope.launch { viewModel.loginQueueManager.leaveLoginQueue() }
+        navController.navigate(Route.DiscoveryRoute.path, NavigateToScreenLambda(navController, false))
       }
-      else -> throw NoWhenBranchMatchedException()
     }
   }
 }

@@ -15,7 +15,7 @@ import network.NetworkState
 import network.NetworkStateMonitor
 import patcher.flow.PatcherFlows
 import app.util.LogCategory
-import util.logDebug
+import app.util.logDebug
 
 class PreloadViewModel(
     private val gameDataManager: GameDataManager,
@@ -56,7 +56,7 @@ class PreloadViewModel(
             }
 
             // Check if the environment is production
-            if (environmentManager.environment.config != EnvironmentConfig.ProdConfig.instance) {
+            if (environmentManager.environment.config != EnvironmentConfig.ProdConfig) {
                 mutablePreloadEnabled.value = false
                 logDebug(
                     LogCategory.PRELOAD,

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import analytics2.LocalAnalytics
+import app.lobby.ui.OnboardingAction
 import com.quadavex.ssom.R
 
 @Composable
@@ -20,7 +21,7 @@ fun PreloadContainer(
     notToggles: Int,
     downloadEnabled: Boolean,
     modifier: Modifier = Modifier,
-    onDownload: (wifiOnly: Int) -> Unit
+    onDownload: (OnboardingAction) -> Unit
 ) {
     val analytics = LocalAnalytics.current
     // Remembered so the flag survives recomposition; it starts false and is passed as state so the
@@ -42,8 +43,9 @@ fun PreloadContainer(
                 .padding(start = 40.dp, top = 20.dp)
         )
         // Declared after the logo, so the Box draws the panel above it where they overlap.
-        OnboardingPanel {
+        WifiStateObservable { connected ->
             OnboardingDownloadContent(
+                connected = connected,
                 downloadRequested = downloadRequested,
                 downloadEnabled = downloadEnabled,
                 notToggles = notToggles,
