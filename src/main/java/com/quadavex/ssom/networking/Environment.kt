@@ -49,6 +49,7 @@ import com.quadavex.ssom.networking.data.LocaleResponse
 import com.quadavex.ssom.networking.data.ManifestResponse
 import com.quadavex.ssom.networking.data.MediaResponse
 import com.quadavex.ssom.networking.data.NewsResponse
+import com.quadavex.ssom.networking.data.NotificationScheduleResponse
 import com.quadavex.ssom.networking.data.QueuePositionResponse
 import com.quadavex.ssom.networking.data.RedirectResponse
 import com.quadavex.ssom.networking.data.Survey
@@ -87,6 +88,13 @@ class Environment(val networking: ApiServices, val config: EnvironmentConfig, va
      */
     suspend fun getLauncherConfig(): LauncherConfigResponse {
         return networking.configService.fetchLauncherConfig(config.id)
+    }
+
+    /**
+     * The scheduled local notifications, from the same environment folder.
+     */
+    suspend fun getNotificationsSchedule(): NotificationScheduleResponse {
+        return networking.configService.fetchNotificationsSchedule(config.id)
     }
 
     /**

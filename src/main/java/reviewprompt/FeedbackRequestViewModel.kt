@@ -28,7 +28,7 @@ class FeedbackRequestViewModel(internal val preferences: PreferenceStore,
     fun recordFeedbackRequestAnswer(answer: String) {
         viewModelScope.launch {
             Timber.d("[] Feedback Request Answer: $answer")
-            preferences.getPreference(ReviewPromptKeys.lastResponse, answer)
+            preferences.putPreference(ReviewPromptKeys.lastResponse, answer)
         }
     }
 }

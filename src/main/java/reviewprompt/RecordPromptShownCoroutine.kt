@@ -10,6 +10,6 @@ import timber.log.Timber
 internal fun FeedbackRequestViewModel.recordFeedbackPromptShown() {
     viewModelScope.launch {
         Timber.d("[] Feedback Request Shown")
-        preferences.getPreference(ReviewPromptKeys.lastShown, System.currentTimeMillis())
+        preferences.putPreference(ReviewPromptKeys.lastShown, System.currentTimeMillis())
     }
 }

@@ -6,8 +6,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import B9.NotificationHelper
-import C9.Hilt_ShowLocalNotificationReceiver
+import com.quadavex.ssom.notifications.LocalNotifications
+import com.quadavex.ssom.notifications.receiver.Hilt_ShowLocalNotificationReceiver
 import com.quadavex.ssom.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -19,10 +19,19 @@ import timber.log.Timber
 class ShowLocalNotificationReceiver : Hilt_ShowLocalNotificationReceiver() {
     companion object {
         const val requestCode = 0
+
+        /**
+         * The broadcast the alarm sends: the notification's title and message as the extras
+         * onReceive reads.
+         */
+        fun create(context: Context, title: String, message: String): Intent =
+            Intent(context, ShowLocalNotificationReceiver::class.java)
+                .putExtra("title", title)
+                .putExtra("message", message)
     }
 
     @Inject
-    lateinit var notificationHelper: NotificationHelper
+    lateinit var localNotifications: LocalNotifications
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -61,7 +70,7 @@ class ShowLocalNotificationReceiver : Hilt_ShowLocalNotificationReceiver() {
             }
         }
         MainScope().launch {
-            notificationHelper.rescheduleNotifications()
+            localNotifications.rescheduleNotifications()
         }
     }
 }

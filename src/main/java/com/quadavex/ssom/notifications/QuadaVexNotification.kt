@@ -3,7 +3,7 @@ package com.quadavex.ssom.notifications
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
-import com.quadavex.ssom.resources.R
+import com.quadavex.ssom.R
 
 /**
  * channelId is a string resource ID resolved to the channel name string. BigTextStyle shows the

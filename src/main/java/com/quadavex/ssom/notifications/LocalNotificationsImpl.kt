@@ -107,7 +107,7 @@ class LocalNotificationsImpl @Inject constructor(
                     Timber.d("[Notifications] Fetching notifications from network")
                     // If the fetch throws, neither key is written, so the next call retries the
                     // network.
-                    val schedule = environmentManager.selectedEnvironment.getNotificationsSchedule()
+                    val schedule = environmentManager.environment.getNotificationsSchedule()
                     prefsDataStore.putPreference(LocalNotificationPrefs.NOTIFICATIONS, moshi.adapter<NotificationScheduleResponse>().toJson(schedule))
                     prefsDataStore.putPreference(LocalNotificationPrefs.LAST_CHECK, now.time)
                     Timber.d("[Notifications] Cached notifications")

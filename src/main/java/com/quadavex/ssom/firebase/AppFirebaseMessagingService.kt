@@ -10,7 +10,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.quadavex.ssom.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,13 +22,13 @@ import kotlinx.coroutines.launch
 import app.session.AccountApi
 import timber.log.Timber
 import app.util.LogCategory
-import util.logVerboseCategory
+import app.util.logVerboseCategory
 
 /**
  * Handles receiving FCM notifications and refreshing the current FCM registration token.
  */
 @AndroidEntryPoint
-class AppFirebaseMessagingService : FirebaseMessagingService() {
+class AppFirebaseMessagingService : Hilt_AppFirebaseMessagingService() {
     @Inject
     lateinit var firebaseProvider: AccountApi
 
@@ -93,11 +92,11 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        logVerboseCategory(Timber, LogCategory.AUTH, "FCM - Refreshed token: $token")
+        Timber.logVerboseCategory(LogCategory.AUTH, "FCM - Refreshed token: $token")
         // The save runs off the main thread. SupervisorJob keeps one failed save from cancelling
         // later ones.
         scope.launch {
-            firebaseProvider.saveCredentials(token)
+            firebaseProvider.register(token, null)
         }
     }
 

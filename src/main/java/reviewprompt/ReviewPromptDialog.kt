@@ -104,13 +104,12 @@ fun ReviewPromptContent(
         TitledDialog(
             stringResource(R.string.reviewprompt_feedback_title),
             stringResource(R.string.reviewprompt_feedback_button_send),
-            back = remember(onFeedbackSend) { {
+            primaryButtonAction = remember(onFeedbackSend) { {
                 // Sends whatever was typed, including an empty string.
                 onFeedbackSend(feedbackState.value)
             } },
             modifier = modifier,
-            forwardIsAction = true,
-            dismiss = remember(onDismiss, isCustomerFeedbackOpen) { { onDismiss(true) } }
+            onCloseClick = remember(onDismiss, isCustomerFeedbackOpen) { { onDismiss(true) } }
         ) {
             FeedbackRequestContent(feedbackState)
         }
@@ -118,22 +117,19 @@ fun ReviewPromptContent(
         TitledDialog(
             stringResource(R.string.reviewprompt_question_question),
             stringResource(R.string.reviewprompt_question_button_yes),
-            back = remember(onQuestionEnjoyingYesPress, onDismiss, isCustomerFeedbackOpen) { {
+            primaryButtonAction = remember(onQuestionEnjoyingYesPress, onDismiss, isCustomerFeedbackOpen) { {
                 onQuestionEnjoyingYesPress()
                 // Closes as a non-cancel while the review request continues in viewModelScope.
                 onDismiss(false)
             } },
-            isBackDead = false,
-            forward = null,
-            forwardText = stringResource(R.string.reviewprompt_question_button_no),
-            forwardIsAction = false,
-            onForward = remember(onQuestionEnjoyingNoPress, isCustomerFeedbackOpen) { {
+            message = stringResource(R.string.reviewprompt_question_button_no),
+            onDismiss = remember(onQuestionEnjoyingNoPress, isCustomerFeedbackOpen) { {
                 onQuestionEnjoyingNoPress()
                 // Switches to the feedback form instead of closing.
                 isCustomerFeedbackOpen.value = true
             } },
-            placement = PromptPlacement.Question(),
-            dismiss = remember(onDismiss, isCustomerFeedbackOpen) { { onDismiss(true) } },
+            placement = PromptPlacement.PromptPlacementTop(),
+            onCloseClick = remember(onDismiss, isCustomerFeedbackOpen) { { onDismiss(true) } },
         ) {
         }
     }

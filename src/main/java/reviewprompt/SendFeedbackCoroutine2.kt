@@ -10,9 +10,9 @@ internal fun FeedbackRequestViewModel.sendFeedback(text: String) {
     viewModelScope.launch {
         try {
             // User data is read on the launching dispatcher; only submission moves to IO.
-            val authData = zendeskManager.loginRepository.getUserData()
+            val authData = zendeskManager.loginRepository.getAuthenticationData()
             withContext(Dispatchers.IO) {
-                zendeskManager.submitFeedback(authData, text)
+                zendeskManager.sendFeedback(authData, text)
             }
             Timber.d("[Feedback] Feedback sent: $Unit")
         } catch (ex: Exception) {

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.quadavex.ssom.R
-import inputs.PlainTextField
-import labels.TitledLabel
-import theme.primary
+import app.ui.label.PlainTextField
+import app.theme3.DialogText as TitledLabel
+import unnamed.Singletons.primary
 
 /**
  * The caller owns feedbackState. Each edit writes the full new text into it, and the field always
@@ -31,6 +31,6 @@ internal fun FeedbackRequestContent(feedbackState: MutableState<String>) {
             feedbackState.value = it
         },
         modifier = Modifier.padding(bottom = 16.dp),
-        hint = stringResource(R.string.reviewprompt_feedback_hint),
+        label = stringResource(R.string.reviewprompt_feedback_hint),
     )
 }

@@ -1,0 +1,67 @@
+package com.quadavex.ssom.notifications
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import app.ui.TestSession
+import com.quadavex.ssom.prefsdata.PreferenceDataStoreImpl
+import com.quadavex.ssom.standin.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Scheduled local notifications: the boot receiver fetches the schedule from the stand-in's config
+ * host and sets the alarm; the alarm's receiver posts the notification that opens the lobby and
+ * schedules the next one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NotifyTestApp::class)
+class LocalNotificationsTest {
+    private val session = TestSession()
+    private val servers = StandInServer().start()
+    private val app = session.context as NotifyTestApp
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    init {
+        session.environmentManager.updateLocalEnvironment(servers.patchingUrl, servers.appieUrl, servers.apiUrl, servers.launcherConfigUrl)
+        app.localNotifications = LocalNotificationsImpl(app, session.environmentManager, PreferenceDataStoreImpl(session.dataStore))
+    }
+
+    @After fun stop() {
+        servers.stop()
+        session.close()
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun bootSchedulesTheNextNotificationAndTheAlarmPostsItOpeningTheLobby() {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarm = awaitValue { alarms.scheduledAlarms.firstOrNull() }
+        assertTrue(alarm.triggerAtMs > System.currentTimeMillis())
+
+        alarms.fireAlarm(alarm)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val posted = awaitValue { notifications.allNotifications.firstOrNull() }
+
+        assertEquals("Your horses miss you", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("action.lobby.open", shadowOf(posted.contentIntent).savedIntent.action)
+        // The receiver schedules the next one again.
+        awaitValue { alarms.scheduledAlarms.firstOrNull() }
+    }
+}
