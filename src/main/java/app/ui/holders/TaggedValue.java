@@ -1,6 +1,5 @@
 package app.ui.holders;
 
-import g1.h2_2;
 
 public final class TaggedValue {
     public final int kind;
@@ -12,7 +11,7 @@ public final class TaggedValue {
         // Other kinds use Object's default.
         switch (kind) {
             case 1:
-                return h2_2.a(new StringBuilder("<"), (String) value, '>');
+                return new StringBuilder("<").append((String) value).append('>').toString();
             default:
                 return super.toString();
         }
