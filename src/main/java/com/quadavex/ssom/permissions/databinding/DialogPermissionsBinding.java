@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.quadavex.ssom.permissions.R;
+import com.quadavex.ssom.R;
 
 /**
  * Holds typed references to the views of dialog_permissions. They are looked up once in bind() and

@@ -3,7 +3,7 @@ package com.quadavex.ssom.permissions
 import android.Manifest
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import com.quadavex.ssom.resources.R
+import com.quadavex.ssom.R
 import kotlinx.parcelize.Parcelize
 
 sealed class RuntimePermission(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
+import com.quadavex.ssom.R
 import com.quadavex.ssom.base.BaseFullScreenDialog
 import com.quadavex.ssom.permissions.databinding.DialogPermissionsBinding
 import com.quadavex.ssom.viewbinding.viewBinding
@@ -29,7 +30,7 @@ class PermissionRationaleDialog : BaseFullScreenDialog(R.layout.dialog_permissio
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Back and outside touches cannot close the dialog, so OK is the way out and the request

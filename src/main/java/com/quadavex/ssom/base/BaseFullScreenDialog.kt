@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.DialogFragment
+import com.quadavex.ssom.R
 
 /**
  * This is the base class for dialogs that should be shown in fullscreen.
