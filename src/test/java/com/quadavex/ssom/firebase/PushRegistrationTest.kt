@@ -1,8 +1,14 @@
 package com.quadavex.ssom.firebase
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.data.prefs.UserPreferences
 import app.remoteconfig.ConfigState
 import app.remoteconfig.FcmDeviceRegistrar
@@ -16,11 +22,13 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
 import com.quadavex.ssom.notifications.NotifyTestApp
 import com.quadavex.ssom.standin.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +82,32 @@ class PushRegistrationTest {
         val devices = servers.state.accounts.first { it.id == id }.devices
         repeat(200) { if (devices.isEmpty()) Thread.sleep(25) }
         assertEquals("example-mobile-app", devices["fcm-token-1"]?.get("device_token_project"))
+    }
+
+    @Test
+    fun aMessageIsShownOnlyInTheForegroundOnceNotificationsAreAllowed() {
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Stable news")
+            putString("gcm.n.body", "A foal was born")
+        })
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        // The process comes to the foreground (Robolectric runs no start-up initializer to track it).
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val before = process.currentState
+        process.currentState = Lifecycle.State.STARTED
+        try {
+            service.onMessageReceived(message)
+            assertTrue(notifications.allNotifications.isEmpty())
+
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            service.onMessageReceived(message)
+            assertEquals("Stable news", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+        } finally {
+            process.currentState = before
+        }
     }
 
     private companion object {
