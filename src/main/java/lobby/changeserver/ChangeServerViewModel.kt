@@ -3,6 +3,7 @@ package lobby.changeserver
 import analytics2.Analytics
 import analytics2.Destination
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogController
 import com.squareup.moshi.Moshi
@@ -67,5 +68,36 @@ class ChangeServerViewModel(
 
     fun trackAnalytic(analytic: Destination) {
         analytics.track(analytic)
+    }
+
+    // A server change has ended, however it ended.
+    fun doneMovingServers() {
+        loadingState.value = false
+    }
+
+    /**
+     * Back from the confirmation step returns to the list; from any other step it leaves the
+     * screen. Each is tracked under the step it leaves.
+     */
+    fun onBackPressed(navController: NavController) {
+        when (serversState.value) {
+            is ServerChangeState.DefaultState -> navController.popBackStack()
+            is ServerChangeState.ErrorState -> {
+                trackAnalytic(Destination.Action.ErrorAction.Close)
+                navController.popBackStack()
+            }
+            is ServerChangeState.SelectServerState -> {
+                trackAnalytic(Destination.Action.ServerSelect.Close)
+                navController.popBackStack()
+            }
+            is ServerChangeState.ConfirmServerChangeState -> {
+                trackAnalytic(Destination.Action.Back.BackAction)
+                loadServers()
+            }
+            is ServerChangeState.ServerChangedState -> {
+                trackAnalytic(Destination.Action.EditAction.Close)
+                navController.popBackStack()
+            }
+        }
     }
 }

@@ -12,6 +12,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quadavex.ssom.R
+import lobby.changeserver.ServerState.Full as ServerStateFull
+import lobby.changeserver.ServerState.Maintenance as ServerStateMaintenance
+import lobby.changeserver.ServerState.Online as ServerStateOnline
+import lobby.changeserver.ServerState.Offline as ServerStateOffline
+import unnamed.Singletons
 import com.quadavex.ssom.common.data.ServerInfo
 
 @Composable
@@ -31,9 +36,9 @@ fun ServerListContent(
                 else ServerStateOffline
             ServerItem(
                 name = it.friendlyName,
-                icon = it.icon,
-                state = state,
-                onClick = { onServerClick(it, false) }
+                iconUrl = it.icon,
+                serverState = state,
+                onEditClick = { onServerClick(it, false) }
             )
         }
     } else {
@@ -52,7 +57,7 @@ fun ServerListContent(
             )
             Text(
                 text = stringResource(R.string.change_server_selection_empty),
-                style = Theme.typography.primary
+                style = Singletons.primary.current.xSmallRegular
             )
         }
     }

@@ -16,7 +16,7 @@ class ServerSelectionHandler(
     viewModel.trackAnalytic(destination)
     // Analytics are sent before launching; the launched work is cancelled with viewModelScope.
     viewModel.viewModelScope.launch {
-      OnServerSelectedCoroutine(viewModel, requiresConfirmation, serverInfo)()
+      viewModel.onServerSelected(serverInfo, requiresConfirmation)
     }
   }
 }

@@ -28,11 +28,11 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.quadavex.ssom.R
-import effects.coloredShadow
-import gestures.simpleClickable
-import theme.AppColors
-import theme.LocalAppShapes
-import typography.LocalAppTypography
+import app.theme2.LocalAppShapes
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.shadow
+import app.theme2.WarningColors as AppColors
+import unnamed.Singletons.primary as LocalAppTypography
 
 /**
  * Composable for rendering a server item in a list.
@@ -60,10 +60,10 @@ fun ServerItem(
   // Full servers are dimmed and cannot be clicked.
   val alpha = if (isFull) 0.3f else 1.0f
   val shadowModifier = if (isSelected) {
-    Modifier.coloredShadow(Color(0xFFC93FFA).copy(alpha = alpha), 20.dp)
+    Modifier.shadow(20.dp, ambientColor = Color(0xFFC93FFA).copy(alpha = alpha), spotColor = Color(0xFFC93FFA).copy(alpha = alpha))
   } else {
     // With a full server the black shadow drops to 0.2 × 0.3 = 0.06 alpha.
-    Modifier.coloredShadow(Color.Black.copy(alpha = 0.2f * alpha), 10.dp)
+    Modifier.shadow(10.dp, ambientColor = Color.Black.copy(alpha = 0.2f * alpha), spotColor = Color.Black.copy(alpha = 0.2f * alpha))
   }
 
   // Modifier order matters: the outer 10dp padding leaves room for the shadow, and the click area
@@ -73,10 +73,10 @@ fun ServerItem(
     modifier = modifier
       .padding(10.dp)
       .then(shadowModifier)
-      .background(AppColors.serverItemBackground, LocalAppShapes.current.item)
+      .background(AppColors.serverItemBackground, LocalAppShapes.current.medium)
       .width(200.dp)
       .height(66.dp)
-      .then(if (!isFull) Modifier.simpleClickable { onEditClick() } else Modifier)
+      .then(if (!isFull) Modifier.clickable { onEditClick() } else Modifier)
       .padding(horizontal = 24.dp, vertical = 8.dp)
       .alpha(alpha),
     verticalAlignment = Alignment.CenterVertically,
@@ -102,7 +102,7 @@ fun ServerItem(
         modifier = Modifier.fillMaxWidth().padding(bottom = 0.dp),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalAppTypography.current.itemTitle,
+        style = LocalAppTypography.current.smallBold,
       )
       // Maintenance uses a 10sp label; other states use 12sp.
       Text(
@@ -110,7 +110,7 @@ fun ServerItem(
         modifier = Modifier.fillMaxWidth(),
         color = serverState.textColor,
         fontSize = serverState.fontSize,
-        style = LocalAppTypography.current.itemSubtitle,
+        style = LocalAppTypography.current.xSmallMedium,
       )
     }
 
@@ -119,7 +119,7 @@ fun ServerItem(
       Icon(
         painter = painterResource(R.drawable.ic_account_edit),
         contentDescription = null,
-        modifier = Modifier.size(16.dp).simpleClickable { onEditClick() },
+        modifier = Modifier.size(16.dp).clickable { onEditClick() },
         tint = Color.White,
       )
     }

@@ -6,8 +6,7 @@ import com.quadavex.ssom.common.data.ServerInfo
 import com.quadavex.ssom.networking.apigateway.ApiGatewayGenericErrorResponse
 import com.quadavex.ssom.networking.parseErrorBody
 import kotlinx.coroutines.delay
-import network.ResponseException
-import serialization.serializerFor
+import retrofit2.HttpException as ResponseException
 import timber.log.Timber
 
 /**
@@ -31,7 +30,7 @@ internal suspend fun doServerChange(
             ServerChangeState.ServerChangedState(newServerInfo = serverInfo)
         // ServerChangedState stays set for 2.5 s before the session refetch.
         delay(2500L)
-        viewModel.authenticationRepository.updateRememberMe(rememberMe = true)
+        viewModel.authenticationRepository.refreshAuthData(suppressErrors = true)
         viewModel.serverDataRepository.fetchSession()
     } catch (exception: NoConnectivityException) {
         viewModel.showError(R.string.common_error_no_internet)
@@ -41,7 +40,7 @@ internal suspend fun doServerChange(
             // Null when no error code can be parsed, and that case shows the generic error.
             val errorCode =
                 throwable.parseErrorBody(
-                    serializerFor(viewModel.preferences, ApiGatewayGenericErrorResponse::class),
+                    viewModel.preferences.adapter(ApiGatewayGenericErrorResponse::class.java),
                 )?.errorCode
             if (errorCode == "move_server_cooldown") {
                 viewModel.showError(R.string.change_server_error_cannot_move_often)

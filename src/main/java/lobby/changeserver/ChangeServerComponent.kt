@@ -1,6 +1,6 @@
 package lobby.changeserver
 
-import analytics2.AccountScreen
+import analytics2.ScreenEvent.AccountScreen
 import analytics2.trackScreenViewOnFirstShown
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -46,8 +46,8 @@ fun ChangeServerComponent(
     LazyColumn {
       items(servers) { server ->
         ServerItem(
-          name = server.serverName,
-          iconUrl = server.iconUrl,
+          name = server.friendlyName,
+          iconUrl = server.icon,
           serverState = ServerState.Online,
           isSelected = server == currentServer,
           onEditClick = { onServerSelected(server, false) },

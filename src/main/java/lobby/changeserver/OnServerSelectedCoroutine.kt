@@ -27,7 +27,7 @@ fun ChangeServerViewModel.onServerSelected(server: ServerInfo, confirmed: Boolea
             viewModelScope.launch {
                 try {
                     loadingState.value = true
-                    serverDataRepository.changeServer(server)
+                    doServerChange(this@onServerSelected, server)
                 } catch (e: NoConnectivityException) {
                     showError(R.string.common_error_no_internet)
                 } catch (e: Throwable) {

@@ -38,11 +38,12 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quadavex.ssom.R
 import app.navhost.LocalNavController
-import app.theme3.DialogComposables
+import app.theme3.TitledDialog
+import app.theme3.DialogText
 import app.theme3.PromptPlacement
-import app.ui.components.BackButton
-import app.ui.components.ContentCard
-import app.ui.components.LoadingIndicator
+import app.ui.label.BackIconButton as BackButton
+import app.card.drawPanel as ContentCard
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
  * Stateful entry point that wires the view-model flows into the stateless form. Both the back
@@ -122,12 +123,12 @@ fun changePasswordForm(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .paint(painterResource(R.drawable.ui_discover_bg), contentScale = ContentScale.FillBounds),
+            .paint(painterResource(R.drawable.bg_account), contentScale = ContentScale.FillBounds),
         contentAlignment = Alignment.Center,
     ) {
         // Box draws its children in order, so the card and the loading overlay below are drawn
         // over this button.
-        BackButton(onClick = { onBack() })
+        BackButton(onBackButtonClick = { onBack() })
 
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             // The card grows with its content up to 690 x 345 dp. The surrounding column scrolls
@@ -220,7 +221,7 @@ fun changePasswordForm(
                     .clickable { },
                 contentAlignment = Alignment.Center,
             ) {
-                LoadingIndicator(fullScreen = false)
+                CircularProgressIndicator()
             }
         }
     }
@@ -228,13 +229,13 @@ fun changePasswordForm(
 
 @Composable
 fun showSuccessDialog(onClose: () -> Unit) {
-    DialogComposables.DialogBaseConfigurator(
+    TitledDialog(
         title = stringResource(R.string.change_password_success_title),
-        buttonText = stringResource(R.string.change_password_success_button),
-        onDismiss = onClose,
-        image = PromptPlacement.START(R.drawable.img_verify_girlie_success),
+        primaryButtonText = stringResource(R.string.change_password_success_button),
+        primaryButtonAction = onClose, onDismiss = onClose,
+        placement = PromptPlacement.PromptPlacementStart(R.drawable.img_verify_girlie_success),
     ) {
-        DialogComposables.DialogText(
+        DialogText(
             text = stringResource(R.string.change_password_success_description),
         )
     }

@@ -14,6 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.quadavex.ssom.R
+import lobby.changeserver.ServerState.Full as ServerStateFull
+import lobby.changeserver.ServerState.Maintenance as ServerStateMaintenance
+import lobby.changeserver.ServerState.Online as ServerStateOnline
+import lobby.changeserver.ServerState.Offline as ServerStateOffline
+import unnamed.Singletons
 import com.quadavex.ssom.common.data.ServerInfo
 
 /**
@@ -29,20 +34,20 @@ fun ColumnScope.ServerSelection(
     Text(
         text = stringResource(R.string.change_server_selection_title),
         modifier = Modifier.padding(bottom = 6.dp).align(Alignment.CenterHorizontally),
-        style = Theme.typography.kicker
+        style = Singletons.primary.current.smallBold
     )
 
     Text(
         text = stringResource(R.string.change_server_selection_description),
         modifier = Modifier.padding(bottom = 6.dp).align(Alignment.CenterHorizontally),
-        style = Theme.typography.body,
+        style = Singletons.primary.current.xSmallRegular,
         textAlign = TextAlign.Center
     )
 
     Text(
         text = stringResource(R.string.change_server_selection_current_server),
         modifier = Modifier.padding(bottom = 6.dp).align(Alignment.CenterHorizontally),
-        style = Theme.typography.subtitle
+        style = Singletons.primary.current.xSmallSemiBold
     )
 
     // Same precedence as ServerListContent. If one changes without the other, the same server can
@@ -67,12 +72,12 @@ fun ColumnScope.ServerSelection(
     Text(
         text = stringResource(R.string.change_server_selection_server_list),
         modifier = Modifier.padding(bottom = 6.dp).align(Alignment.CenterHorizontally),
-        style = Theme.typography.body
+        style = Singletons.primary.current.xSmallRegular
     )
     Text(
         text = stringResource(R.string.change_server_selection_servers_in_region),
         modifier = Modifier.padding(bottom = 6.dp).align(Alignment.CenterHorizontally),
-        style = Theme.typography.subtitle
+        style = Singletons.primary.current.xSmallSemiBold
     )
 
     // Items wrap at three per row and are centred, so 7 servers give rows of 3, 3 and 1. An empty

@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.navhost.LocalNavController
+import app.ui.label.BackIconButton
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.zIndex
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ServerInfo
 
@@ -34,7 +38,7 @@ fun ServerListRoute(viewModel: ChangeServerViewModel = viewModel()) {
     ServerListContent(
         state = serverChangeState,
         isLoading = isLoading,
-        onServerSelected = { currentServer, newServer -> viewModel.onServerSelected(currentServer, newServer) },
+        onServerSelected = ServerSelectionHandler(viewModel),
         onBack = { navController.popBackStack() },
         onRetry = viewModel::loadServers,
         onConfirmDismiss = { viewModel.onBackPressed(navController) }
@@ -46,7 +50,7 @@ fun ServerListContent(
     state: ServerChangeState,
     isLoading: Boolean,
     modifier: Modifier = Modifier,
-    onServerSelected: (ServerInfo, ServerInfo) -> Unit,
+    onServerSelected: (ServerInfo, Boolean) -> Unit,
     onBack: () -> Unit,
     onRetry: () -> Unit,
     onConfirmDismiss: () -> Unit
@@ -54,26 +58,26 @@ fun ServerListContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .paint(painterResource(R.drawable.ui_discover_bg), contentScale = ContentScale.Crop),
+            .paint(painterResource(R.drawable.bg_account), contentScale = ContentScale.Crop),
         contentAlignment = Alignment.Center
     ) {
         // Back goes through onConfirmDismiss, so the view model's onBackPressed decides where to
         // go; only the success screen pops the back stack directly.
-        BackButton(showLabel = false, onClick = { onConfirmDismiss() })
+        BackIconButton(onBackButtonClick = { onConfirmDismiss() })
 
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState())
         ) {
             when (state) {
                 is ServerChangeState.DefaultState -> { }
-                is ServerChangeState.SelectServerState -> ChangeServerComponent(state.currentServer, servers = state.servers, onNewServerSelected = onServerSelected)
+                is ServerChangeState.SelectServerState -> ChangeServerComponent(state.currentServer, Modifier, servers = state.servers, onServerSelected = onServerSelected)
                 is ServerChangeState.ConfirmServerChangeState -> {
                     // Confirming sends the held pair through the same onServerSelected used for a
                     // pick from the list, so the view model receives the same call for both.
                     ConfirmServerChangeScreen(
                         currentServer = state.currentServer,
                         newServer = state.newServer,
-                        onConfirm = { onServerSelected(state.currentServer, state.newServer) },
+                        onConfirm = { onServerSelected(state.newServer, true) },
                         onDismiss = onConfirmDismiss
                     )
                 }
@@ -92,23 +96,23 @@ fun ServerListContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.Black.copy(alpha = 0.5f))
-                    .overlayZIndex(100f)
+                    .zIndex(100f)
                     .clickable {}, // prevent clicks underneath
                 contentAlignment = Alignment.Center
             ) {
-                horseAnimation(fullScreen = false)
+                CircularProgressIndicator()
             }
         }
     }
 }
 
 private val ServerAListFake = ServerInfo(
-    tag = "Avocado Island",
-    isMain = false,
-    iconUrl = "https://example.com/icon.png",
-    number = 1,
+    friendlyName = "Avocado Island",
+    full = false,
+    icon = "https://example.com/icon.png",
+    id = 1,
     name = "Test Server Name",
-    isRegional = true,
-    order = 1,
-    isLimited = false
+    online = true,
+    regionId = 1,
+    updateInProgress = false
 )
