@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HorsesInfoSuspendLambda(
     @JvmField val viewModel: HorsesInfoViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Refreshes the view model once each time the effect is started.

@@ -14,12 +14,12 @@ fun ServerStatusContent(
         serverInfo.friendlyName,
         serverInfo.icon,
         when {
-            serverInfo.full -> ServerState.ServerStateFull
-            serverInfo.updateInProgress -> ServerState.ServerStateMaintenance
-            serverInfo.online -> ServerState.ServerStateOnline
-            else -> ServerState.ServerStateOffline
+            serverInfo.full -> ServerState.Full
+            serverInfo.updateInProgress -> ServerState.Maintenance
+            serverInfo.online -> ServerState.Online
+            else -> ServerState.Offline
         },
-        showState = true
+        showEdit = true
     ) {
         onClick(AccountAction.ClickEditServer)
     }
