@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Environment as AndroidEnvironment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -39,6 +40,8 @@ import com.quadavex.ssom.standin.StandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import network.NetworkStateMonitor
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import patcher.PatchOperationsImpl
 import patcher.PatcherPathsImpl
@@ -71,7 +74,12 @@ class OnboardingHarness : AutoCloseable {
         if (method.returnType == Intent::class.java) Intent() else "https://nav.example/${method.name}"
     } as Navigator
     private val notifier = AndroidGameDataNotifier(context, notificationManager, navigator)
-    val network = NetworkStateMonitor(context.getSystemService(ConnectivityManager::class.java)!!)
+    /** On Wi-Fi. */
+    val network = NetworkStateMonitor(context.getSystemService(ConnectivityManager::class.java)!!.also { cm ->
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    })
     private val fuelDownloader = FuelDownloader(GameFilesVerifier(), network)
     val flags = RemoteConfigFlags(session.dataStore, ConfigState())
     private lateinit var manager: GameDataManager

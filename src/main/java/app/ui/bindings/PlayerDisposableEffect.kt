@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerDisposableEffect(val player: ExoPlayer) : Function1<DisposableEffectScope, DisposableEffectResult> {
     /**
-     * Disposing the effect hands off to PlayerReleaser, which calls a() on this player.
+     * Disposing the effect hands off to PlayerReleaser, which releases this player.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult = PlayerReleaser(player)
 }
