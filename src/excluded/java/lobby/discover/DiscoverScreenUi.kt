@@ -29,26 +29,37 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui2.Resource
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.data.Survey
+import com.quadavex.ssom.networking.data.NewsItem
+import com.quadavex.ssom.lobby.LobbyAction
+import app.navhost.LocalNavController as LocalNavigator
+import app.shop.ui.ErrorMessage
+import androidx.compose.material.Text
+import app.card.drawPanel
+import app.theme2.WarningColors
+import account.PlayerTypeItem
+import account.StarCoinsItem
+import account.GarlaDorDaysItem
+import unnamed.Singletons.primary as LocalAppTypography
 
 @Composable
 fun BoxScope.renderLobbyState(
     index: Int,
     modifier: Modifier,
-    surveyData: Resource<DiscoverScreenUiState>,
-    onLobbyAction: (LobbyAction) -> Unit,
+    surveyData: Resource<List<NewsItem>>,
+    onLobbyAction: (DiscoverScreenEvent) -> Unit,
 ) {
     // Any other state, such as Resource.None, draws nothing.
     when (surveyData) {
         is Resource.Data -> BoxWithConstraints(modifier = Modifier.fillMaxWidth().matchParentSize().then(modifier)) {
-            NewsCarouselContent(surveyData, onLobbyAction)
+            NewsCarouselContent(surveyData) { onLobbyAction(DiscoverScreenEvent.NewsClicked(it.slug)) }(this)
         }
         is Resource.Failure -> ErrorMessage(
             modifier = Modifier.fillMaxSize(),
-            onClick = { onLobbyAction.invoke(LobbyAction.RetryRefreshScreenData) }
+            onClick = { onLobbyAction.invoke(DiscoverScreenEvent.NewsRetryRefreshClicked) }
         )
         is Resource.Loading -> Box(
             modifier = Modifier.fillMaxSize(),
@@ -64,7 +75,7 @@ fun BoxScope.renderLobbyState(
 fun discoverContent(
     index: DiscoverScreenUiState,
     modifier: Boolean,
-    onLobbyAction: (LobbyAction) -> Unit
+    onLobbyAction: (DiscoverScreenEvent) -> Unit
 ) {
     // The background is cropped so it covers the whole layout without distortion.
     ConstraintLayout(
@@ -73,9 +84,10 @@ fun discoverContent(
             .paint(painterResource(R.drawable.ui_discover_bg), contentScale = ContentScale.Crop)
     ) {
         LobbyContent(
-            surveyData = index,
-            isVisible = modifier,
-            onLobbyAction = onLobbyAction,
+            scope = this,
+            uiState = index,
+            isWideScreen = modifier,
+            onSurveyClicked = onLobbyAction,
         )
     }
 }
@@ -118,23 +130,23 @@ fun welcomeSection(
                     painter = painterResource(R.drawable.ic_stars),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 8.dp),
-                    tint = StarIconTint
+                    tint = WarningColors.Highlight
                 )
                 // Kept to one line so a long user name cannot grow the 50.dp bar.
-                StyledText(
+                Text(
                     text = welcomeText,
                     modifier = Modifier,
-                    color = WelcomeTextColor,
+                    color = WarningColors.onPrimary,
                     fontSize = 18.sp,
                     lineHeight = 24.sp,
                     maxLines = 1,
-                    style = LocalAppTypography.current.heading
+                    style = LocalAppTypography.current.h6
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_stars),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 8.dp),
-                    tint = StarIconTint
+                    tint = WarningColors.Highlight
                 )
             }
             Spacer(modifier = Modifier.width(16.dp))
@@ -155,9 +167,9 @@ fun welcomeSection(
 fun surveyCard(
     flags2: Int,
     modifier: Modifier,
-    surveyData: Resource<Int>,
-    surveyState: Survey,
-    onLobbyAction: (LobbyAction) -> Unit
+    surveyData: Resource<List<NewsItem>>,
+    surveyState: Survey?,
+    onLobbyAction: (DiscoverScreenEvent) -> Unit
 ) {
     // No bottom padding, so the content reaches the panel's lower edge.
     drawPanel(
@@ -165,10 +177,10 @@ fun surveyCard(
         contentPadding = PaddingValues(start = 6.dp, top = 12.dp, end = 6.dp, bottom = 0.dp),
         content = {
             SafetyAlertContent(
-                addWeatherToSampleGraph = flags2,
-                surveyData = surveyData,
-                onLobbyAction = onLobbyAction,
-                serverId = surveyState,
+                index = flags2,
+                itemState = surveyData,
+                onClick = onLobbyAction,
+                survey = surveyState,
             )
         }
     )
@@ -179,8 +191,10 @@ fun LobbyScreenDiscovery(
     stringResource: Boolean,
     onLobbyAction: (LobbyAction) -> Unit,
     index: Boolean,
-    modifier: DiscoverScreenViewModel = viewModel()
+    discoverViewModel: LobbyViewModel? = null
 ) {
+    // A null view model is the one the activity's view model factory builds.
+    val modifier = discoverViewModel ?: hiltViewModel<LobbyViewModel>()
     val navigator = LocalNavigator.current
     // The default state is shown until combinedState emits, so the first frame has no loading
     // branch of its own.

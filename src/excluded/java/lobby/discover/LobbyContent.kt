@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -21,13 +19,21 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.theme.LocalAppTypography
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.safeGestures
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextDecoration
+import app.actions.CampaignCarousel as CampaignsSection
+import app.ui.bindings.VideoPlayer as HeaderTitle
 import app.ui.spacing.PaddingDefaults
-import app.ui.modifier.tappable
-import app.ui.text.HeaderTitle
+import unnamed.Singletons.primary as LocalAppTypography
 import app.ui2.Resource
 import com.quadavex.ssom.R
-import lobby.campaigns.CampaignsSection
 
 /**
  * Declares the lobby children inside an existing ConstraintLayout scope. Wide screens add a header
@@ -35,34 +41,27 @@ import lobby.campaigns.CampaignsSection
  */
 @Composable
 fun LobbyContent(
-    contentTracker: MutableState<Unit>,
     scope: ConstraintLayoutScope,
-    onPrivacyPolicyClicked: () -> Unit,
     isWideScreen: Boolean,
     uiState: DiscoverScreenUiState,
     onSurveyClicked: (DiscoverScreenEvent) -> Unit
 )
 {
-    // Writing the tracker invalidates the measure policy that reads it, so layout reruns after
-    // this composition.
-    contentTracker.value = Unit
-    // The helper hash is saved before reset so a change in guidelines or helpers can be detected
-    // after they are re-declared.
-    val previousHelpersHashCode = scope.helpersHashCode
-    scope.reset()
+    // The ConstraintLayout that hosts this content resets the scope and remeasures when its
+    // helpers change.
     with(scope) {
         val (playerInfoRef, newsRef, campaignsRef, headerRef, privacyLinkRef) = createRefs()
-        val pad = PaddingDefaults.minimumSpacing
+        val pad = PaddingDefaults.minimumSpacing.dp
         // Header, player info and campaigns end at this line, set back by the end padding plus the
         // minimum spacing.
         val guideline = createGuidelineFromEnd(
-            f0.i3_2.a(f0.h3_2.a_2.c().b).calculateEndPadding(LayoutDirection.Ltr) + pad
+            WindowInsets.safeGestures.asPaddingValues().calculateEndPadding(LayoutDirection.Ltr) + pad
         )
         // The header appears only on wide screens once its data has loaded successfully; while
         // loading or failed, nothing is placed for headerRef.
         if (isWideScreen) {
             @Suppress("UNCHECKED_CAST")
-            val header = uiState.header as? Resource.Success<Pair<Boolean, String>>
+            val header = uiState.trailerItemState as? Resource.Data<Pair<Boolean, String?>>
             if (header != null) {
                 val (showImage, title) = header.data
                 if (showImage) {
@@ -70,33 +69,33 @@ fun LobbyContent(
                         painter = painterResource(R.drawable.img_tablet_header_horses),
                         contentDescription = null,
                         modifier = Modifier.constrainAs(headerRef, remember(guideline) { HeaderImageConstraints(guideline) }),
-                        alignment = u1.c_2.a_2.b,
-                        contentScale = r2.j_2.a_2.a
+                        alignment = Alignment.Center,
+                        contentScale = ContentScale.Crop
                     )
                 } else {
                     Box(
                         modifier = Modifier
                             .constrainAs(headerRef, remember(guideline) { HeaderTextConstraints(guideline) })
-                            .background(b2.c0_2.f)
+                            .background(Color.Black)
                     ) {
                         // 260 dp matches the height given in HeaderTextConstraints.
-                        HeaderTitle(title, Modifier.fillMaxWidth().height(260.dp), 0, null)
+                        HeaderTitle(title ?: "", Modifier.fillMaxWidth().height(260.dp))
                     }
                 }
             }
         }
-        PlayerInfo(
+        welcomeSection(
             uiState.playerName,
-            uiState.playerType,
-            uiState.starCoinsStatus,
-            uiState.garlaDorStatus,
+            uiState.playerType.map { it.code.first() },
+            uiState.starCoinStatus.map { it.balance },
+            uiState.garlaDorStatus.map { it.daysLeft },
             Modifier.constrainAs(playerInfoRef, remember(guideline) { FooterConstraints(guideline) }),
             Modifier.padding(end = pad)
         )
-        val startPadding = f0.i3_2.a(f0.h3_2.a_2.c().b).calculateStartPadding(LayoutDirection.Ltr)
+        val startPadding = WindowInsets.displayCutout.asPaddingValues().calculateStartPadding(LayoutDirection.Ltr)
         // Wide screens list 10 news items, others 3.
         val newsCount = if (isWideScreen) 10 else 3
-        NewsList(
+        surveyCard(
             newsCount,
             Modifier.constrainAs(
                 newsRef,
@@ -104,7 +103,7 @@ fun LobbyContent(
                     StackedConstraints(startPadding, isWideScreen, headerRef, playerInfoRef, privacyLinkRef, campaignsRef)
                 }
             ),
-            uiState.news,
+            uiState.newsItemState,
             uiState.survey,
             onSurveyClicked
         )
@@ -126,12 +125,11 @@ fun LobbyContent(
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
-            data = uiState.campaignsData,
-            PaddingValues(dp, 12.dp, dp, 0.dp),
-            null
+            state = uiState.campaignsData,
+            paddingValues = PaddingValues(dp, 12.dp, dp, 0.dp),
         )
         val pt = stringResource(R.string.lobby_privacy_link)
-        val style = LocalAppTypography.current.link
+        val style = LocalAppTypography.current.xSmallMedium
         // A tap is sent through the event callback as PrivacyPolicyClicked.
         Text(
             text = pt,
@@ -143,13 +141,17 @@ fun LobbyContent(
                     start.linkTo(newsRef.start)
                     bottom.linkTo(parent.bottom)
                 }
-                .tappable(onClick = { onSurveyClicked(DiscoverScreenEvent.PrivacyPolicyClicked) }),
-            textDecoration = p3.i_2.c,
+                .clickable(onClick = { onSurveyClicked(DiscoverScreenEvent.PrivacyPolicyClicked) }),
+            textDecoration = TextDecoration.Underline,
             style = style
         )
     }
-    // Runs the callback as a side effect only when helpers changed in this composition.
-    if (scope.helpersHashCode != previousHelpersHashCode) {
-        SideEffect(onPrivacyPolicyClicked)
-    }
+}
+
+/** The player info items show numbers: the player type's output code, the balance, the days left. */
+private fun <T> Resource<T>.map(value: (T) -> Int): Resource<Int> = when (this) {
+    is Resource.Data -> Resource.Data(value(data))
+    is Resource.Loading -> Resource.Loading(loading)
+    is Resource.Failure -> Resource.Failure(exception)
+    is Resource.None -> Resource.None()
 }

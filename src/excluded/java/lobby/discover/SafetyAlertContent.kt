@@ -13,17 +13,20 @@ import components.AlertBanner
 import components.AlertIcon
 import components.AlertType
 import app.ui2.Resource
-import survey.SurveyCard
-import theme.LocalAppTypography
+import app.actions.SurveyScreen.SurveyContent as SurveyCard
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.quadavex.ssom.networking.data.NewsItem
+import unnamed.Singletons.primary as LocalAppTypography
 
 /**
  * The safety banner always comes first, then the section at index. The survey card comes last and
  * shows only when survey is not null.
  */
 @Composable
-private fun ColumnScope.SafetyAlertContent(
+internal fun ColumnScope.SafetyAlertContent(
     index: Int,
-    itemState: Resource<*>,
+    itemState: Resource<List<NewsItem>>,
     onClick: (DiscoverScreenEvent) -> Unit,
     survey: Survey?
 ) {
@@ -37,7 +40,7 @@ private fun ColumnScope.SafetyAlertContent(
     )
     // index and itemState go to DiscoverSection unchanged. The 4 dp vertical padding spaces it
     // from the banner.
-    DiscoverSection(index, Modifier.padding(vertical = 4.dp), itemState, onClick)
+    Box(Modifier.fillMaxWidth().weight(1f)) { renderLobbyState(index, Modifier.padding(vertical = 4.dp), itemState, onClick) }
     /*Surveys*/
     if (survey != null) {
         SurveyCard(

@@ -16,10 +16,10 @@ class PlayerViewFactory(val context: Context, val player: ExoPlayer) : Function1
             // No on-screen controls, and zoom fills the view by cropping whichever dimension
             // overflows.
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            this.player?.b()
-            this.player?.y(false)
-            this.player?.J(2)
-            this.player?.w(0L)
+            this.player?.prepare()
+            this.player?.playWhenReady = false
+            this.player?.repeatMode = 2
+            this.player?.seekTo(0L)
         }
 
         return playerView

@@ -34,14 +34,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import analytics2.LocalAnalytics
-import app.effects.SuspendEffect
-import app.errors.ErrorView
-import app.locals.LocalAppUriHandler
-import app.locals.LocalNavController
-import app.modifiers.coloredShadow
-import app.theme.DefaultTextColor
-import app.theme.IndicatorSelectedColor
-import app.theme.IndicatorUnselectedColor
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalUriHandler as LocalAppUriHandler
+import app.card.PrimaryCardContainer
+import app.navhost.LocalNavController
+import app.shop.ui.ErrorMessage
+import app.theme2.WarningColors
 import app.ui2.Resource
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.campaign.Campaign
@@ -75,9 +74,9 @@ fun CampaignCarousel(
                         CircularProgressIndicator(modifier = Modifier)
                     }
                 is Resource.Failure ->
-                    ErrorView(
+                    ErrorMessage(
                         modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-                        buttonAction = onCampaignClick,
+                        onClick = onCampaignClick,
                     )
                 is Resource.Data -> {
                     val listState = rememberLazyListState()
@@ -86,7 +85,7 @@ fun CampaignCarousel(
                     var autoScrollJob: Job? = remember { null }
 
                     // Moves to the next campaign every 7.5 seconds, wrapping around, unless the user is scrolling
-                    SuspendEffect {
+                    LaunchedEffect(Unit) {
                         // Cancels any loop already held in autoScrollJob before starting a new
                         // one, so two loops don't advance the carousel twice per tick.
                         autoScrollJob?.cancel()
@@ -131,7 +130,7 @@ fun CampaignCarousel(
                     val uriHandler = LocalAppUriHandler.current
 
                     LazyRow(
-                        modifier = Modifier.fillMaxWidth().matchParentSize(),
+                        modifier = Modifier.fillMaxWidth().weight(1f),
                         state = listState,
                         flingBehavior = flingBehavior,
                     ) {
@@ -142,15 +141,15 @@ fun CampaignCarousel(
                             CampaignCard(
                                 title = campaign.title,
                                 description = campaign.description,
-                                expirationDate = campaign.endTime,
-                                callToActionTitle = campaign.callToAction.buttonTitle,
+                                date = campaign.endTime,
+                                buttonText = campaign.callToAction.buttonTitle,
                                 imageUrl = url,
                                 modifier =
                                     Modifier.width(
-                                        maxWidth - endContentPadding,
+                                        this@BoxWithConstraints.maxWidth - endContentPadding,
                                     ),
                                 backgroundColor = Color(campaign.backgroundColourToHex()),
-                                textColor = campaign.textColorToHex()?.let { Color(it) } ?: DefaultTextColor,
+                                textColor = campaign.textColorToHex()?.let { Color(it) } ?: WarningColors.text,
                                 onClick =
                                     remember(analytics, state, index, uriHandler, navController) {
                                         CampaignClickAction(analytics, state, index, uriHandler, navController)
@@ -199,13 +198,14 @@ fun CampaignIndicators(
                     modifier =
                         Modifier
                             .size(12.dp)
-                            .coloredShadow(
-                                color = IndicatorSelectedColor,
+                            .shadow(
+                                ambientColor = WarningColors.primary,
+                                spotColor = WarningColors.primary,
                                 elevation = 4.dp,
                                 shape = CircleShape,
                             )
                             .clip(CircleShape)
-                            .background(IndicatorSelectedColor),
+                            .background(WarningColors.primary),
                 )
             } else {
                 // Clipping before clickable keeps the touch ripple inside the circle.
@@ -214,7 +214,7 @@ fun CampaignIndicators(
                         Modifier
                             .size(12.dp)
                             .clip(CircleShape)
-                            .background(IndicatorUnselectedColor)
+                            .background(WarningColors.border)
                             .clickable(
                                 onClick = {
                                     onIndicatorClick(index)

@@ -17,6 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.data.Survey
+import app.theme2.WarningColors
+import unnamed.Singletons.primary as LocalAppTypography
 
 /**
  * Survey card body: a title row, then the survey's banner text with an external-link icon. The
@@ -39,7 +41,7 @@ fun SurveyCardContent(survey: Survey) {
             Text(
                 "Take survey",
                 color = WarningColors.contentColor,
-                style = LocalAppTypography.current.titleStyle
+                style = LocalAppTypography.current.smallSemiBold
             )
         }
 
@@ -47,7 +49,7 @@ fun SurveyCardContent(survey: Survey) {
             Text(
                 survey.bannerText,
                 color = WarningColors.contentColor,
-                style = LocalAppTypography.current.bodyStyle
+                style = LocalAppTypography.current.xSmallMedium
             )
             val externalIcon = R.drawable.ic_link_external
             val iconModifier = Modifier.padding(start = 4.dp).size(16.dp)

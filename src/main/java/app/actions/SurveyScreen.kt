@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.quadavex.ssom.networking.data.Survey
+import app.card.PrimaryCardContainer
+import app.compose2.clickableSingle
+import app.theme2.WarningColors
 
 object SurveyScreen {
     @Composable
@@ -16,14 +19,13 @@ object SurveyScreen {
         // The caller's modifier passes through clickableSingle with onClick and becomes the
         // container's modifier. The body comes from SurveyCardContent on the warning card
         // background.
-        app.actions.PrimaryCardContainer(
-            clickableSingle(
+        PrimaryCardContainer(
+            modifier.clickableSingle(
                 onClick = { onClick() },
-                modifier = modifier
             ),
             backgroundColor = WarningColors.cardBackground,
             contentPadding = contentPadding,
-            surfaceContent = {
+            content = {
                 SurveyCardContent(
                     survey = survey
                 )

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.PrimaryCardContainer
-import palette.CardBackground
+import app.card.PrimaryCardContainer
+import app.theme2.WarningColors
 
 val CardWidth = 57.dp
 val CardHeight = 116.dp
@@ -22,7 +22,7 @@ val CardHeight = 116.dp
 fun NewsCard(
     modifier: Modifier = Modifier,
     width: Dp,
-    imageUrl: String,
+    imageUrl: String?,
     title: String,
     description: String,
     onClick: () -> Unit
@@ -33,7 +33,7 @@ fun NewsCard(
             .clickable { onClick() }
             .width(width)
             .fillMaxHeight(),
-        backgroundColor = CardBackground,
+        backgroundColor = WarningColors.cardBackground,
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         content = {
             NewsCardContent(

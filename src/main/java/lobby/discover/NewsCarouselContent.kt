@@ -13,7 +13,7 @@ import kotlin.math.ceil
 
 internal class NewsCarouselContent(
     private val data: Resource.Data<List<NewsItem>>,
-    private val onItemClick: (item: NewsItem) -> Unit,
+    private val onItemClick: (NewsItem) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -65,7 +65,7 @@ internal class NewsCarouselContent(
                     width = cardWidth,
                     imageUrl = it.heroImage?.responsiveImage?.src,
                     title = it.headline,
-                    subtitle = it.preamble,
+                    description = it.preamble,
                 ) {
                     onItemClick(it)
                 }

@@ -27,7 +27,7 @@ import app.compose2.clickableSingle
 import app.text.AutoSizeText
 import app.theme2.WarningColors
 import app.ui.label.LabelSpec
-import app.ui.label.renderSpec
+import app.ui.label.LabelComponents.renderSpec
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -39,7 +39,7 @@ import unnamed.Singletons
 fun CampaignCard(
     title: String,
     description: String?,
-    date: Date,
+    date: Date?,
     buttonText: String,
     imageUrl: String?,
     modifier: Modifier = Modifier,
@@ -54,7 +54,7 @@ fun CampaignCard(
             modifier.padding(8.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .background(backgroundColor, RectangleShape)
-                .clickableSingle(onClickSingle = onClick)
+                .clickableSingle(onClick = onClick)
     ) {
         val typography = Singletons.primary.current
         val boxWidth = this.maxWidth
@@ -101,7 +101,7 @@ fun CampaignCard(
                     placeholder = ColorPainter(WarningColors.imagePlaceholder),
                     error = painterResource(id = R.drawable.dev_campaign),
                     contentDescription = null,
-                    modifier = Modifier.fillMaxWidth().fillMaxHeight(0.5f).clip(CampaignImageShape()),
+                    modifier = Modifier.fillMaxWidth().fillMaxHeight(0.5f).clip(ArchShape()),
                     contentScale = ContentScale.Crop
                 )
                 Column(
@@ -121,7 +121,7 @@ fun CampaignCard(
                         maxLines = 2,
                         style = statsTypography
                     )
-                    renderSpec(spec = LabelSpec.TextSpec(buttonText), modifier = Modifier, onPrimary = onClick)
+                    renderSpec(spec = LabelSpec.TextSpec(buttonText), modifier = Modifier, onClick = onClick)
                 }
             }
         } else {
@@ -151,7 +151,7 @@ fun CampaignCard(
                             maxLines = 2,
                             style = statsTypography
                         )
-                        renderSpec(spec = LabelSpec.TextSpec(buttonText), modifier = Modifier, onPrimary = onClick)
+                        renderSpec(spec = LabelSpec.TextSpec(buttonText), modifier = Modifier, onClick = onClick)
                 }
             }
         }

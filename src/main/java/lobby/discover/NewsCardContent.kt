@@ -20,8 +20,8 @@ import androidx.compose.material.Text
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
-import palette.L500
-import theme.LocalAppTypography
+import app.theme2.WarningColors
+import unnamed.Singletons.primary as LocalAppTypography
 import com.quadavex.ssom.R
 
 /**
@@ -30,7 +30,7 @@ import com.quadavex.ssom.R
  */
 @Composable
 fun NewsCardContent(
-    imageUrl: String,
+    imageUrl: String?,
     title: String,
     description: String
 ) {
@@ -48,7 +48,7 @@ fun NewsCardContent(
                 .crossfade(true)
                 .build()
 
-            // Crop fills the fixed-height box by trimming the edges. L500 shows while loading, and
+            // Crop fills the fixed-height box by trimming the edges. A placeholder shows while loading, and
             // the fallback drawable shows on failure. A null description marks the image as
             // decorative.
             AsyncImage(
@@ -57,7 +57,7 @@ fun NewsCardContent(
                 model = imageRequest,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
-                placeholder = ColorPainter(L500),
+                placeholder = ColorPainter(WarningColors.imagePlaceholder),
                 error = painterResource(id = R.drawable.bg_news_fallback)
             )
         }
@@ -72,7 +72,7 @@ fun NewsCardContent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(bottom = 0.dp),
-                style = LocalAppTypography.current.title,
+                style = LocalAppTypography.current.smallSemiBold,
             )
             // Long descriptions stop at three lines and end with an ellipsis.
             Text(

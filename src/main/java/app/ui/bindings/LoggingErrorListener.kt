@@ -1,0 +1,13 @@
+package app.ui.bindings
+
+import androidx.media3.common.PlaybackException as x_2
+import androidx.media3.common.Player
+import timber.log.Timber
+
+class LoggingErrorListener(val callback: Function1<x_2, Unit>) : Player.Listener {
+    override fun onPlayerError(error: x_2) {
+        // Unlike ErrorListener, this logs the error before forwarding it to the callback.
+        Timber.Forest.e(error, "Error playing video")
+        callback.invoke(error)
+    }
+}
