@@ -82,10 +82,11 @@ class LoginQueueManager(
     private var loginStateTimeoutMillis = -1L
 
     /**
-     * Reports the position from the last polled status, or 1 before any poll has stored one.
+     * Reports the position from the last polled status, or before any poll the position given on
+     * joining (1 before joining).
      */
     fun getQueuePosition(): Int {
-        return queueStatusData.value?.queueSpotData?.queuePosition ?: 1
+        return queueStatusData.value?.queueSpotData?.queuePosition ?: queuePosition
     }
 
     private suspend fun joinLoginQueue(): LoginQueueData? {
@@ -203,13 +204,15 @@ class LoginQueueManager(
     }
 
     private fun applyQueueStatus(data: LoginQueuePositionData) {
+        // Set at once, before the position is read below (the caller runs on the main thread like
+        // the token above), so the position emitted is this poll's, not the previous one's.
+        queueStatusData.value = data
         // Only a changed position emits a new state. queuePosition also selects the next delay.
         if (queuePosition != data.queueSpotData.queuePosition) {
             queuePosition = data.queueSpotData.queuePosition
             val position = getQueuePosition()
             _state.value = QueueState.QueuePosition(position)
         }
-        queueStatusData.postValue(data)
     }
 
     /**

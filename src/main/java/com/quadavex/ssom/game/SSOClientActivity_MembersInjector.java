@@ -7,13 +7,14 @@ import com.quadavex.ssom.networking.EnvironmentManager;
 
 import patcher.flow.PatcherFlows;
 
-import oo.g_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import app.download.ServerEndpoints;
 
-import app.settings.SessionPreferencesContract;
+import app.data.prefs.SessionPreferences;
 import app.settings.Switchable;
-import app.settings.UserPreferencesContract;
+import app.data.prefs.UserPreferences;
 
 import app.session.MachineIdSource;
 import app.session.ServerUrls;
@@ -21,24 +22,24 @@ import app.session.ServerUrls;
 /**
  * Fills the activity's fields from eleven providers when injectMembers is called.
  */
-public final class SSOClientActivity_MembersInjector  implements bo.a_2<SSOClientActivity> {
-    private final g_2<EnvironmentManager> environmentManagerProvider;
-    private final g_2<SSOVibrationManager> vibrationManagerProvider;
-    private final g_2<UserPreferencesContract> appPreferencesProvider;
-    private final g_2<SessionPreferencesContract> userPreferencesProvider;
-    private final g_2<Switchable> userUniquePreferenceProvider;
-    private final g_2<ServerEndpoints> gamePathsProvider;
-    private final g_2<Analytics> analyticsProvider;
-    private final g_2<Navigator> navigatorProvider;
-    private final g_2<MachineIdSource> machineIdProvider;
-    private final g_2<ServerUrls> buildDetailsProvider;
-    private final g_2<PatcherFlows> remoteConfigurationProvider;
+public final class SSOClientActivity_MembersInjector  implements MembersInjector<SSOClientActivity> {
+    private final Provider<EnvironmentManager> environmentManagerProvider;
+    private final Provider<SSOVibrationManager> vibrationManagerProvider;
+    private final Provider<UserPreferences> appPreferencesProvider;
+    private final Provider<SessionPreferences> userPreferencesProvider;
+    private final Provider<Switchable> userUniquePreferenceProvider;
+    private final Provider<ServerEndpoints> gamePathsProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<MachineIdSource> machineIdProvider;
+    private final Provider<ServerUrls> buildDetailsProvider;
+    private final Provider<PatcherFlows> remoteConfigurationProvider;
 
     /**
      * Parameter order fixes which provider feeds which field, so callers must pass them in this
      * order.
      */
-    private SSOClientActivity_MembersInjector(g_2<EnvironmentManager> provider, g_2<SSOVibrationManager> provider2, g_2<UserPreferencesContract> provider3, g_2<SessionPreferencesContract> provider4, g_2<Switchable> provider5, g_2<ServerEndpoints> provider6, g_2<Analytics> provider7, g_2<Navigator> provider8, g_2<MachineIdSource> provider9, g_2<ServerUrls> provider10, g_2<PatcherFlows> provider11) {
+    private SSOClientActivity_MembersInjector(Provider<EnvironmentManager> provider, Provider<SSOVibrationManager> provider2, Provider<UserPreferences> provider3, Provider<SessionPreferences> provider4, Provider<Switchable> provider5, Provider<ServerEndpoints> provider6, Provider<Analytics> provider7, Provider<Navigator> provider8, Provider<MachineIdSource> provider9, Provider<ServerUrls> provider10, Provider<PatcherFlows> provider11) {
         this.environmentManagerProvider = provider;
         this.vibrationManagerProvider = provider2;
         this.appPreferencesProvider = provider3;
@@ -56,7 +57,7 @@ public final class SSOClientActivity_MembersInjector  implements bo.a_2<SSOClien
      * Arguments must follow the constructor order; swapping two providers of the same type would
      * go unnoticed.
      */
-    public static  bo.a_2<SSOClientActivity> create(g_2<EnvironmentManager> provider, g_2<SSOVibrationManager> provider2, g_2<UserPreferencesContract> provider3, g_2<SessionPreferencesContract> provider4, g_2<Switchable> provider5, g_2<ServerEndpoints> provider6, g_2<Analytics> provider7, g_2<Navigator> provider8, g_2<MachineIdSource> provider9, g_2<ServerUrls> provider10, g_2<PatcherFlows> provider11) {
+    public static  MembersInjector<SSOClientActivity> create(Provider<EnvironmentManager> provider, Provider<SSOVibrationManager> provider2, Provider<UserPreferences> provider3, Provider<SessionPreferences> provider4, Provider<Switchable> provider5, Provider<ServerEndpoints> provider6, Provider<Analytics> provider7, Provider<Navigator> provider8, Provider<MachineIdSource> provider9, Provider<ServerUrls> provider10, Provider<PatcherFlows> provider11) {
         return new SSOClientActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
@@ -68,7 +69,7 @@ public final class SSOClientActivity_MembersInjector  implements bo.a_2<SSOClien
         sSOClientActivity.analytics = analytics;
     }
 
-    public static void injectAppPreferences(SSOClientActivity sSOClientActivity, UserPreferencesContract userPreferencesContract) {
+    public static void injectAppPreferences(SSOClientActivity sSOClientActivity, UserPreferences userPreferencesContract) {
         sSOClientActivity.appPreferences = userPreferencesContract;
     }
 
@@ -96,7 +97,7 @@ public final class SSOClientActivity_MembersInjector  implements bo.a_2<SSOClien
         sSOClientActivity.remoteConfiguration = patcherFlows;
     }
 
-    public static void injectUserPreferences(SSOClientActivity sSOClientActivity, SessionPreferencesContract sessionPreferencesContract) {
+    public static void injectUserPreferences(SSOClientActivity sSOClientActivity, SessionPreferences sessionPreferencesContract) {
         sSOClientActivity.userPreferences = sessionPreferencesContract;
     }
 
@@ -124,13 +125,5 @@ public final class SSOClientActivity_MembersInjector  implements bo.a_2<SSOClien
         injectMachineIdProvider(sSOClientActivity, this.machineIdProvider.get());
         injectBuildDetailsProvider(sSOClientActivity, this.buildDetailsProvider.get());
         injectRemoteConfiguration(sSOClientActivity, this.remoteConfigurationProvider.get());
-    }
-
-    /**
-     * Bridge for untyped callers; anything that is not an SSOClientActivity throws
-     * ClassCastException.
-     */
-    public void injectMembers(Object obj) {
-        injectMembers((SSOClientActivity) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.lobby.playbutton
 
-import ui.update.PlayButtonCrisisState
+import ui.update.UpdateState as PlayButtonCrisisState
 import ui.update.PlayButtonState
 
 /**
@@ -8,5 +8,5 @@ import ui.update.PlayButtonState
  */
 data class PlayButtonUiState(
     val playButtonState: PlayButtonState = PlayButtonState.Disabled(),
-    val playButtonCrisisState: PlayButtonCrisisState = PlayButtonCrisisState.NONE
+    val playButtonCrisisState: PlayButtonCrisisState = PlayButtonCrisisState.None.NONE
 )

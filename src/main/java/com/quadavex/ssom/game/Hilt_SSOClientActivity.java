@@ -3,17 +3,24 @@ package com.quadavex.ssom.game;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.androidgamesdk.GameActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import java.util.Objects;
 
-public abstract class Hilt_SSOClientActivity extends GameActivity implements no.b_2 {
-    private volatile ko.a_2 componentManager;
+public abstract class Hilt_SSOClientActivity extends GameActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private ko.f_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SSOClientActivity() {
         _initHiltInternal();
@@ -22,7 +29,7 @@ public abstract class Hilt_SSOClientActivity extends GameActivity implements no.
     private void _initHiltInternal() {
         // Injection runs when the context becomes available inside super.onCreate, before subclass
         // code reads injected fields.
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_SSOClientActivity.this.inject();
@@ -31,14 +38,12 @@ public abstract class Hilt_SSOClientActivity extends GameActivity implements no.
     }
 
     private void initSavedStateHandleHolder() {
-        ko.f_2 holder = getComponentManager().b();
+        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = holder;
         // only set the creation extras once per holder
-        if (holder.a == null) {
-            k6.a_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-            androidx.core.view.l0_2.f(holder.b,
-                    "setExtras should only be called for an Activity that extends ComponentActivity");
-            holder.a = defaultViewModelCreationExtras;
+        if (holder.isInvalid()) {
+            CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+            holder.setExtras(defaultViewModelCreationExtras);
         }
     }
 
@@ -47,11 +52,11 @@ public abstract class Hilt_SSOClientActivity extends GameActivity implements no.
         return getComponentManager().generatedComponent();
     }
 
-    public ko.a_2 createComponentManager() {
-        return new ko.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public final ko.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (this.componentManager == null) {
@@ -64,7 +69,7 @@ public abstract class Hilt_SSOClientActivity extends GameActivity implements no.
         return this.componentManager;
     }
 
-    public no.b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -86,18 +91,17 @@ public abstract class Hilt_SSOClientActivity extends GameActivity implements no.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        jo.c_2 factoryData = ((jo.a_2) co.a_2.c(this, jo.a_2.class)).a();
         // Wraps the default factory; requireNonNull fails early if the superclass returns null.
-        return new jo.d_2(factoryData.a, Objects.requireNonNull(defaultViewModelProviderFactory), factoryData.b);
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultViewModelProviderFactory));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ko.f_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             // Drops the extras on destroy so they are not held longer than the activity.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.download
 import android.content.Context
 import android.os.Environment
 import io.sentry.SentryLevel
-import io.sentry.l4_2
+import io.sentry.Sentry
 import java.io.File
 
 class DevFilesStorage(
@@ -23,7 +23,7 @@ class DevFilesStorage(
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
         } else {
-            l4_2.f().D("[Storage] External storage not mounted", SentryLevel.ERROR)
+            Sentry.captureMessage("[Storage] External storage not mounted", SentryLevel.ERROR)
             null
         }
     }

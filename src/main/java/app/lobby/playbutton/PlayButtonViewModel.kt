@@ -6,11 +6,11 @@ import app.download.GameDataManager
 import app.download.ServerRepository
 import app.theme2.WarningColors
 import app.ui.LoginQueueManager
-import b2.c0_2
+import androidx.compose.ui.graphics.Color
 import com.quadavex.ssom.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import ui.update.PlayButtonCrisisState
+import ui.update.UpdateState as PlayButtonCrisisState
 import ui.update.PlayButtonState
 import ui.update.progressBounds
 
@@ -51,23 +51,23 @@ class PlayButtonViewModel(
             downloadState is app.download.UpdateState.Retry ->
                 PlayButtonCrisisState.UpdateAvailable(downloadState.attempt)
             // With no server state there is nothing further to check, so no crisis is shown.
-            serverState == null -> PlayButtonCrisisState.NONE
+            serverState == null -> PlayButtonCrisisState.None.NONE
             else -> {
                 val gameDataStatus = serverState.second
                 if (gameDataStatus?.updateInProgress == true) {
                     // message shown while the game server is being updated
                     val updateMessage = messageResolver.loadCrisisMessage(
-                        messageCode = 310,
-                        isErrorMessage = true,
+                        messageId = 310,
+                        hasCriticalGameProblem = true,
                     )
                     // Without a text for code 310, an update in progress shows no crisis state.
                     if (updateMessage != null) {
                         PlayButtonCrisisState.Checking(updateMessage)
                     } else {
-                        PlayButtonCrisisState.NONE
+                        PlayButtonCrisisState.None.NONE
                     }
                 } else {
-                    PlayButtonCrisisState.NONE
+                    PlayButtonCrisisState.None.NONE
                 }
             }
         }
@@ -81,11 +81,13 @@ class PlayButtonViewModel(
             is app.download.UpdateState.LongProgress,
             is app.download.UpdateState.UpdateFailed,
             -> PlayButtonState.Hidden()
-            is app.download.UpdateState.CheckingForUpdate -> PlayButtonState.Disabled()
+            is app.download.UpdateState.CheckingForUpdate,
+            is app.download.UpdateState.VerifyProgress,
+            -> PlayButtonState.Disabled()
             is app.download.UpdateState.Retry -> PlayButtonState.Retrying(downloadState.attempt)
             is app.download.UpdateState.DownloadingUpdate -> {
                 // downloading covers the first 60% of the bar
-                val percentage = downloadState.getPercentage() * 0.6f
+                val percentage = downloadState.percentage * 0.6f
                 // With getPercentage() at 50, the bar shows 50 * 0.6 = 30.
                 PlayButtonState.Downloading(
                     text = R.string.play_button_state_downloading,
@@ -93,14 +95,12 @@ class PlayButtonViewModel(
                     textColor = WarningColors.textColor,
                     progressBounds = progressBounds(percentage, 0f),
                     progressPercentage = percentage.toInt(),
-                    progressColor = c0_2(
-                        c0_2.b(0.25f, c0_2.b)
-                    )
+                    progressColor = Color.Black.copy(alpha = 0.25f)
                 )
             }
             is app.download.UpdateState.IntProgress -> {
                 // installing covers the next 30% of the bar
-                val percentage = downloadState.getPercentage() * 0.3f
+                val percentage = downloadState.percentage * 0.3f
                 // With getPercentage() at 50, this shows 50 * 0.3 + 60 = 75.
                 PlayButtonState.Installing(
                     text = R.string.play_button_state_installing,
@@ -108,14 +108,12 @@ class PlayButtonViewModel(
                     textColor = WarningColors.textColor,
                     progressBounds = progressBounds(percentage, 0.6f),
                     progressPercentage = percentage.toInt() + 60,
-                    progressColor = c0_2(
-                        c0_2.b(0.25f, c0_2.b)
-                    )
+                    progressColor = Color.Black.copy(alpha = 0.25f)
                 )
             }
             is app.download.UpdateState.Installing -> {
                 // checking covers the last 10% of the bar
-                val percentage = downloadState.getPercentage() * 0.1f
+                val percentage = downloadState.percentage * 0.1f
                 // With getPercentage() at 50, this shows 50 * 0.1 + 90 = 95.
                 PlayButtonState.Checking(
                     text = R.string.play_button_state_checking,
@@ -123,9 +121,7 @@ class PlayButtonViewModel(
                     textColor = WarningColors.textColor,
                     progressBounds = progressBounds(percentage, 0.9f),
                     progressPercentage = percentage.toInt() + 90,
-                    progressColor = c0_2(
-                        c0_2.b(0.25f, c0_2.b)
-                    )
+                    progressColor = Color.Black.copy(alpha = 0.25f)
                 )
             }
             is app.download.UpdateState.GameUpdatedAndReadyToPlay -> when (queueState) {

@@ -17,5 +17,6 @@ fun getPlayButtonLabelRes(state: UpdateState): Int = when (state) {
     is UpdateState.GameUpdatedAndReadyToPlay -> R.string.preload_game_ready
     is UpdateState.CorruptGameFiles -> R.string.play_button_state_play
     is UpdateState.IntProgress -> R.string.play_button_state_checking
+    is UpdateState.VerifyProgress -> R.string.play_button_state_checking
     is UpdateState.LongProgress -> R.string.play_button_state_play
 }

@@ -1,6 +1,6 @@
 package com.quadavex.ssom.chatdialog
 
-import com.quadavex.ssom.resources.R
+import com.quadavex.ssom.R
 
 /**
  * position must equal declaration order, because the dialog indexes Channel.values() by spinner

@@ -2,16 +2,17 @@ package com.quadavex.ssom.game;
 
 import android.content.Context;
 
-import oo.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SSOVibrationManagerImpl_Factory implements oo.c_2<SSOVibrationManagerImpl> {
-    private final g_2<Context> contextProvider;
+public final class SSOVibrationManagerImpl_Factory implements Factory<SSOVibrationManagerImpl> {
+    private final Provider<Context> contextProvider;
 
-    private SSOVibrationManagerImpl_Factory(g_2<Context> provider) {
+    private SSOVibrationManagerImpl_Factory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static  SSOVibrationManagerImpl_Factory create(g_2<Context> provider) {
+    public static  SSOVibrationManagerImpl_Factory create(Provider<Context> provider) {
         return new SSOVibrationManagerImpl_Factory(provider);
     }
 
