@@ -41,6 +41,13 @@ sealed interface Destination {
 
     object Age { object Consent { data object Submit : Tap("age_consent_submit") } }
 
+    object Chat {
+        object Dialog {
+            data object CloseClicked : Tap("chat_dialog_close")
+            data object SendClicked : Tap("chat_dialog_send")
+        }
+    }
+
     object Lobby {
         object Banner {
             data object Back : Tap("lobby_banner_back")

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.chat.ChatDialogFragment
 import app.chat.ChatDialogViewModel
 import app.chat.MessageModel
 import app.data.prefs.SessionPreferences
@@ -22,6 +23,8 @@ import com.quadavex.ssom.common.data.ConfigResponse
 import com.quadavex.ssom.common.navigation.Navigator
 import com.quadavex.ssom.engine.EngineDelegate
 import com.quadavex.ssom.engine.captureCompleted
+import com.quadavex.ssom.engine.closeFmod
+import com.quadavex.ssom.engine.initFmod
 import com.quadavex.ssom.engine.disableChatCallbacks
 import com.quadavex.ssom.engine.enableChatCallbacks
 import com.quadavex.ssom.engine.getOnlineFriends
@@ -72,6 +75,8 @@ class SSOClientActivity : Hilt_SSOClientActivity(), EngineDelegate {
             return
         }
         val queueToken = intent.getStringExtra(EXTRA_LOGIN_QUEUE_TOKEN).orEmpty()
+        // The game's audio is set up before the engine starts, and released with the activity.
+        initFmod()
         setEngineDelegate(this)
         lifecycleScope.launch {
             val machineId = withContext(Dispatchers.IO) { machineIdProvider.getMachineId() }
@@ -112,6 +117,11 @@ class SSOClientActivity : Hilt_SSOClientActivity(), EngineDelegate {
         )
     }
 
+    override fun onDestroy() {
+        closeFmod()
+        super.onDestroy()
+    }
+
     /** What the chat dialog does reaches the engine. */
     private fun observeChat() {
         chatViewModel.chatOpen.observe(this) { open ->
@@ -121,6 +131,15 @@ class SSOClientActivity : Hilt_SSOClientActivity(), EngineDelegate {
         chatViewModel.selectedFriend.observe(this) { friend -> friend?.let { setChatFriend(it.friendId) } }
         chatViewModel.outgoingMessage.observe(this) { text ->
             if (!text.isNullOrBlank()) sendChatMessage(text)
+        }
+    }
+
+    /** Engine call: the player opened the chat; the dialog shares this activity's chat state. */
+    fun openChat() {
+        runOnUiThread {
+            if (supportFragmentManager.findFragmentByTag(CHAT_DIALOG_TAG) == null) {
+                ChatDialogFragment().show(supportFragmentManager, CHAT_DIALOG_TAG)
+            }
         }
     }
 
@@ -168,5 +187,6 @@ class SSOClientActivity : Hilt_SSOClientActivity(), EngineDelegate {
     companion object {
         const val EXTRA_LOGIN_QUEUE_TOKEN = "loginQueueToken"
         const val EXTRA_ACCESS_TOKEN = "accessToken"
+        const val CHAT_DIALOG_TAG = "chat"
     }
 }

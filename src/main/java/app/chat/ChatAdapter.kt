@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
-import ik.ChatListItemBinding
+import com.quadavex.ssom.chatdialog.databinding.ChatListItemBinding
 import com.quadavex.ssom.R
 
 class ChatAdapter() : RecyclerView.Adapter<ChatViewHolder>() {

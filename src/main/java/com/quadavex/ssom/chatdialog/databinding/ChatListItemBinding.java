@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.quadavex.ssom.chatdialog.R;
+import com.quadavex.ssom.R;
 
 public final class ChatListItemBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,7 @@ public final class ChatListItemBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textUserName;
 
-  private ChatListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textMessage,
+  public ChatListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textMessage,
       @NonNull MaterialTextView textUserName) {
     this.rootView = rootView;
     this.textMessage = textMessage;

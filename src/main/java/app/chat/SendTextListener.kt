@@ -1,15 +1,15 @@
 package app.chat
 
-import analytics.AnalyticsEvent
+import analytics2.Destination
 import android.view.View
 import databinding.ChatDialogBinding
 
 class SendTextListener(private val dialog: ChatDialogFragment, private val binding: ChatDialogBinding) : View.OnClickListener {
     override fun onClick(p0: View?){
         val textInput = binding.editText
-        dialog.analytics.track(AnalyticsEvent.Chat.Dialog.SendClicked)
+        dialog.analytics.track(Destination.Chat.Dialog.SendClicked)
         // The text is read before clearing, because clearing first would send an empty string.
-        dialog.getViewModel().outgoingMessage.k(textInput.text.toString())
+        dialog.getViewModel().outgoingMessage.value = textInput.text.toString()
         textInput.text?.clear()
     }
 }

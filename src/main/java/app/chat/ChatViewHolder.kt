@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.recyclerview.widget.RecyclerView
-import ik.ChatListItemBinding
+import com.quadavex.ssom.chatdialog.databinding.ChatListItemBinding
 
 /**
  * Keeps the binding so binding needs no view lookups.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.quadavex.ssom.chatdialog.R;
+import com.quadavex.ssom.R;
 
 public final class FriendListItemBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,7 @@ public final class FriendListItemBinding implements ViewBinding {
   @NonNull
   public final ImageView unreadIndicator;
 
-  private FriendListItemBinding(@NonNull ConstraintLayout rootView,
+  public FriendListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView textUserName, @NonNull ImageView unreadIndicator) {
     this.rootView = rootView;
     this.textUserName = textUserName;

@@ -3,15 +3,16 @@ package app.chat;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ap.d0_2;
+import com.quadavex.ssom.chatdialog.Channel;
 
-import ik.ChatDialogBinding;
+import databinding.ChatDialogBinding;
 
-import pp.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 
-public final class ChannelSpinnerListener implements l {
+public final class ChannelSpinnerListener implements Function1<Object, Object> {
     public final ChatDialogFragment fragment;
     public final ChatDialogBinding binding;
 
@@ -23,18 +24,17 @@ public final class ChannelSpinnerListener implements l {
     @Override
     public final Object invoke(Object value) {
         Channel channel = (Channel) value;
-        ChatDialogFragment.Companion companion = ChatDialogFragment.COMPANION;
-        Timber.a.b("[Chat] Selected channel spinner index: " + channel);
+        Timber.Forest.d("[Chat] Selected channel spinner index: " + channel);
         ChatDialogFragment fragment = this.fragment;
         // ignoreSelection is true only while setSelection runs. This marks the selection change as
         // made here rather than by the user.
-        fragment.ignoreSelection = true;
+        fragment.setIgnoreSelection(true);
         ChatDialogBinding binding = this.binding;
-        AdapterView spinner = binding.channelSpinner;
-        View firstView = binding.friendExtraView;
-        View secondView = binding.friendView;
-        spinner.setSelection(channel.spinnerPosition);
-        fragment.ignoreSelection = false;
+        AdapterView spinner = binding.getSpinner();
+        View firstView = binding.getRecyclerSeparator();
+        View secondView = binding.getRecyclerFriends();
+        spinner.setSelection(channel.getPosition());
+        fragment.setIgnoreSelection(false);
         // The extra views are only shown for the friend channel.
         if (channel == Channel.FRIEND) {
             // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout space.
@@ -44,6 +44,6 @@ public final class ChannelSpinnerListener implements l {
             secondView.setVisibility(8);
             firstView.setVisibility(8);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

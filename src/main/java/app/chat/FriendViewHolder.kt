@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.recyclerview.widget.RecyclerView
-import ik.FriendListItemBinding
+import com.quadavex.ssom.chatdialog.databinding.FriendListItemBinding
 
 /**
  * Keeps the adapter so row clicks reach FriendAdapter.onFriendSelected.

@@ -13,11 +13,9 @@ import android.widget.Spinner
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n0_2
-import androidx.core.view.q0_2
-import androidx.core.view.r0_2
-import androidx.core.view.u_2
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
@@ -26,12 +24,11 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.quadavex.ssom.R
+import com.quadavex.ssom.chatdialog.Channel
+import com.quadavex.ssom.chatdialog.FriendModel
 import databinding.ChatDialogBinding
 import app.ui2.ViewBindingDelegate
-import dialogevents.DialogEventCallback
-import friendlist.FriendListCallback
 import kotlinx.coroutines.launch
-import observers.BindingObserverCallback
 import timber.log.Timber
 
 /**
@@ -62,8 +59,8 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
      * Each adapter is created on first access and kept for the fragment's life, so a recreated
      * view gets the same instances.
      */
-    val messagesAdapterHolder: Lazy<MessagesAdapter> = lazy { MessagesAdapter() }
-    val friendsAdapterHolder: Lazy<FriendsAdapter> = lazy { FriendsAdapter(this) }
+    val messagesAdapterHolder: Lazy<ChatAdapter> = lazy { ChatAdapter() }
+    val friendsAdapterHolder: Lazy<FriendAdapter> = lazy { FriendAdapter(this) }
 
     /**
      * While true, spinner selections are not forwarded to the view model.
@@ -75,7 +72,7 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
                 // The position is used directly as a Channel.entries index. This relies on the
                 // spinner adapter being built from Channel.entries in the same order.
                 val channel = Channel.entries[position]
-                Timber.a.b("[Chat] Selected channel: $channel")
+                Timber.d("[Chat] Selected channel: $channel")
                 val viewModel = getViewModel()
                 // Running in viewModelScope lets the call finish after this view is gone. It stops
                 // only when the view model is cleared.
@@ -97,9 +94,9 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
         return viewModelHolder.value
     }
 
-    override fun onFriendClicked(friend: FriendModel) {
+    override fun onFriendSelected(friend: FriendModel) {
         val viewModel = getViewModel()
-        val friendId = friend.id
+        val friendId = friend.friendId
         viewModel.viewModelScope.launch {
             viewModel.openConversation(friendId)
         }
@@ -184,28 +181,17 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
 
         // This is skipped when there is no dialog or window.
         dialog?.window?.let { window ->
-            n0_2.a(window, false)
-            val keyboardController = u_2(window.decorView)
-            // API 35 and above use the r0_2 variant of the controller.
-            val insetsController: q0_2 = if (Build.VERSION.SDK_INT >= 35) {
-                r0_2(window, keyboardController)
-            } else {
-                q0_2(window, keyboardController)
-            }
-            // Hide the system bars; the IME part is handled by the keyboard controller
-            WindowInsetsCompat.Type.systemBars().let {
-                if (it and WindowInsetsCompat.Type.ime() != 0) {
-                    insetsController.f.a.a()
-                }
-                insetsController.e.hide(it and WindowInsetsCompat.Type.ime().inv())
-            }
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            // Hide the system bars; they come back for a while on a swipe
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
 
-            insetsController.f()
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
-        Timber.a.b("[Chat] ChatDialog created: ${getViewModel()}")
+        Timber.d("[Chat] ChatDialog created: ${getViewModel()}")
         // This is set on every view creation, including after recreation.
-        getViewModel().chatOpen.k(true)
+        getViewModel().chatOpen.value = true
         binding.let {
             it.btnClose.setOnClickListener(CloseButtonListener(this))
             it.btnSendText.setOnClickListener(SendTextListener(this, it))
@@ -220,19 +206,31 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
             }
             // Observers are bound to viewLifecycleOwner, so they are removed with the view and
             // registered again on the next onViewCreated.
-            getViewModel().currentChannel.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(BindingObserverCallback(2, it)))
+            getViewModel().currentChannel.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChannelSpinnerListener(this, it)))
             it.spinner.onItemSelectedListener = itemSelectedListener
-            getViewModel().currentChannel.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChannelSelectionCallback(this, it)))
-            getViewModel().unreadFlags.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(SpinnerCallback(0, it)))
+            getViewModel().selectedFriend.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { friend -> friendsAdapterHolder.value.apply { selectedFriendId = (friend as FriendModel?)?.friendId }.notifyDataSetChanged() })
+            getViewModel().unreadFlags.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { flags -> (it.spinner.adapter as ChannelSpinAdapter).apply { readFlags = LinkedHashMap(flags as Map<Channel, Boolean>) }.notifyDataSetChanged() })
             // The adapter is attached before the messages observer is registered, so every update
             // finds it in place.
             it.recyclerMessages.adapter = messagesAdapterHolder.value
             getViewModel().messages.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(MessagesUpdateCallback(this, it)))
             it.recyclerFriends.adapter = friendsAdapterHolder.value
-            getViewModel().friends.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(FriendListCallback(1, this)))
-            getViewModel().dialogEvents.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(DialogEventCallback(1, this)))
-            getViewModel().sendEnabled.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChatDialogCallback(0, it)))
+            getViewModel().friends.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { friends -> friendsAdapterHolder.value.apply { this.friends.clear(); this.friends.putAll(friends as Map<Int, FriendModel>) }.notifyDataSetChanged() })
+            getViewModel().dialogEvents.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { close -> if (close == true) closeDialog(true, true) })
+            getViewModel().sendEnabled.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { enabled -> it.btnSendText.isEnabled = enabled == true })
         }
+    }
+
+    /** The dialog leaves with FullscreenDialogFragment's exit animation. */
+    val hasExitAnimation: Boolean
+        get() = animateExit
+
+    fun playExitAnimation(onEnd: () -> Unit) = dismissWithAnimation(onEnd)
+
+    /** Closes the chat; with [closeChat] the game stops sending chat callbacks until it opens again. */
+    fun closeDialog(closeChat: Boolean, allowStateLoss: Boolean) {
+        if (closeChat) getViewModel().chatOpen.value = false
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     fun interface ChatClosedListener {

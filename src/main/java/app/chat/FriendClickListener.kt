@@ -1,5 +1,7 @@
 package app.chat
 
+import com.quadavex.ssom.chatdialog.FriendModel
+
 /**
  * FriendAdapter implements this and forwards to its own listener.
  */

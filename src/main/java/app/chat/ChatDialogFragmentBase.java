@@ -6,22 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.l0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.FullscreenDialogFragment;
 
 import com.quadavex.ssom.R;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
- * Sets up injection for the chat dialog. Context and inflater are wrapped in ko.h_2, and injection
+ * Sets up injection for the chat dialog. Context and inflater are wrapped by Hilt's FragmentComponentManager, and injection
  * runs once, on first attach.
  */
-public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment implements no.b_2 {
-    public ko.h_2 componentManager;
-    public volatile ko.e_2 componentCache;
+public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment implements GeneratedComponentManager<Object> {
+    public Context componentManager;
+    public volatile FragmentComponentManager componentCache;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,14 +38,14 @@ public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment im
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ko.h_2(context, this);
-            disableGetContextFix = go.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked lazy creation. componentCache is volatile, so a thread that sees it non-null
-     * also sees a fully built ko.e_2, and at most one is created.
+     * also sees a fully built FragmentComponentManager, and at most one is created.
      */
     @Override
     public final Object generatedComponent() {
@@ -49,7 +54,7 @@ public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment im
             lock = componentLock;
             synchronized (lock) {
                 if (componentCache == null) {
-                    componentCache = new ko.e_2(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,8 +76,7 @@ public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment im
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // requireNonNull fails here if the superclass gives no default factory.
-        jo.c_2 component = ((jo.b_2) co.a_2.c(this, jo.b_2.class)).a();
-        return new jo.d_2(component.a, Objects.requireNonNull(defaultViewModelProviderFactory), component.b);
+        return DefaultViewModelFactories.getFragmentFactory(this, Objects.requireNonNull(defaultViewModelProviderFactory));
     }
 
     @Override
@@ -90,8 +94,8 @@ public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The parent inflater is left as is; only the clone is bound to a new ko.h_2.
-        return inflater.cloneInContext(new ko.h_2(inflater, this));
+        // The parent inflater is left as is; only the clone is bound to a new Hilt context wrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,7 +117,7 @@ public abstract class ChatDialogFragmentBase extends FullscreenDialogFragment im
         } else {
             sameContext = true;
         }
-        l0_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;

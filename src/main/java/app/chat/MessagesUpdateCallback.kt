@@ -14,7 +14,7 @@ class MessagesUpdateCallback(private val dialog: ChatDialogFragment, private val
         }
         adapter.notifyDataSetChanged()
         // This passes the index of the last message, e.g. 19 for 20 messages.
-        binding.recyclerMessages.g0(dialog.messagesAdapterHolder.value.messages.size - 1)
+        binding.recyclerMessages.scrollToPosition(dialog.messagesAdapterHolder.value.messages.size - 1)
         return Unit
     }
 }

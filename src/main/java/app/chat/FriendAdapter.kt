@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
-import ik.FriendListItemBinding
+import com.quadavex.ssom.chatdialog.FriendModel
+import com.quadavex.ssom.chatdialog.databinding.FriendListItemBinding
 import com.quadavex.ssom.R
 import timber.log.Timber
 
@@ -48,7 +49,7 @@ class FriendAdapter(val listener: FriendClickListener) : RecyclerView.Adapter<Fr
 	}
 
 	override fun onBindViewHolder(holder: FriendViewHolder, position: Int) {
-		Timber.Forest.b("[Chat] Binding friend: ${friends.values.toList()[position]}")
+		Timber.d("[Chat] Binding friend: ${friends.values.toList()[position]}")
 		// The position indexes a fresh list of the map values, so it must match the order
 		// getItemCount and earlier binds assumed.
 		val friend = friends.values.toList()[position]
