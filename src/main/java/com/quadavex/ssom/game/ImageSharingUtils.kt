@@ -47,7 +47,7 @@ object ImageSharingUtils {
             MediaStore.MediaColumns.DISPLAY_NAME,
             imgFilename
         )
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
         contentValues.put(
             MediaStore.MediaColumns.RELATIVE_PATH,
             Environment.DIRECTORY_PICTURES
