@@ -3,11 +3,11 @@ package app.ui.label;
 /**
  * Calls $onCheckedChange with the negation of $checked as captured at construction.
  */
-public final class ToggleAction implements pp.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final boolean $checked;
-    public final pp.l $onCheckedChange;
+    public final kotlin.jvm.functions.Function1 $onCheckedChange;
 
-    public ToggleAction(boolean z, pp.l function1) {
+    public ToggleAction(boolean z, kotlin.jvm.functions.Function1 function1) {
         this.$onCheckedChange = function1;
         this.$checked = z;
     }
@@ -16,6 +16,6 @@ public final class ToggleAction implements pp.a_2 {
     public final Object invoke() {
         Boolean toggled = !this.$checked;
         this.$onCheckedChange.invoke(toggled);
-        return ap.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

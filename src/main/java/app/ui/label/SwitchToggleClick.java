@@ -4,12 +4,12 @@ package app.ui.label;
  * A non-null $onClick runs instead of the toggle. Otherwise $onCheckedChange gets !$checked and
  * must be non-null.
  */
-public final class SwitchToggleClick implements pp.a_2 {
+public final class SwitchToggleClick implements kotlin.jvm.functions.Function0 {
     public final boolean $checked;
-    public final pp.a_2 $onClick;
-    public final pp.l $onCheckedChange;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function1 $onCheckedChange;
 
-    public SwitchToggleClick(pp.a_2 function0, pp.l function1, boolean z) {
+    public SwitchToggleClick(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, boolean z) {
         this.$onClick = function0;
         this.$onCheckedChange = function1;
         this.$checked = z;
@@ -17,13 +17,13 @@ public final class SwitchToggleClick implements pp.a_2 {
 
     @Override
     public final Object invoke() {
-        pp.a_2 function0 = this.$onClick;
+        kotlin.jvm.functions.Function0 function0 = this.$onClick;
         if (function0 != null) {
             function0.invoke();
         } else {
             Boolean toggled = !this.$checked;
             this.$onCheckedChange.invoke(toggled);
         }
-        return ap.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.compose;
 
-public final class NegatedToggleAction implements pp.a_2 {
-    public final pp.l callback;
+public final class NegatedToggleAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean enabled;
 
-    public NegatedToggleAction(boolean enabled, pp.l callback) {
+    public NegatedToggleAction(boolean enabled, kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
         this.enabled = enabled;
     }
@@ -15,6 +15,6 @@ public final class NegatedToggleAction implements pp.a_2 {
         // to the callback.
         Boolean valueOf = Boolean.valueOf(!this.enabled);
         this.callback.invoke(valueOf);
-        return ap.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the no-offers message. Nothing is captured.
@@ -15,7 +15,7 @@ public final class OfferPreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object value1, Object value2) {
         Composer composer = (Composer)value1;
-        int flags = ChangedFlags.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StoreScreenUiKt.ShopNoOffersMessage(composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.shop.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one ErrorMessage call so it can be run again later with a Composer.
@@ -36,7 +36,7 @@ public final class ShopContentLambda implements Function2 {
         Composer composer = (Composer)value1;
         // Bit 0 is always set on the captured flags before they are updated. The field itself
         // stays unchanged, so every call starts from the same value.
-        int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int defaults = this.defaultsFlags;
         ErrorMessageKt.ErrorMessage(modifier, title, description, onClick, composer, flags, defaults);
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onPrimary only when opening is false.

@@ -1,13 +1,13 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import analytics2.Analytics;
 import analytics2.Destination;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for the limited-account banner. It records an analytics event and then clears the

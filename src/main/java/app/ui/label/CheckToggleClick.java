@@ -4,12 +4,12 @@ package app.ui.label;
  * A non-null $onClick replaces the toggle entirely. Only when it is null is $onCheckedChange
  * called with !$checked, so it must be non-null then.
  */
-public final class CheckToggleClick implements pp.a_2 {
+public final class CheckToggleClick implements kotlin.jvm.functions.Function0 {
     public final boolean $checked;
-    public final pp.a_2 $onClick;
-    public final pp.l $onCheckedChange;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function1 $onCheckedChange;
 
-    public CheckToggleClick(pp.a_2 function0, pp.l function1, boolean z) {
+    public CheckToggleClick(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, boolean z) {
         this.$onClick = function0;
         this.$onCheckedChange = function1;
         this.$checked = z;
@@ -17,13 +17,13 @@ public final class CheckToggleClick implements pp.a_2 {
 
     @Override
     public final Object invoke() {
-        pp.a_2 function0 = this.$onClick;
+        kotlin.jvm.functions.Function0 function0 = this.$onClick;
         if (function0 != null) {
             function0.invoke();
         } else {
             Boolean toggled = !this.$checked;
             this.$onCheckedChange.invoke(toggled);
         }
-        return ap.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

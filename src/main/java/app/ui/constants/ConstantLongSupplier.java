@@ -1,6 +1,6 @@
 package app.ui.constants;
 
-import pp.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ConstantLongSupplier implements Function1 {
     public final long value;
