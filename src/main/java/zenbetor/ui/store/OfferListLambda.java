@@ -1,16 +1,16 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one OfferRow call. The changedFlags constructor argument is not stored.
@@ -35,8 +35,8 @@ public final class OfferListLambda implements Function2 {
     public final Object invoke(Object value1, Object value2) {
         Composer composer = (Composer)value1;
         // Only a constant is used here, never a captured value.
-        int flags = ChangedFlags.updateChangedFlags(1);
-        OfferRowKt.OfferRow(items, modifier, enabled, onLeftClick, onRightClick, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        OfferRowKt.OfferRow(items, modifier, enabled, onLeftClick, onRightClick, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

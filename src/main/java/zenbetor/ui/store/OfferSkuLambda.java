@@ -1,14 +1,14 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one EmptyStateWithAction call. The changedFlags constructor argument is
@@ -32,8 +32,8 @@ public final class OfferSkuLambda implements Function2 {
     public final Object invoke(Object value1, Object value2) {
         Composer composer = (Composer)value1;
         // A constant is used, so the captured value never affects the flags.
-        int flags = ChangedFlags.updateChangedFlags(24577);
-        StoreScreenUiKt.EmptyStateWithAction(modifier, productId, sku, onClick, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(24577);
+        StoreScreenUiKt.EmptyStateWithAction(modifier, productId, sku, onClick, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

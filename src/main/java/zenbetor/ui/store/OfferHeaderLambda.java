@@ -1,13 +1,13 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the modifier of one SmallLoadingIndicator call. The changedFlags constructor argument is
@@ -24,8 +24,8 @@ public final class OfferHeaderLambda implements Function2 {
     public final Object invoke(Object value1, Object value2) {
         Composer composer = (Composer)value1;
         // A constant is used, so the captured state never affects the flags.
-        int flags = ChangedFlags.updateChangedFlags(1);
-        StoreScreenUiKt.SmallLoadingIndicator(modifier, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        StoreScreenUiKt.SmallLoadingIndicator(modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
