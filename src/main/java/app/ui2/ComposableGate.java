@@ -1,8 +1,8 @@
 package app.ui2;
 
-import ap.Unit;
-import g1.Composer;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts the host's createContent() result to a two-argument function of a Composer and an Integer
@@ -21,10 +21,10 @@ public final class ComposableGate implements Function2 {
         int flags = (Integer) b;
         // The low flag bits pick the arguments. For example, flags 2 passes 0 and false, and flags
         // 3 passes 1 and true.
-        if (composer.D(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             host.createContent().invoke(composer, 0);
         } else {
-            composer.w();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
