@@ -1,9 +1,9 @@
 package app.ui.label;
 
 import androidx.compose.runtime.Composer;
-import e3.e3_2;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
-import unnamed.AppTypography;
+import unnamed.Typography;
 import unnamed.Singletons;
 
 public final class TypographyComposable implements Function2 {
@@ -14,7 +14,7 @@ public final class TypographyComposable implements Function2 {
         // The typography lookup must stay between these paired group calls, and only h7 is
         // returned.
         composer.startReplaceableGroup(-1962951991);
-        e3_2 h7 = ((AppTypography) composer.consume(Singletons.primary)).h7;
+        TextStyle h7 = ((Typography) composer.consume(Singletons.INSTANCE.getPrimary())).getH7();
         composer.endReplaceableGroup();
         return h7;
     }
