@@ -1,108 +1,115 @@
 package pelnefen
 
-import app.account.ActionDispatcher
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.paint
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.quadavex.ssom.R
-import app.lobby.wifi.LobbyActions
+import androidx.compose.ui.unit.dp
 import app.lobby.wifi.PreloadViewModel
-import app.lobby.wifi.StatusOverlays
-import navigation.LocalNavigator
+import app.navhost.LocalNavController
+import app.theme3.SimpleTitleFlatDialog
+import app.ui.label.LabelComponents
+import com.quadavex.ssom.R
 
 @Composable
 internal fun PelneFenStageContent(
     screenStage: PelneFenState,
     developerState: PelneFenDeveloperState,
     modifier: Modifier,
-    actions: LobbyActions,
+    actions: PreloadViewModel,
     onAction: (PelneFenEvent) -> Unit,
 ) {
     Box(
-        modifier = modifier
-            .fillMaxSize()
-            .paint(
-                painter = painterResource(id = R.drawable.bg_onboarding),
-                contentScale = ContentScale.Crop,
-            ),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
-        // Drawn before the stage content, so the stage content is layered above the overlays in
-        // this Box.
-        StatusOverlays(
-            viewModel = actions,
-        )
-
-        // Completion draws only the background and overlays while the route's effect navigates
-        // away.
+        // Completion draws only the background while the route's effect navigates away.
         when (screenStage) {
             is PelneFenState.Loading -> {
-                PelneFenPreview()
+                CircularProgressIndicator()
             }
             is PelneFenState.PelneFen -> {
-                PelneFenScreen(
-                    age = screenStage.age,
-                    coppaAge = screenStage.coppaAge,
-                    onUpdateAge = { onAction(PelneFenEvent.UpdateAge(value = it)) },
-                    onUpdateCoppaAge = { onAction(PelneFenEvent.UpdateCoppaAge) },
-                    onGrantContinue = { onAction(PelneFenEvent.GrantContinue) },
-                    onCoppaRequired = { onAction(PelneFenEvent.CoppaRequired) },
-                    onDenialComplete = { onAction(PelneFenEvent.DenialComplete) },
-                )
+                SimpleTitleFlatDialog(title = stringResource(R.string.age_gate_title)) {
+                    Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+                            LabelComponents.renderText("-", onClick = { onAction(PelneFenEvent.AgeDecremented) })
+                            Text(screenStage.age.toString())
+                            LabelComponents.renderText("+", onClick = { onAction(PelneFenEvent.AgeIncremented) })
+                        }
+                        LabelComponents.renderText(
+                            stringResource(R.string.age_gate_continue), Modifier.width(300.dp), enabled = screenStage.age > 0,
+                            onClick = { onAction(PelneFenEvent.Continue) },
+                        )
+                    }
+                }
             }
             is PelneFenState.TermsAccept -> {
-                ConsentSettingsScreen(
-                    consentMap = screenStage.consents,
-                    consentsChecked = screenStage.checked,
-                    onDismiss = { onAction(PelneFenEvent.DismissError) },
-                    onAccept = { onAction(PelneFenEvent.GrantConsent) },
-                    onToggleConsent = { onAction(PelneFenEvent.CheckConsent) },
-                    onUpdateConsent = { id, consent -> onAction(PelneFenEvent.UpdateConsent(id = id, consent = consent)) },
-                    onViewFullPolicy = { onAction(PelneFenEvent.InfoTerms) },
-                )
+                SimpleTitleFlatDialog(title = stringResource(R.string.age_gate_terms_title)) {
+                    Column(Modifier.align(Alignment.Center)) {
+                        screenStage.consents.values.forEach { flag ->
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Checkbox(flag.isChecked, { onAction(PelneFenEvent.UpdateConsent(flag.key, it)) })
+                                Text(flag.description)
+                            }
+                        }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(screenStage.checked, { onAction(PelneFenEvent.AcceptTerms(it)) })
+                            Text(stringResource(R.string.age_gate_terms_accept))
+                        }
+                        Row {
+                            TextButton({ onAction(PelneFenEvent.ViewTerms) }) { Text(stringResource(R.string.age_gate_terms_and_conditions_title)) }
+                            TextButton({ onAction(PelneFenEvent.ViewPrivacy) }) { Text(stringResource(R.string.age_gate_privacy_policy_link)) }
+                        }
+                        LabelComponents.renderText(
+                            stringResource(R.string.age_gate_continue), Modifier.width(300.dp), enabled = screenStage.checked,
+                            onClick = { onAction(PelneFenEvent.FinishPelneFen) },
+                        )
+                    }
+                }
             }
             is PelneFenState.InfoTerms -> {
-                PelneFenLinkFooter(
-                    url = screenStage.url,
-                    appVersion = screenStage.appVersion,
-                    link = stringResource(R.string.age_gate_terms_and_conditions_title),
-                    onClose = { onAction(PelneFenEvent.CloseInfo) },
-                )
+                InfoPage(stringResource(R.string.age_gate_terms_and_conditions_title), screenStage.url) { onAction(PelneFenEvent.CloseTerms) }
             }
             is PelneFenState.InfoPrivacy -> {
-                // Closing the privacy footer sends its own event, distinct from the terms footer's
+                // Closing the privacy page sends its own event, distinct from the terms page's
                 // close.
-                PelneFenLinkFooter(
-                    url = screenStage.url,
-                    appVersion = screenStage.appVersion,
-                    link = stringResource(R.string.age_gate_privacy_policy_title),
-                    onClose = { onAction(PelneFenEvent.DismissPrivacy) },
-                )
+                InfoPage(stringResource(R.string.age_gate_privacy_policy_link), screenStage.url) { onAction(PelneFenEvent.ClosePrivacy) }
             }
             is PelneFenState.PelneFenError -> {
-                // The error stage offers only a continue button, and it sends the same dismiss
-                // event as the consent screen.
-                PelneFenContinueButton(
-                    onProceed = { onAction(PelneFenEvent.DismissError) }
-                )
+                // The error stage offers only a retry button.
+                LabelComponents.renderText(stringResource(R.string.common_retry), onClick = { onAction(PelneFenEvent.Retry) })
             }
             is PelneFenState.PelneFenComplete -> {
                 // No-op
             }
+        }
+    }
+}
+
+/** The terms or the privacy policy: its address to open and a close button. */
+@Composable
+private fun InfoPage(title: String, url: String, onClose: () -> Unit) {
+    SimpleTitleFlatDialog(title = title) {
+        Column(Modifier.align(Alignment.Center)) {
+            Text(url)
+            LabelComponents.renderText(stringResource(R.string.common_close), onClick = onClose)
         }
     }
 }
@@ -117,21 +124,15 @@ fun PelneFenRoute(
     // preview.
     val screenState by viewModel.screenState.collectAsState(initial = PelneFenState.PelneFen())
     val developerState by viewModel.localeData.collectAsState()
-    val navigator = LocalNavigator.current
+    val navController = LocalNavController.current()
 
     // Keyed on the whole state, so this reruns on every state change, but it navigates only on
     // completion. A null or unmatched flowInput leaves the user on an empty background.
     LaunchedEffect(screenState) {
         when (screenState) {
             is PelneFenState.PelneFenComplete -> {
-                when (flowInput) {
-                    FTE_ACCOUNT_FINALIZE_FLOW -> navigator.replace(screen=FinalizeRegistration(NON_FTE_FLOW))
-                    FTE_FORTUNE_FLOW -> navigator.replace(screen=FortuneTellingFTEScreen)
-                    FTE_DREAM_FLOW -> navigator.replace(screen=DreamFlowScreen(false))
-                    FTE_LOGIN_FLOW -> navigator.replace(screen=RegisterAccount(false))
-                    // This flow goes back to the previous screen instead of replacing this one.
-                    NON_FTE_FLOW -> navigator.pop()
-                }
+                // The age gate returns to the welcome screen it was opened from (the destination).
+                if (flowInput != null) navController.popBackStack(flowInput, inclusive = false)
             }
 
             else -> { /*No-Op*/ }
@@ -144,7 +145,7 @@ fun PelneFenRoute(
     // Setting the flag restarts this effect, and the guard makes that second run do nothing.
     LaunchedEffect(initialized) {
         if (!initialized) {
-            viewModel.onAction(PelneFenEvent.Initialize)
+            viewModel.refreshCoppaAge()
             initialized = true
         }
     }
@@ -159,6 +160,6 @@ fun PelneFenRoute(
         developerState = developerState,
         actions = preloadGameFilesViewModel,
         modifier = Modifier,
-        onAction = remember(viewModel, preloadGameFilesViewModel) { ActionDispatcher(viewModel, preloadGameFilesViewModel) },
+        onAction = viewModel::onAction,
     )
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import g1.x1_2
+import androidx.compose.runtime.MutableState
 import java.util.regex.Pattern
 
 // Kind 0 checks that the captured email state holds a well-formed address;
@@ -9,7 +9,7 @@ internal class EmailValidatorLambda(@JvmField val kind: Int, @JvmField val obj: 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val value = (obj as x1_2).value as String
+                val value = (obj as MutableState<*>).value as String
                 val pattern = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+\$")
                 return pattern.matcher(value).matches()
             }

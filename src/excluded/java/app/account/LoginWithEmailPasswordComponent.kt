@@ -3,6 +3,12 @@ package app.account
 import analytics2.Analytics
 import analytics2.LocalAnalytics
 import analytics2.ScreenEvent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -16,8 +22,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import app.ui.label.LabelComponents
+import app.ui.label.SimpleTextField
 import app.theme3.SimpleTitleFlatDialog
 import com.quadavex.ssom.R
 
@@ -39,10 +49,9 @@ fun LoginWithEmailPasswordComponent(
     // password that is not blank, so a whitespace-only password keeps it disabled.
     val isLoginEnabled by remember {
         derivedStateOf {
-            emailState.value.isValidEmail() && passwordState.value.isNotBlank()
+            EmailValidatorLambda(0, emailState)() as Boolean && passwordState.value.isNotBlank()
         }
     }
-    val background = f0.b_2.d
 
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -55,7 +64,7 @@ fun LoginWithEmailPasswordComponent(
         // Keyed on Unit, so the screen event is sent once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            analytics(ScreenEvent.WelcomeScreen.WelcomeLoginScreen)
+            analytics.track(ScreenEvent.WelcomeScreen.WelcomeLoginScreen)
         }
     }
 
@@ -64,36 +73,42 @@ fun LoginWithEmailPasswordComponent(
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = stringResource(R.string.account_alert_login_button),
-        size = DpSize(388.dp, 388.dp),
-        background = background,
-        buttonContent = {
-            LoginButtonContent(
-                keyboard = keyboard,
-                focusManager = focusManager,
-                onLogin = onLogin,
-                isLoginEnabled = isLoginEnabled,
-                emailState = emailState,
-                passwordState = passwordState
+        height = DpSize(388.dp, 388.dp),
+    ) {
+        // The email and password fields, the login button (enabled only for a valid email and a
+        // password) and the forgot-password and register links.
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            SimpleTextField(
+                value = emailState.value,
+                onValueChange = { emailState.value = it },
+                modifier = Modifier.fillMaxWidth().focusRequester(emailFocusRequester),
+                keyboardType = KeyboardType.Email,
+                keyboardActions = KeyboardActions(onDone = { passwordFocusRequester.requestFocus() }),
+                placeholder = stringResource(R.string.login_field_username_placeholder),
+                label = null,
             )
-        },
-        headerContent = {
-            LoginHeaderContent()
-        },
-        dialogContent = {
-            RegisterCredentialsContent(
-                onLogin = onLogin,
-                onForgotPassword = onForgotPassword,
-                onRegister = onRegister,
-                onBack = onBack,
-                emailState = emailState,
-                passwordState = passwordState,
-                isLoginEnabled = isLoginEnabled,
-                focusManager = focusManager,
-                keyboard = keyboard,
-                emailFocusRequester = emailFocusRequester,
-                passwordFocusRequester = passwordFocusRequester,
-                buttonFocusRequester = buttonFocusRequester,
+            SimpleTextField(
+                value = passwordState.value,
+                onValueChange = { passwordState.value = it },
+                modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
+                keyboardType = KeyboardType.Password,
+                keyboardActions = KeyboardActions(onDone = {
+                    keyboard?.hide()
+                    focusManager.clearFocus()
+                    if (isLoginEnabled) onLogin(emailState.value, passwordState.value)
+                }),
+                placeholder = stringResource(R.string.login_field_password_placeholder),
+                maxLength = 72,
+                label = null,
             )
+            LabelComponents.renderText(
+                stringResource(R.string.account_alert_login_button),
+                Modifier.fillMaxWidth().focusRequester(buttonFocusRequester),
+                enabled = isLoginEnabled,
+                onClick = { onLogin(emailState.value, passwordState.value) },
+            )
+            TextButton(onClick = onForgotPassword) { Text(stringResource(R.string.welcome_login_password_forgot)) }
+            TextButton(onClick = onRegister) { Text(stringResource(R.string.login_cta_create_account_value)) }
         }
-    )
+    }
 }

@@ -25,11 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import analytics2.LocalAnalytics
-import app.analytics.Screen
-import app.button.PrimaryButton
-import app.theme.AppColors
+import analytics2.ScreenEvent
+import app.ui.label.LabelComponents
 import com.quadavex.ssom.R
-import unnamed.LocalAppTypography
+import unnamed.Singletons.primary as LocalAppTypography
 
 /**
  * Shown after registration succeeds. onDismiss runs only from the Play button.
@@ -46,7 +45,7 @@ fun RegisterSuccessComponent(
         // Keyed on Unit, the screen is tracked once each time this enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            analytics.track(Screen.Welcome.AccountCreated)
+            analytics.track(ScreenEvent.WelcomeScreen.WelcomeAccountCreated)
         }
     }
 
@@ -63,7 +62,7 @@ fun RegisterSuccessComponent(
                 Brush.verticalGradient(
                     listOf(
                         Color.Transparent,
-                        AppColors.overlay.copy(alpha = 0.8f)
+                        Color.Black.copy(alpha = 0.8f)
                     )
                 )
             )
@@ -88,21 +87,21 @@ fun RegisterSuccessComponent(
             Text(
                 text = stringResource(R.string.registration_success_dialog_title),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.onOverlay,
+                color = Color.White,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.title
+                style = LocalAppTypography.current.titleLarge
             )
 
             Text(
                 text = message,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.onOverlay,
+                color = Color.White,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.body
+                style = LocalAppTypography.current.bodyLarge
             )
 
             // Button for "Play"
-            PrimaryButton(
+            LabelComponents.renderText(
                 playLabel,
                 Modifier
                     .widthIn(max = 350.dp)

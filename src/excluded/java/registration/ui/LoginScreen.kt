@@ -1,6 +1,7 @@
 package registration.ui
 
-import analytics2.viewModelFactory
+import analytics2.LocalAnalytics
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,17 +14,19 @@ import app.welcome.WelcomeEvent
 public fun ColumnScope.LoginScreen(state: CreateAccountState.LoginState, onAction: (WelcomeEvent) -> Unit): Unit {
     // Callbacks below are keyed on analytics and onAction, so they are rebuilt when either
     // changes.
-    val analytics = viewModelFactory.current
+    val analytics = LocalAnalytics.current
 
-    BackIconButton(
-        onClick = remember(analytics, onAction) { BackAction(0, analytics, onAction) }
-    )
+    Box {
+        BackIconButton(
+            onBackButtonClick = remember(onAction) { { onAction(WelcomeEvent.OnBackIconClicked) } }
+        )
+    }
 
     LoginWithEmailPasswordComponent(
         email = state.autofillEmail,
-        onForgotPasswordClick = remember(analytics, onAction) { androidx.credentials.playservices.s_2(1, analytics, onAction) },
-        onCreateAccountClick = remember(onAction) { CreateAccountAction(0, onAction) },
-        onResetPasswordClick = remember(analytics, onAction) { ResetPasswordAction(analytics, onAction) },
-        sendLogin = remember(analytics, onAction) { LoginSubmitHandler(analytics, onAction) }
+        onForgotPassword = remember(onAction) { { onAction(WelcomeEvent.ForgotPasswordClicked) } },
+        onRegister = remember(onAction) { { onAction(WelcomeEvent.ShowRegister) } },
+        onBack = remember(onAction) { { onAction(WelcomeEvent.OnBackIconClicked) } },
+        onLogin = remember(analytics, onAction) { LoginSubmitHandler(analytics, onAction) }
     )
 }

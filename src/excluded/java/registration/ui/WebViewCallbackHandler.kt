@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import app.util.LogCategory
 import app.util.logWarning
-import r2.y_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Single-argument counterpart of the kind-dispatched actions: p1 is cast per branch, so a
@@ -29,15 +29,15 @@ class WebViewCallbackHandler(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = target as MutableState<y_2?>
-                val newResult = p1 as y_2
+                val result = target as MutableState<LayoutCoordinates?>
+                val newResult = p1 as LayoutCoordinates
                 result.value = newResult
                 Unit
             }
             else -> {
                 val focusRequester = target as FocusRequester
                 val focusProperties = p1 as FocusProperties
-                focusProperties.i(focusRequester)
+                focusProperties.next = focusRequester
                 Unit
             }
         }

@@ -345,22 +345,23 @@ public class RegisterViewModel(
     }
 
     /**
-     * Starts registering: the temporary account of the age gate's answer, then character creation,
-     * or the registration methods once its horse and character exist.
+     * Starts registering on the temporary account of the age gate's answer: the registration
+     * methods, or first character creation in the horse-and-character-first variant until its
+     * horse and character exist.
      */
     suspend fun startRegistration() {
         registrationFlow = FlowMode.REGISTER
         checkRegistrationEnabled {
             restoreSession { session, completed ->
-                if (completed || session == null) {
+                if (isFeatureEnabled() && !completed && session != null) {
+                    showCharacterCreation(session.accessToken, session.refreshToken)
+                } else {
                     uiState.value = uiState.value.copy(
                         welcomeFlow = CreateAccountState.RegistrationMethodState.DefaultRegistrationState(
                             email = "",
                             isMinor = authStore.pelneFenIsMinor
                         )
                     )
-                } else {
-                    showCharacterCreation(session.accessToken, session.refreshToken)
                 }
             }
         }

@@ -75,7 +75,7 @@ internal class GatewayRoutes(private val state: StandInState) {
     /** A temporary account, named by the caller's access token, becomes a full one. */
     private fun registerTemporary(call: Call): Map<String, Any?> {
         val account = state.accountOf(call)
-        if (account.character != null) throw gatewayError(400, "account_already_registered", "This account is registered")
+        if (account.email != null || account.identity != null) throw gatewayError(400, "account_already_registered", "This account is registered")
         newRegisteredAccount(call.json().obj("account") ?: throw gatewayError(400, "invalid_account", "account is required"), account, call.json())
         return accountData(account)
     }

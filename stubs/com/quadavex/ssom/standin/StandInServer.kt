@@ -194,6 +194,12 @@ class StandInServer(val state: StandInState = StandInState()) {
     fun publishGameVersion(version: String, files: Map<String, ByteArray>) =
         synchronized(state) { state.gameFiles.publish(version, files) }
 
+    /** The character creation page (opened with [accessToken]) is submitted: the account gets its character. */
+    fun createCharacterOnWebPage(accessToken: String, firstName: String, lastName: String) = synchronized(state) {
+        val session = state.sessions[accessToken] ?: throw IllegalArgumentException("No session for the page's token")
+        state.accounts.first { it.id == session.accountId }.character = PlayerCharacter(firstName, lastName, state.now())
+    }
+
     /** The token of the last verification mail sent to [email] (tests stand in for the mailbox). */
     fun verificationToken(email: String): String? = synchronized(state) { state.account(email).verifyToken }
 

@@ -242,7 +242,8 @@ class StandInState {
         }
         val name = (displayName ?: account.email!!.substringBefore("@")).replaceFirstChar { it.uppercase() }
         val (firstNames, lastNames) = horseNames.getValue("en")
-        account.character = PlayerCharacter(name, lastNames[(account.id % lastNames.size).toInt()], now())
+        // A character made on the character creation page before registering is kept.
+        account.character = account.character ?: PlayerCharacter(name, lastNames[(account.id % lastNames.size).toInt()], now())
         account.horses += Horse(newId(), "${firstNames[(account.id % firstNames.size).toInt()]} ${lastNames[0]}",
             breeds[(account.id % breeds.size).toInt()], now(), starter = true)
         vouchers["GIFT-${account.id}"] = Voucher("GIFT-${account.id}", REGISTRATION_GIFT_COINS, 0, 1, null, account.id, "Welcome gift")

@@ -17,4 +17,10 @@ interface WebViewCallbacks {
      * Only callback whose token may be null.
      */
     fun onCharacterCreationLoginError(refreshToken: String?) = Unit
+
+    // The page of the welcome flow reports these without a token; the flow holds its own.
+    fun onRegistrationAccountHasCharacter() = Unit
+    fun onCharacterCreationHasCharacter() = Unit
+    fun onCharacterCreationContinueToApp() = Unit
+    fun onCharacterCreationLoginError() = Unit
 }

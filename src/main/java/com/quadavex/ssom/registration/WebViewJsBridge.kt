@@ -1,12 +1,12 @@
 package com.quadavex.ssom.registration
 
-import ak.a_2
 import android.webkit.JavascriptInterface
-import ck.b_2
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.util.LogCategory
-import logging.logDebugCategory
-import logging.logWarningCategory
+import app.util.logDebugCategory
+import app.util.logWarningCategory
 import timber.log.Timber
 
 /**
@@ -41,17 +41,17 @@ class WebViewJsBridge(
         // onWebViewCallback.
         Moshi.Builder()
             .add(
-                a_2<WebViewJsPayloadWrapper>(emptyList(), emptyList())
-                    .b("REGISTRATION_ACCOUNT_CREATED", WebViewJsAccountId::class.java)
-                    .b("REGISTRATION_CONTINUE_TO_APP", WebViewJsAccountAuth::class.java)
-                    .b("REGISTRATION_CANCEL", WebViewJsEmptyPayload::class.java)
-                    .b("REGISTRATION_ACCOUNT_HAS_CHARACTER", WebViewJsEmptyPayload::class.java)
-                    .b("CHARACTER_CREATION_LOGIN_ERROR", WebViewJsEmptyPayload::class.java)
-                    .b("CHARACTER_CREATION_CONTINUE_TO_APP", WebViewJsEmptyPayload::class.java)
-                    .b("CHARACTER_CREATION_HAS_CHARACTER", WebViewJsEmptyPayload::class.java)
-                    .b("FIREBASE_EVENT", WebViewJsAnalytic::class.java)
+                PolymorphicJsonAdapterFactory.of(WebViewJsPayloadWrapper::class.java, "action")
+                    .withSubtype(WebViewJsAccountId::class.java, "REGISTRATION_ACCOUNT_CREATED")
+                    .withSubtype(WebViewJsAccountAuth::class.java, "REGISTRATION_CONTINUE_TO_APP")
+                    .withSubtype(WebViewJsEmptyPayload::class.java, "REGISTRATION_CANCEL")
+                    .withSubtype(WebViewJsEmptyPayload::class.java, "REGISTRATION_ACCOUNT_HAS_CHARACTER")
+                    .withSubtype(WebViewJsEmptyPayload::class.java, "CHARACTER_CREATION_LOGIN_ERROR")
+                    .withSubtype(WebViewJsEmptyPayload::class.java, "CHARACTER_CREATION_CONTINUE_TO_APP")
+                    .withSubtype(WebViewJsEmptyPayload::class.java, "CHARACTER_CREATION_HAS_CHARACTER")
+                    .withSubtype(WebViewJsAnalytic::class.java, "FIREBASE_EVENT")
             )
-            .addLast(b_2())
+            .addLast(KotlinJsonAdapterFactory())
             .build()
     }
 
