@@ -583,10 +583,10 @@ class ApplicationComponent(
                 AppCheckInterceptor(component.sessionTokenProvider.get()) { remoteConfiguration.appCheckEnabled.value }
             }
             27 -> FirebaseTokenProvider(component.appCheck.get(), component.appCheckProviderFactory.get())
-            // FirebaseApp.getInstance() throws IllegalStateException until the default FirebaseApp
-            // is initialized. App Check, and everything built on it such as the token provider and
-            // the interceptor, must not be requested before then.
-            28 -> FirebaseApp.getInstance().get(FirebaseAppCheck::class.java)
+            // App Check's own accessor: the application's injection asks for it before the
+            // application's onCreate initializes the default FirebaseApp (a device's
+            // FirebaseInitProvider does that earlier; Robolectric starts no providers).
+            28 -> FirebaseAppCheck.getInstance()
             29 -> PlayIntegrityAppCheckProviderFactory.getInstance()
             30 -> RemoteConfigFlags(component.preferencesDataStore.get(), component.configState.get())
             // Same construction as branch 13, but for the preferences file with

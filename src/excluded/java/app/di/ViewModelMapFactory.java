@@ -30,7 +30,7 @@ import app.ui.changepassword.ChangePasswordViewModel;
 
 import lobby.changeserver.ChangeServerViewModel;
 
-import com.quadavex.ssom.networking.NetworkModule;
+import com.quadavex.ssom.networking.MoshiProvider;
 import com.quadavex.ssom.registration.verify.VerificationViewModel;
 import com.quadavex.ssom.registration.verify.VerificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 
@@ -214,9 +214,9 @@ public final class ViewModelMapFactory extends ViewModelInjectorBase {
                 case 2:
                     return (T) new ChangePasswordViewModel(singleton.userDataRepository.get(), singleton.dialogQueue.get());
                 case 3:
-                    // NetworkModule.provide is called with the networkConfig field directly, not
+                    // MoshiProvider.provide is called with the networkConfig field directly, not
                     // through a provider, and runs again on every call. Case 29 does the same.
-                    return (T) new ChangeServerViewModel(singleton.serverDataRepository.get(), (AuthService) singleton.authService.get(), singleton.dialogQueue.get(), NetworkModule.provide(singleton.networkConfig), singleton.analytics.get());
+                    return (T) new ChangeServerViewModel(singleton.serverDataRepository.get(), (AuthService) singleton.authService.get(), singleton.dialogQueue.get(), MoshiProvider.INSTANCE.provide(singleton.networkConfig), singleton.analytics.get());
                 case 4:
                     return (T) new CharacterInfoViewModel(singleton.environmentManager.get());
                 case 5:
@@ -276,7 +276,7 @@ public final class ViewModelMapFactory extends ViewModelInjectorBase {
                     // literal. See entry 28 in a().
                     return (T) new VerificationViewModel(singleton.registrationRepository.get(), singleton.userDataRepository.get(), (AuthService) singleton.authService.get());
                 case 29:
-                    return (T) new RegisterViewModel(singleton.themeProvider.get(), singleton.analytics.get(), singleton.getAppPreferences(), singleton.getUserPreferences(), new DeveloperPreferences(singleton.dataStore.get()), singleton.dialogQueue.get(), singleton.userDataRepository.get(), singleton.navigator.get(), singleton.loginAccountUseCase.get(), singleton.createAccountUseCase.get(), singleton.registrationEnabledUseCase.get(), singleton.buildDetailsProvider.get(), NetworkModule.provide(singleton.networkConfig), singleton.remoteConfiguration.get());
+                    return (T) new RegisterViewModel(singleton.themeProvider.get(), singleton.analytics.get(), singleton.getAppPreferences(), singleton.getUserPreferences(), new DeveloperPreferences(singleton.dataStore.get()), singleton.dialogQueue.get(), singleton.userDataRepository.get(), singleton.navigator.get(), singleton.loginAccountUseCase.get(), singleton.createAccountUseCase.get(), singleton.registrationEnabledUseCase.get(), singleton.buildDetailsProvider.get(), MoshiProvider.INSTANCE.provide(singleton.networkConfig), singleton.remoteConfiguration.get());
                 default:
                     // Reached only for an id outside 0 to 29. That can happen only through the
                     // public constructor, because every provider built here uses an id from that
