@@ -116,7 +116,7 @@ fun WelcomeScreenWithViewModel(
     val credentials = viewModel.authenticationType.collectAsState()
 
     val analytics = LocalAnalytics.current
-    val navController = LocalNavController.current()
+    val navController = LocalNavController.current
     // The screen is only shown inside an AppCompatActivity
     val activity = LocalActivity.current as? AppCompatActivity ?: return
     val uriHandler = LocalUriHandler.current

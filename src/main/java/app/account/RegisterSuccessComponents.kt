@@ -89,7 +89,7 @@ fun RegisterSuccessComponent(
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.titleLarge
+                style = LocalAppTypography.current.h6
             )
 
             Text(
@@ -97,7 +97,7 @@ fun RegisterSuccessComponent(
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.bodyLarge
+                style = LocalAppTypography.current.regular
             )
 
             // Button for "Play"

@@ -124,7 +124,7 @@ fun PelneFenRoute(
     // preview.
     val screenState by viewModel.screenState.collectAsState(initial = PelneFenState.PelneFen())
     val developerState by viewModel.localeData.collectAsState()
-    val navController = LocalNavController.current()
+    val navController = LocalNavController.current
 
     // Keyed on the whole state, so this reruns on every state change, but it navigates only on
     // completion. A null or unmatched flowInput leaves the user on an empty background.
