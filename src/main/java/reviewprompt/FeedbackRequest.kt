@@ -41,22 +41,22 @@ class FeedbackRequest(
         Timber.d("[Review] Last shown: ${TimeUnit.MILLISECONDS.toMinutes(timeSinceLastRequest)} minutes ago")
 
         val response = preferences.getFirstPreference(ReviewPromptKeys.lastResponse)
-        // Responses match only these exact strings. Any other stored value skips the cooldowns and
-        // shows the prompt.
+        // Responses match the strings the prompt stores ("yes", "no", "cancelled"). Any other stored
+        // value skips the cooldowns and shows the prompt.
         return when (response) {
-            "Yes" -> {
+            "yes" -> {
                 Timber.d("[Review] Last response was positive")
                 // Cooldowns are in milliseconds, for example 86400000 for one day. The test is
                 // strict, so an elapsed time equal to the cooldown still blocks.
                 timeSinceLastRequest > config.positiveCooldown
             }
 
-            "No" -> {
+            "no" -> {
                 Timber.d("[Review] Last response was negative")
                 timeSinceLastRequest > config.negativeCooldown
             }
 
-            "Dismissed" -> {
+            "cancelled" -> {
                 Timber.d("[Review] Last response was dismissed")
                 timeSinceLastRequest > config.dismissedCooldown
             }

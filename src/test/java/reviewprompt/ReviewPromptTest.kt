@@ -55,5 +55,8 @@ class ReviewPromptTest {
         }
         assertEquals("More horses, please", servers.state.feedback.single()["feedback"])
         assertEquals("no", prefs.getFirstPreference(ReviewPromptKeys.lastResponse))
+        // Shown just now and answered no: the no-answer cooldown holds the prompt back.
+        prefs.putPreference(ReviewPromptKeys.lastShown, System.currentTimeMillis())
+        assertFalse(request.shouldShowFeedbackRequestFlow(sessionCount = 9, isMinor = false))
     }
 }
