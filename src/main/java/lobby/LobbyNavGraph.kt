@@ -9,6 +9,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.navigation.Route
+import app.ui.changepassword.changePasswordScreen
+import lobby.changeserver.ServerListRoute
 
 /**
  * Implements Function1 so an instance can be passed wherever a NavGraphBuilder lambda is expected.
@@ -121,6 +123,8 @@ internal class LobbyNavGraph(
             composable(route = Route.AccountRoute.path) {
                 LobbyBottomBarRoute(content = onNavigate, viewModel = viewModel)(this, it)
             }
+            composable(route = Route.AccountChangeServerRoute.path) { ServerListRoute() }
+            composable(route = Route.AccountChangePasswordRoute.path) { changePasswordScreen() }
         }
     }
 }

@@ -2,12 +2,18 @@
 
 package app.di
 
+import com.quadavex.ssom.notifications.LocalNotificationsImpl_Factory
+import com.quadavex.ssom.notifications.receiver.BootCompletedReceiver
+import com.quadavex.ssom.notifications.receiver.BootCompletedReceiver_MembersInjector
+import com.quadavex.ssom.notifications.receiver.ShowLocalNotificationReceiver
+import com.quadavex.ssom.notifications.receiver.ShowLocalNotificationReceiver_MembersInjector
 import app.account.api.AccountRepositoryImpl
 import analytics.AnalyticsEventLogger
 import analytics.AnalyticsTrackerImpl
 import analytics.AppScopeAnalytics
 import analytics.UserScopeAnalytics
 import analytics.UserUniqueScopeAnalytics
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -320,6 +326,17 @@ class ApplicationComponent(
         }
         return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories)
     }
+
+    override fun injectBootCompletedReceiver(bootCompletedReceiver: BootCompletedReceiver) {
+        BootCompletedReceiver_MembersInjector.injectLocalNotifications(bootCompletedReceiver, localNotifications())
+    }
+
+    override fun injectShowLocalNotificationReceiver(showLocalNotificationReceiver: ShowLocalNotificationReceiver) {
+        ShowLocalNotificationReceiver_MembersInjector.injectLocalNotifications(showLocalNotificationReceiver, localNotifications())
+    }
+
+    private fun localNotifications() = LocalNotificationsImpl_Factory.newInstance(
+        contextHolder.value as Application, environmentManager.get(), preferenceDataStore.get())
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilder(component)

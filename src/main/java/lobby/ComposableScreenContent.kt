@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
-import app.discovery.LobbyScreenDiscovery
+import lobby.discover.LobbyScreenDiscovery
 import com.quadavex.ssom.lobby.LobbyAction
 
 class ComposableScreenContent(

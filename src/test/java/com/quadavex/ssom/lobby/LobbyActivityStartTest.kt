@@ -4,7 +4,11 @@ import com.quadavex.ssom.R
 import com.quadavex.ssom.application.QuadaVexApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.quadavex.ssom.networking.EnvironmentConfig
+import com.quadavex.ssom.standin.StandInServer
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +21,17 @@ import testutil.ComposeScreen
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyActivityStartTest {
+    private val server = StandInServer().start()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun launcherShowsTheWelcomeScreen() {
+        (RuntimeEnvironment.getApplication() as QuadaVexApplication).environmentManager.run {
+            updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
         val activity = Robolectric.buildActivity(LobbyActivity::class.java).setup().get()
 
         // The manifest's application, injected from its graph, and the lobby injected from the same one.

@@ -71,6 +71,9 @@ import lobby.LobbyUpdateSuccessListener
 import lobby.LobbyViewModel
 import com.quadavex.ssom.permissions.PermissionCallbackWrapper
 import com.quadavex.ssom.permissions.PermissionActivity
+import com.quadavex.ssom.permissions.RuntimePermission
+import com.quadavex.ssom.permissions.checkAndRequestPermission
+import reviewprompt.ReviewPromptDialog
 import app.lobby.playbutton.PlayButtonViewModel
 import timber.log.Timber
 import analytics2.Analytics
@@ -207,6 +210,8 @@ class LobbyActivity : LobbyBaseActivity(), PermissionActivity {
                                 lobbyViewModel.isLoading.value = false
                                 lobbyViewModel.preferencesStore.clearSaveCredentials()
                             }
+                        is LobbyAction.RequestNotificationsPermission ->
+                            checkAndRequestPermission(RuntimePermission.Notifications) {}
                         else -> Unit
                     }
                 },
@@ -353,6 +358,7 @@ fun Dialogs(
                 TextButton(onClick = onDismiss) { Text(stringResource(R.string.update_failed_dialog_later).uppercase()) }
             },
         )
+        is DialogState.InAppReview -> ReviewPromptDialog(dismiss = onDismiss)
         else -> AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(stringResource(R.string.common_error_title)) },
