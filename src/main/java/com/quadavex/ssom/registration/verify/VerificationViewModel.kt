@@ -37,7 +37,7 @@ class VerificationViewModel(
      * Each call starts a new coroutine and first resets the screen to Loading, so a repeated link
      * restarts the whole flow.
      */
-    fun handleUri(dataUri: Uri) {
+    fun handleUri(dataUri: Uri?) {
         viewModelScope.launch {
             try {
                 showLoading()

@@ -1,11 +1,11 @@
 package com.quadavex.ssom.registration.verify
 
 import androidx.compose.runtime.Composable
-import app.compose.b
-import com.google.protobuf.c
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import com.quadavex.ssom.R
-import f0.y_2
-import unnamed.primary
+import androidx.compose.foundation.layout.ColumnScope
+import unnamed.Singletons.primary
 
 /**
  * Each preview passes a fixed state straight to VerificationScreenUi, so every branch renders
@@ -14,7 +14,7 @@ import unnamed.primary
 @Composable
 private fun successPreview() {
     VerificationScreenUi(
-        uiState = VerificationScreenUiState.Success(
+        screenState = VerificationScreenUiState.Success(
             email = "player@mail.example",
             isLimitedAccount = false,
         ),
@@ -27,7 +27,7 @@ private fun successPreview() {
 @Composable
 private fun limitedSuccessPreview() {
     VerificationScreenUi(
-        uiState = VerificationScreenUiState.Success(
+        screenState = VerificationScreenUiState.Success(
             email = "player@mail.example",
             isLimitedAccount = true,
         ),
@@ -37,7 +37,7 @@ private fun limitedSuccessPreview() {
 @Composable
 private fun loadingPreview() {
     VerificationScreenUi(
-        uiState = VerificationScreenUiState.Loading,
+        screenState = VerificationScreenUiState.Loading,
     )
 }
 
@@ -45,9 +45,9 @@ private fun loadingPreview() {
  * Renders the invalid-token failure string in primary.current.medium.
  */
 @Composable
-private fun invalidTokenDialog(scope: y_2) {
-    b(
-        text = c(R.string.verification_failure_error_invalid_token_message),
+private fun invalidTokenDialog(scope: ColumnScope) {
+    Text(
+        text = stringResource(R.string.verification_failure_error_invalid_token_message),
         style = primary.current.medium,
     )
 }
@@ -55,13 +55,13 @@ private fun invalidTokenDialog(scope: y_2) {
 @Composable
 private fun errorPreview() {
     VerificationScreenUi(
-        uiState = VerificationScreenUiState.Error,
+        screenState = VerificationScreenUiState.Error,
     )
 }
 
 @Composable
 private fun errorRetryPreview() {
     VerificationScreenUi(
-        uiState = VerificationScreenUiState.ErrorRetry,
+        screenState = VerificationScreenUiState.ErrorRetry,
     )
 }

@@ -1,5 +1,15 @@
 package com.quadavex.ssom.registration.verify
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import com.quadavex.ssom.common.navigation.Navigator
+import dagger.hilt.android.AndroidEntryPoint
+import app.theme2.appTheme as AppTheme
+import javax.inject.Inject
+import analytics2.Analytics
+import analytics2.ScreenEvent
+import app.navhost.ScreenContainer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -32,15 +42,67 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
-import buttons.ButtonSize
-import buttons.PrimaryButton
+import app.ui.label.ButtonSize
+import app.ui.label.ButtonStyle
+import app.ui.label.LabelComponents.renderText as PrimaryButton
 import com.quadavex.ssom.R
-import decorations.CornerDecoration
-import dialogs.SimpleFlatDialog
-import loading.horseAnimation
-import app.theme2.AppTheme
-import theme.TextLight
-import unnamed.LocalAppTypography
+import app.card.CornerPlant as CornerDecoration
+import app.theme3.SimpleTitleDialog as SimpleFlatDialog
+import animation.HorseAnimation
+import com.quadavex.ssom.composables.theme.Primary_Brown_900 as TextLight
+import unnamed.Singletons.primary as LocalAppTypography
+
+@AndroidEntryPoint
+class VerificationActivity : Hilt_VerificationActivity() {
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private val viewModel: VerificationViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Captured once so that TryAgain re-parses exactly the link that opened this activity.
+        val intentData = intent?.data
+        // This runs on every onCreate, including recreation, so the link is handled again each
+        // time.
+        viewModel.handleUri(intentData)
+
+        analytics.trackScreen(screen = ScreenEvent.AccountVerifiedScreen)
+        setContent {
+            AppTheme(false) {
+                ScreenContainer {
+                    VerificationScreen(
+                        viewModel = viewModel,
+                        onAction = { action ->
+                            when (action) {
+                                VerificationActions.GoBack -> handleCompletion()
+                                // A retry reuses the same captured intent data rather than reading
+                                // the intent again.
+                                VerificationActions.TryAgain -> viewModel.handleUri(intentData)
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The lobby starts first, then finish() removes this screen so going back does not return
+     * here.
+     */
+    private fun handleCompletion() {
+        startActivity(
+            navigator.getStartOrResumeLobbyIntent(this),
+        )
+        finish()
+    }
+}
+
 
 @Preview
 @Composable
@@ -190,9 +252,9 @@ fun VerificationScreenUi(
 
 @Composable
 private fun BoxScope.VerificationLoading() {
-    horseAnimation(
-        Modifier.align(Alignment.Center),
-        false
+    HorseAnimation(
+        modifier = Modifier.align(Alignment.Center),
+        paused = false
     )
 }
 
@@ -203,8 +265,8 @@ private fun BoxScope.VerificationError(
 ) {
     SimpleFlatDialog(
         title = stringResource(R.string.common_error_title),
-        icon = R.drawable.crisis_donkey,
-        buttons = {
+        titleRes = R.drawable.crisis_donkey,
+        headerContent = {
             val text: String =
                 if (retry) stringResource(R.string.common_try_again) else stringResource(R.string.registration_confirm_new_dialog_button_cancel)
             PrimaryButton(text = text) {
@@ -234,23 +296,23 @@ private fun BoxScope.VerificationCompleted(
     val decorationSize = DpSize(0.dp, 336.dp)
     SimpleFlatDialog(
         title = stringResource(R.string.verification_success_title),
-        titleColor = TextLight,
-        maxSize = DpSize(0.dp, 636.dp),
-        decorationSize = decorationSize,
-        backgroundBrush = Brush.verticalGradient(
+        color = TextLight,
+        width = DpSize(0.dp, 636.dp),
+        height = decorationSize,
+        background = Brush.verticalGradient(
             listOf(
                 Color(0xFF50301F),
                 Color(0xFF1F150E)
             )
         ),
-        showCloseButton = false,
-        horizontalAlignment = Alignment.CenterHorizontally,
-        buttons = {
+        showClose = false,
+        alignment = Alignment.CenterHorizontally,
+        headerContent = {
             PrimaryButton(
                 text = stringResource(R.string.age_gate_button_continue),
                 modifier = Modifier.fillMaxWidth(0.537f),
                 size = ButtonSize.Large,
-                highlighted = true
+                style = ButtonStyle.HighlightedPurchaseButtons
             ) {
                 // Continue sends GoBack, the same action as the non-retry error button. The caller
                 // decides where that leads.
@@ -263,7 +325,7 @@ private fun BoxScope.VerificationCompleted(
                 // Corner size is min(145.dp, height / 2). With the 336.dp height that is min(145,
                 // 168) = 145.dp, so the cap applies. A height below 290.dp would shrink the
                 // ornaments instead.
-                CornerDecoration(min(145.dp, decorationSize.height / 2), corner, null)
+                CornerDecoration(min(145.dp, decorationSize.height / 2).value, corner, Modifier)
             }
         }
     ) {
@@ -277,7 +339,7 @@ private fun BoxScope.VerificationCompleted(
                 .padding(horizontal = 32.dp, vertical = 8.dp),
             color = TextLight,
             maxLines = 1,
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.regular
         )
         // Limited accounts see only the email. The benefits heading and both icon rows are left
         // out.
@@ -289,7 +351,7 @@ private fun BoxScope.VerificationCompleted(
                     .padding(bottom = 24.dp),
                 color = TextLight,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.body
+                style = LocalAppTypography.current.regular
             )
             // The benefits form a two-by-two grid. Each row spans 84% of the width, and weight(1f)
             // splits that equally between its two entries.
@@ -353,7 +415,7 @@ private fun BenefitWithIcon(
             color = TextLight,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.regular
         )
     }
 }
