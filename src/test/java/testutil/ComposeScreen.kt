@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -53,6 +55,26 @@ object ComposeScreen {
             advance(100)
             waited += 100
         }
+    }
+
+    /**
+     * Clicks the nearest clickable node at or before the one showing [label] (the app's buttons
+     * ignore taps that follow another within 300 ms of real time, so the clock moves on first).
+     */
+    fun tap(activity: Activity, label: String) {
+        val nodes = nodes(activity)
+        val at = nodes.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        check(at >= 0) { "No \"$label\" on screen: ${texts(activity)}" }
+        Thread.sleep(350)
+        nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the [index]th editable field on screen. */
+    fun type(activity: Activity, index: Int, text: String) {
+        nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString(text))
+        idle()
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> =

@@ -1,0 +1,52 @@
+package com.quadavex.ssom.lobby
+
+import com.quadavex.ssom.R
+import com.quadavex.ssom.application.QuadaVexApplication
+import com.quadavex.ssom.networking.EnvironmentConfig
+import com.quadavex.ssom.standin.StandInServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testutil.ComposeScreen
+
+/**
+ * The jobs tried as a new user would: the launcher started the way Android starts it, against the
+ * stand-in servers, driven through its screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LobbyJobsTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
+
+    @After
+    fun stop() = server.stop()
+
+    private fun launch(): LobbyActivity {
+        app.environmentManager.run {
+            updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
+        return Robolectric.buildActivity(LobbyActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun logInFromTheWelcomeScreen() {
+        server.addAccount("ada@example.org", "saddle-up")
+        val activity = launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        ComposeScreen.waitFor(activity, 10_000) { login in it }
+        ComposeScreen.tap(activity, login)
+        println("LOGIN FORM: " + ComposeScreen.texts(activity))
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        println("FILLED: " + ComposeScreen.texts(activity))
+        ComposeScreen.tap(activity, ComposeScreen.texts(activity).last { it == login })
+        ComposeScreen.advance(3000)
+        println("AFTER: " + ComposeScreen.texts(activity))
+        assertTrue(app.authService.isLoggedIn())
+    }
+}
