@@ -12,9 +12,9 @@ import app.ui2.Resource
 @Composable
 fun PlayerInfoSection(
 	playerName: String,
-	playerTypeOutputCode: Resource<PlayerTypeOutput?>,
-	starCoinsAmount: Resource<Int?>,
-	garlaDorDays: Resource<Int?>,
+	playerTypeOutputCode: Resource<Int>,
+	starCoinsAmount: Resource<Int>,
+	garlaDorDays: Resource<Int>,
 	modifier: Modifier
 ) {
 	// The caller's modifier comes before the fixed 75dp height, so a height the caller sets takes

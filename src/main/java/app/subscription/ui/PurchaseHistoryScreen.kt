@@ -24,18 +24,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.WarningColors
-import app.ui.button.AppButton
-import app.ui.button.ButtonStyle
+import app.ui.label.LabelComponents.renderText as AppButton
+import app.ui.label.ButtonStyle
 import app.ui2.Resource
 import app.shop.ui.ErrorMessage
-import account.TextLabel
+import unnamed.Singletons as SubscriptionTheme
+import account.AccountAction
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.payments.Payment
 import com.quadavex.ssom.networking.apigateway.payments.PaymentStatusIconState
 
 @Composable
 fun ColumnScope.PurchaseHistoryContent(
-    onEvent: (PurchaseHistoryEvent) -> Unit,
+    onEvent: (AccountAction) -> Unit,
     modifier: Modifier = Modifier,
     resource: Resource<Pair<Int, List<Payment>>>,
     showLoadMore: Boolean
@@ -52,7 +53,7 @@ fun ColumnScope.PurchaseHistoryContent(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.TopCenter
         ) {
-            ErrorMessage(onRetry = { onEvent(PurchaseHistoryEvent.Retry) })
+            ErrorMessage(onClick = { onEvent(AccountAction.RetryLoadPurchases) })
         }
         is Resource.Data -> {
             // Emptiness is judged by the loaded list, not by the total count in first.
@@ -62,11 +63,11 @@ fun ColumnScope.PurchaseHistoryContent(
                 PurchaseTable(
                     purchases = resource.data,
                     showLoadMore = showLoadMore,
-                    onLoadMore = { onEvent(PurchaseHistoryEvent.LoadMore) }
+                    onLoadMore = { onEvent(AccountAction.LoadMorePurchases) }
                 )
             }
         }
-        is Resource.Idle -> Unit
+        is Resource.None -> Unit
     }
 }
 
@@ -171,7 +172,7 @@ private fun PurchaseTable(
         Text(
             text = stringResource(R.string.profile_purchase_history_note),
             color = WarningColors.noteText,
-            style = SubscriptionTheme.primary.current.xSmall
+            style = SubscriptionTheme.primary.current.xSmallRegular
         )
     }
 }
@@ -183,7 +184,7 @@ private fun RowScope.WeightedText(
     modifier: Modifier = Modifier,
     @DrawableRes iconResId: Int? = null,
     backgroundColor: Color = WarningColors.tableRow,
-    style: TextStyle = SubscriptionTheme.primary.current.xSmall,
+    style: TextStyle = SubscriptionTheme.primary.current.xSmallRegular,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Ellipsis
 ) {
@@ -230,10 +231,10 @@ private fun RowScope.WeightedText(
 
 @Composable
 private fun EmptyPurchaseHistory() {
-    TextLabel(
+    Text(
         text = stringResource(R.string.profile_purchase_history_empty),
         color = WarningColors.emptyText,
         style = SubscriptionTheme.primary.current.xSmallBold,
-        backgroundColor = WarningColors.tableHeader
+        modifier = Modifier.background(WarningColors.tableHeader)
     )
 }

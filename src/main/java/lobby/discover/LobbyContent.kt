@@ -149,7 +149,7 @@ fun LobbyContent(
 }
 
 /** The player info items show numbers: the player type's output code, the balance, the days left. */
-private fun <T> Resource<T>.map(value: (T) -> Int): Resource<Int> = when (this) {
+internal fun <T> Resource<T>.map(value: (T) -> Int): Resource<Int> = when (this) {
     is Resource.Data -> Resource.Data(value(data))
     is Resource.Loading -> Resource.Loading(loading)
     is Resource.Failure -> Resource.Failure(exception)

@@ -2,16 +2,16 @@ package account
 
 import androidx.compose.runtime.MutableState
 import app.navigation.Route
-import b9.y_2
+import androidx.navigation.NavController
 
 internal suspend fun LobbyScreenAccountSnackbarEffect(
-    snackbarHost: y_2,
+    snackbarHost: NavController,
     onDismissed: () -> Unit,
     uiState: MutableState<AccountScreenUiState>,
 ) {
-        // Does nothing unless logoutCompleted is set; onDismissed runs only after the y_2.c call.
+        // Does nothing unless logoutCompleted is set; onDismissed runs only after navigating to the welcome route.
         if (uiState.value.logoutCompleted) {
-            y_2.c(snackbarHost, Route.WelcomeRoute.instance.path)
+            snackbarHost.navigate(Route.WelcomeRoute.path)
             onDismissed()
         }
 }

@@ -12,10 +12,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui2.Resource
+import app.card.drawIconRow
+import app.card.drawPanel
+import app.card.drawTextBlock
 
 /**
- * Shows the four values in one TextBlock. The house name goes in the errorText slot, so it takes
- * that slot's styling.
+ * Shows the four values in two text blocks: the name with the level, then the club with the
+ * house.
  */
 @Composable
 fun CharacterInfoCard(
@@ -26,13 +29,13 @@ fun CharacterInfoCard(
     contentPadding: PaddingValues,
     modifier: Modifier,
 ) {
-    Panel(modifier.padding(contentPadding), null, 0L, null) {
-        IconRow {
-            TextBlock(
-                primaryText = name,
-                secondaryText = level,
-                hintText = club,
-                errorText = medievalHouse,
+    drawPanel(modifier.padding(contentPadding)) {
+        drawIconRow(Modifier) {
+            drawTextBlock(
+                title = name,
+                subtitle = level,
+                iconRes = null,
+            ); drawTextBlock(title = club, subtitle = medievalHouse, iconRes = null
             )
         }
     }
@@ -54,7 +57,7 @@ fun CharacterInfoScreen(
     check(characterViewModel is CharacterInfoHost) {
         "ViewModel is not of expected type. Expected: ${CharacterInfoHost::class.java}, Actual: ${characterViewModel.javaClass}"
     }
-    val characterState = characterViewModel.characterStateFlow().collectAsState()
+    val characterState = characterViewModel.characterStateFlow()!!.collectAsState()
     // The Unit key runs refresh once each time this enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -63,7 +66,7 @@ fun CharacterInfoScreen(
     // The card stays hidden while the state is Idle, Loading or Failure, and animates in once Data
     // arrives.
     AnimatedVisibility(
-        visible = characterState.value is Resource.Data,
+        visible = characterState.value is Resource.Data<*>,
         modifier = modifier,
     ) {
         val state = characterState.value
@@ -73,8 +76,8 @@ fun CharacterInfoScreen(
             CharacterInfoCard(
                 name = state.data.characterInfo.name,
                 level = state.data.characterInfo.level.toString(),
-                club = state.data.clubInfo.name,
-                medievalHouse = state.data.pledgeHouse,
+                club = state.data.clubInfo?.name.orEmpty(),
+                medievalHouse = state.data.pledgeHouse.orEmpty(),
                 contentPadding = contentPadding,
                 modifier = modifier,
             )

@@ -35,7 +35,7 @@ fun AccountDetailsContent(
             && state.playerType != PlayerTypeOutputCode.LimitedPlayer
         ) {
             SubscriptionCard(
-                annotatedText = buildAnnotatedString {
+                annotatedTitle = buildAnnotatedString {
                     append(stringResource(R.string.profile_email_not_yet_verified))
                     append(" ")
                     withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
@@ -96,7 +96,7 @@ fun AccountDetailsContent(
         )
 
         // The server row appears only once serverInfo is non-null; taps send ClickEditServer.
-        state.serverInfo?.let { serverInfo ->
+        state.server?.let { serverInfo ->
             LabelledComposable(label = "Server") {
                 ServerStatusContent(
                     serverInfo = serverInfo,

@@ -67,8 +67,8 @@ internal class PlayerTypeLambda(private val tint: Color) {
         }
         // The call order sets the row: status icon, then the label in tint, then the optional
         // infinity icon with 4 dp of start padding.
-        IconWithPadding(iconRes = vector.iconResId)
-        TextLabel(textString = vector.statusText, color = tint)
+        IconWithPadding(icon = vector.iconResId)
+        TextLabel(text = vector.statusText, color = tint)
         if (vector.isLifetime) {
             IconWithPadding(R.drawable.ic_infinity, Modifier.padding(start = 4.dp))
         }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.quadavex.ssom.networking.apigateway.starcoins.StarCoinsResponse
 
 /**
- * Shows the balance as text, passing `$id` as the label's text state.
+ * Shows the balance as text; `$id` is not used.
  */
 private class StarCoinsBalanceLambda(private val `$id`: Long) {
     @Composable
     operator fun invoke(result: StarCoinsResponse) {
-        TextLabel(labelText = result.balance.toString(), textState = `$id`)
+        TextLabel(text = result.balance.toString(), color = app.theme2.WarningColors.textPrimary)
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.playerinfo.PlayerTypeItem
-import app.playerinfo.GarlaDorDaysItem
-import app.playerinfo.StarCoinsItem
-import app.theme.LocalAppTypography
-import app.theme.PlayerInfoText
+import account.PlayerTypeItem
+import account.GarlaDorDaysItem
+import account.StarCoinsItem
+import unnamed.Singletons.primary as LocalAppTypography
+import app.theme2.WarningColors.onPrimary as PlayerInfoText
 import app.ui2.Resource
 
 /**
@@ -21,9 +21,9 @@ import app.ui2.Resource
 @Composable
 fun PlayerInfoFlowRowContent(
 	title: String,
-	playerTypeOutput: Resource<PlayerTypeOutput?>,
-	starCoinsAmount: Resource<Int?>,
-	garlaDorDays: Resource<Int?>
+	playerTypeOutput: Resource<Int>,
+	starCoinsAmount: Resource<Int>,
+	garlaDorDays: Resource<Int>
 ) {
 	// A long name is cut to a single line instead of wrapping and pushing the stats down.
 	Text(
@@ -31,7 +31,7 @@ fun PlayerInfoFlowRowContent(
 		modifier = Modifier,
 		color = PlayerInfoText,
 		maxLines = 1,
-		style = LocalAppTypography.current.titleStyle,
+		style = LocalAppTypography.current.h6,
 	)
 	// This Row is one FlowRow item, so the three stats, spaced 16dp apart, never split across
 	// lines.

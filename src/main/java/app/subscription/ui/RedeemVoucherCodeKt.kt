@@ -11,16 +11,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quadavex.ssom.R
 import app.card.drawLabeledPanel
-import app.theme.LabeledPanelBackground
+import app.theme2.WarningColors.panelColor as LabeledPanelBackground
+import account.AccountAction
+import androidx.compose.foundation.layout.padding
 import app.ui2.Resource
 
 @Composable
 fun RedeemVoucherCode(
 	showAlert: Boolean,
-	redeemVoucherCodeState: Resource<RedeemVoucherCodeError?>,
+	redeemVoucherCodeState: Resource<Boolean>,
 	modifier: Modifier = Modifier,
 	isEnabled: Boolean,
-	onAction: (ProfileAction) -> Unit,
+	onAction: (AccountAction) -> Unit,
 ) {
 	// Held with remember, not rememberSaveable, so the typed code survives recomposition but is
 	// lost on configuration change or when this leaves composition.
@@ -28,11 +30,11 @@ fun RedeemVoucherCode(
 	// The fixed 263dp width comes before the caller's modifier, so a width the caller sets cannot
 	// override it. animateContentSize animates height changes in the content.
 	drawLabeledPanel(
-		title = stringResource(R.string.profile_redeem_code_title),
+		text = stringResource(R.string.profile_redeem_code_title),
 		iconRes = R.drawable.ic_gift,
 		modifier = Modifier.width(263.dp).then(modifier).animateContentSize(),
 		color = LabeledPanelBackground,
-		contentPadding = PaddingValues(start = 6.dp, top = 6.dp, end = 12.dp, bottom = 6.dp),
+		contentModifier = Modifier.padding(PaddingValues(start = 6.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)),
 		content = {
 			RedeemVoucherCodeContent(
 				showAlert = showAlert,

@@ -1,7 +1,7 @@
 package account
 
 import androidx.compose.runtime.Composable
-import json.showErrorIcon
+import app.ui3.ErrorPlaceholder
 
 /**
  * The Throwable is ignored, so every failure shows the same error icon, with onFailure passed
@@ -11,5 +11,5 @@ internal fun accountErrorHandler(
     onFailure: () -> Unit,
 ): @Composable (Throwable) -> Unit =
     {
-        showErrorIcon(onFailure, null)
+        ErrorPlaceholder(callback = onFailure)
     }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.quadavex.ssom.networking.apigateway.garlador.GarlaDorStatusResponse
 
 /**
- * daysLeft is shown unformatted, and reloadKey is passed through to AccountValueText.
+ * daysLeft is shown unformatted; reloadKey is not used.
  */
 internal fun garlaDorDaysContent(
     reloadKey: Long,
 ): @Composable (GarlaDorStatusResponse) -> Unit =
     { result ->
-        AccountValueText(result.daysLeft.toString(), reloadKey)
+        TextLabel(result.daysLeft.toString(), app.theme2.WarningColors.textPrimary)
     }

@@ -12,10 +12,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.compose2.cutEvents
+import app.compose2.multipleEventsCutter as cutEvents
 import app.ui.constants.ComposableFunction
 import app.ui2.Resource
-import app.util.PlaceholderColors
+import app.theme2.WarningColors as PlaceholderColors
+import androidx.compose.ui.text.style.TextAlign
+import com.quadavex.ssom.common.data.PlayerTypeOutputCode
 import com.quadavex.ssom.R
 import unnamed.Singletons
 
@@ -27,10 +29,10 @@ fun SubscriptionCard(
     titleColor: Color = PlaceholderColors.textPrimary,
     textStyle: TextStyle = Singletons.primary.current.xSmallMedium,
     borderColor: Color = PlaceholderColors.border,
-    maxLines: Int = 3,
+    maxLines: TextAlign = TextAlign.Center,
     onClick: () -> Unit = {},
 ) = cutEvents {
-    AnnotatedTextLambda(annotatedTitle, title, modifier, borderColor, onClick, titleColor, maxLines, textStyle).invoke()
+    AnnotatedTextLambda(annotatedTitle, title, modifier, borderColor, onClick, titleColor, maxLines, textStyle).invoke(it)
 }
 
 @Composable
@@ -51,9 +53,9 @@ fun GarlaDorDaysItem(
     // Positional slots: the error renderer, then Divider while loading, then the named content.
     ComposableFunction(
         garlaDorDays,
-        { GarlaDorDaysErrorLambda(onClick).invoke(it) },
+        { accountErrorHandler(onClick).invoke(it) },
         { Divider() },
-        content = { GarlaDorDaysContentLambda(color).invoke(it) },
+        content = { TextLabel(it.toString(), color) },
     )
 }
 
@@ -72,9 +74,9 @@ fun StarCoinsItem(
     )
     ComposableFunction(
         starCoinsAmount,
-        { StarCoinsErrorLambda(0, onClick).invoke(it) },
+        { accountErrorHandler(onClick).invoke(it) },
         { Divider() },
-        content = { StarCoinsContentLambda(color).invoke(it) },
+        content = { TextLabel(it.toString(), color) },
     )
 }
 
@@ -88,8 +90,8 @@ fun PlayerTypeItem(
     playerTypeOutputCode,
     { ErrorContentLambda(onClick).invoke(it) },
     { Divider() },
-    { PlayerTypeActionLambda(onClick).invoke() },
-    { PlayerTypeContentLambda(color).invoke(it) },
+    { },
+    { PlayerTypeOutputCode.fromOutputCode(it)?.let { code -> PlayerTypeLambda(color).invoke(code) } },
 )
 
 @Composable
@@ -119,4 +121,4 @@ internal fun Divider() =
 internal fun TextLabel(
     text: String,
     color: Color,
-) = Text(text, color = color, maxLines = 1, style = Singletons.primary.current.label)
+) = Text(text, color = color, maxLines = 1, style = Singletons.primary.current.xSmallMedium)

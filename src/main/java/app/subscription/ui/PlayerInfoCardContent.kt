@@ -18,9 +18,9 @@ import app.ui2.Resource
 @Composable
 fun ColumnScope.PlayerInfoCardContent(
 	playerName: String,
-	playerTypeOutput: Resource<PlayerTypeOutput?>,
-	starCoinsAmount: Resource<Int?>,
-	garlaDorDays: Resource<Int?>
+	playerTypeOutput: Resource<Int>,
+	starCoinsAmount: Resource<Int>,
+	garlaDorDays: Resource<Int>
 ) {
 	// weight(1f) fills the remaining height of the parent Column. With at most two items per row,
 	// the name and the stats row share a line at opposite edges, or wrap onto two lines.

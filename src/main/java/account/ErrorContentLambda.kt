@@ -11,6 +11,6 @@ internal class ErrorContentLambda(
     fun invoke(it: Throwable) {
         IconWithPadding(icon = R.drawable.ic_starrider_free)
         // The same icon and retry placeholder are shown whatever the Throwable is.
-        ErrorPlaceholder.cutEvents(onRetry, null)
+        ErrorPlaceholder(callback = onRetry)
     }
 }

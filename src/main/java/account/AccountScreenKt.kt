@@ -42,34 +42,36 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.PlayerTypeOutputCode
-import app.card.BannerIcon
-import app.card.CardComponents
+import components.AlertIcon as BannerIcon
+import components.AlertType
 import app.card.SectionCard
-import app.card.drawLabeledPanel
+import components.AlertBanner
 import app.dialogs.showCancelSubscriptionDialog
-import app.navhost.LocalExternalUriHandler
-import app.navhost.LocalNavHost
+import androidx.compose.ui.platform.LocalUriHandler as LocalExternalUriHandler
+import app.navhost.LocalNavController as LocalNavHost
 import app.subscription.ui.AccountStatusCard
-import app.subscription.ui.CharacterCard
+import app.subscription.ui.CharacterInfoScreen as CharacterCard
 import app.subscription.ui.HorsesCard
 import app.subscription.ui.PlayerInfoSection
 import app.subscription.ui.RedeemVoucherCode
 import app.subscription.ui.RedeemVoucherCodeContent
-import app.subscription.ui.SubscriptionCard
-import app.theme.AppColors
-import app.theme.LocalAppTypography
-import app.ui.button.AppButton
-import app.ui.button.ButtonStyle
-import app.ui.modifier.tilt
-import app.ui.spacing.screenPaddingEnd
-import app.ui.spacing.screenPaddingStart
+import app.subscription.ui.PurchaseHistoryContent
+import app.theme2.WarningColors as AppColors
+import unnamed.Singletons.primary as LocalAppTypography
+import app.ui.label.LabelComponents.renderText as AppButton
+import app.ui.label.ButtonStyle
+import androidx.compose.ui.draw.rotate as tilt
+import app.ui.spacing.PaddingDefaults
+import com.quadavex.ssom.lobby.LobbyAction
+import app.ui2.Resource
+import lobby.discover.map
 
 @Composable
 internal fun AccountScreenContent(
     uiState: AccountScreenUiState,
     showDialog: Boolean,
     modifier: Modifier = Modifier,
-    onAccountEvent: (AccountEvent) -> Unit,
+    onAccountEvent: (AccountAction) -> Unit,
     onLobbyAction: (LobbyAction) -> Unit
 ) {
 
@@ -78,10 +80,10 @@ internal fun AccountScreenContent(
 
     Box(
         modifier = Modifier
-            .background(AppColors.Background, RectangleShape)
+            .background(AppColors.background, RectangleShape)
             .paint(painterResource(R.drawable.bg_account), contentScale = ContentScale.Crop)
             .fillMaxSize()
-            .padding(start = screenPaddingStart(), end = screenPaddingEnd())
+            .padding(start = PaddingDefaults.calculatePadding().dp, end = PaddingDefaults.minimumSpacing.dp)
     ) {
 
         // Decorative crystals behind the content; the second one is mirrored
@@ -112,7 +114,7 @@ internal fun AccountScreenContent(
         ) {
 
             PlayerInfoSection(
-                uiState.playerName, uiState.email, uiState.playerId, uiState.memberSince,
+                uiState.playerName, uiState.starRiderStatus.map { it.code.first() }, uiState.starCoinsAmount.map { it.balance }, uiState.garlaDorDays.map { it.daysLeft },
                 modifier = Modifier.padding(top = 20.dp)
             )
 
@@ -127,10 +129,10 @@ internal fun AccountScreenContent(
                     val futureDateInfo = remember { DateFormat.getDateFormat(context).format(deletionDate) }
                     val limitedAccountBannerDescription =
                         stringResource(id = R.string.limited_account_banner_description_myaccount, futureDateInfo)
-                    drawLabeledPanel(
+                    AlertBanner(
                         text = limitedAccountBannerDescription, modifier = Modifier
                             .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp),
-                        style = CardComponents.HeadsUp,
+                        type = AlertType.Info, alertTextStyle = LocalAppTypography.current.xxSmallMedium,
                         icon = BannerIcon(iconRes = R.drawable.ic_parent)
                     )
                 }
@@ -160,7 +162,7 @@ internal fun AccountScreenContent(
                 // Limited players never get the verification badge, even with a verified email.
                 AccountStatusCard(
                     showVerificationBadge = uiState.emailVerified && playerType != PlayerTypeOutputCode.LimitedPlayer,
-                    status = uiState.accountStatus,
+                    status = uiState.starRiderStatus,
                     isFullAccount = playerType != PlayerTypeOutputCode.LimitedPlayer,
                     onAccountEvent = onAccountEvent
                 )
@@ -201,7 +203,7 @@ internal fun AccountScreenContent(
                 )
             }
 
-            SubscriptionCard(
+            SectionCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .animateContentSize(),
@@ -214,10 +216,10 @@ internal fun AccountScreenContent(
 
             // In previews the content is always shown, whatever voucherRedeemed says.
             if (LocalInspectionMode.current) {
-                RedeemVoucherCodeContent()
+                RedeemVoucherCodeContent(false, true, Resource.None(), {}, remember { mutableStateOf("") })
             } else {
-                if (!uiState.voucherRedeemed) {
-                    RedeemVoucherCode()
+                if (uiState.redeemVoucherCodeState != Resource.Data(true)) {
+                    RedeemVoucherCode(true, uiState.redeemVoucherCodeState, isEnabled = uiState.emailVerified, onAction = onAccountEvent)
                 }
             }
 
@@ -227,7 +229,7 @@ internal fun AccountScreenContent(
                 iconRes = R.drawable.ic_sidebar_shop,
                 contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 12.dp)
             ) {
-                PurchaseHistoryContent(uiState, onAccountEvent)
+                PurchaseHistoryContent(onAccountEvent, resource = uiState.purchaseHistory, showLoadMore = uiState.purchaseHistoryLoadingMore)
             }
 
             // logout button
@@ -240,7 +242,7 @@ internal fun AccountScreenContent(
                 AppButton(
                     text = stringResource(R.string.profile_logout_button),
                     style = ButtonStyle.Secondary,
-                    onClick = { onAccountEvent(AccountEvent.Logout) }
+                    onClick = { onAccountEvent(AccountAction.ClickLogout) }
                 )
             }
 
@@ -253,9 +255,9 @@ internal fun AccountScreenContent(
                     text = stringResource(id = R.string.profile_delete_account_link),
                     modifier = Modifier
                         .padding(24.dp)
-                        .clickable { onAccountEvent(AccountEvent.DeleteAccount) },
-                    color = AppColors.Link,
-                    style = LocalAppTypography.current.link
+                        .clickable { onAccountEvent(AccountAction.DeleteAccount) },
+                    color = AppColors.link,
+                    style = LocalAppTypography.current.smallSemiBold
                 )
             }
         }
@@ -264,8 +266,8 @@ internal fun AccountScreenContent(
         // and not any local state.
         if (showDialog) {
             showCancelSubscriptionDialog(
-                { onAccountEvent(AccountEvent.DismissDialog) },
-                { onAccountEvent(AccountEvent.ConfirmDialog) }
+                { onAccountEvent(AccountAction.DismissCancelSubscriptionDialog) },
+                { onAccountEvent(AccountAction.CancelSubscription(true, null)) }
             )
         }
     }
@@ -287,8 +289,8 @@ fun AccountScreen(
 
     // Compared with == true, so null is treated like false. The back stack is popped before onBack
     // is called.
-    LaunchedEffect(uiState.shouldNavigateBack, onBack) {
-        if (uiState.shouldNavigateBack == true) {
+    LaunchedEffect(uiState.logoutCompleted, onBack) {
+        if (uiState.logoutCompleted == true) {
             navController.popBackStack()
             onBack()
         }
@@ -297,7 +299,7 @@ fun AccountScreen(
     // Loads the account data once per saved screen instance
     LaunchedEffect(isFirstVisit) {
         if (isFirstVisit) {
-            accountViewModel.refresh()
+            accountViewModel.refreshData()
             // Setting the flag restarts this effect with false, and that run does nothing.
             isFirstVisit = false
         }
