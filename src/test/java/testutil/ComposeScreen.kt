@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -53,6 +54,15 @@ object ComposeScreen {
             advance(100)
             waited += 100
         }
+    }
+
+    /** Taps the last tappable node at or before the first one showing [label], then idles. */
+    fun tap(activity: Activity, label: String) {
+        val list = nodes(activity)
+        val at = list.indexOfFirst { node -> label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        check(at >= 0) { "No \"$label\" on screen" }
+        list.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> =
