@@ -229,7 +229,7 @@ internal fun AccountScreenContent(
                 iconRes = R.drawable.ic_sidebar_shop,
                 contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 12.dp)
             ) {
-                PurchaseHistoryContent(onAccountEvent, resource = uiState.purchaseHistory, showLoadMore = uiState.purchaseHistoryLoadingMore)
+                PrimaryCardLambda(uiState, onAccountEvent)(this)
             }
 
             // logout button

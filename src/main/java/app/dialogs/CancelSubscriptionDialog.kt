@@ -1,12 +1,11 @@
 package app.dialogs
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.theme3.TitledDialog
-import app.ui.label.CheckboxWithText
+import account.DialogActionLambda
 import com.quadavex.ssom.R
 
 /**
@@ -25,7 +24,6 @@ fun showCancelSubscriptionDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         onDismiss = onDismiss,
         onCloseClick = onDismiss,
     ) {
-        Text(stringResource(R.string.cancel_subscription_description))
-        CheckboxWithText(stringResource(R.string.cancel_subscription_acknowledgment), acknowledged.value, { acknowledged.value = it })
+        DialogActionLambda(1, acknowledged)(Unit)
     }
 }
