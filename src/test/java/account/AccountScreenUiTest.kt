@@ -15,6 +15,7 @@ import app.account.api.AccountRepositoryImpl
 import app.data.prefs.SessionPreferences
 import app.download.ServerDataRepositoryImpl
 import app.navhost.LocalNavController
+import app.theme2.appTheme
 import app.navigation.DialogQueue
 import app.session.BuildDetailsProvider
 import app.subscription.ui.CharacterInfoViewModel
@@ -76,7 +77,7 @@ class AccountScreenUiTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalNavController provides NavHostController(activity)) {
-                AccountScreen(onLobbyAction = {}, accountViewModel = vm, onBack = {})
+                appTheme(false) { AccountScreen(onLobbyAction = {}, accountViewModel = vm, onBack = {}) }
             }
         }
 
