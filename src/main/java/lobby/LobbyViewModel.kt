@@ -92,7 +92,7 @@ class LobbyViewModel(
         )
     )
 
-    private val screens = listOf(
+    internal val screens = listOf(
         Route.DiscoveryRoute,
         Route.ShopRoute,
         Route.NewsRoute,

@@ -1,5 +1,9 @@
 package com.quadavex.ssom.lobby
 
+import app.theme.NavigationRailExtended
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Row
 import analytics2.LocalAnalytics
 import analytics2.ProvideAnalytics
 import android.content.Intent
@@ -304,11 +308,26 @@ fun LobbyScreen(
                 CompositionLocalProvider(LocalNavController provides navController) {
                     Box(modifier = modifier.fillMaxSize()) {
                         LobbyBackground(Modifier.fillMaxSize())
-                        NavHost(
-                            navController = navController,
-                            startDestination = Route.InitializingRoute.path,
-                            builder = LobbyNavGraph(navController, uiState, onLobbyAction, viewModel, showBanner = true),
-                        )
+                        val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+                        Row(Modifier.fillMaxSize()) {
+                            // The side rail of the lobby's screens, on those screens only.
+                            if (viewModel.screens.any { it.path == currentRoute }) {
+                                NavigationRailExtended(
+                                    items = viewModel.screens,
+                                    badgeCounts = emptyMap(),
+                                    selectedLabel = currentRoute.orEmpty(),
+                                    width = 0.dp,
+                                    contentWidth = 0.dp,
+                                    onItemSelected = { navController.syncScreenNavigation(it) },
+                                )
+                            }
+                            NavHost(
+                                navController = navController,
+                                startDestination = Route.InitializingRoute.path,
+                                modifier = Modifier.weight(1f),
+                                builder = LobbyNavGraph(navController, uiState, onLobbyAction, viewModel, showBanner = true),
+                            )
+                        }
                         Dialogs(
                             uiState.value.currentScreenShowing,
                             dialogState,

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.navigation.Route
+import app.theme2.WarningColors
 import app.ui.Dimens
 import app.ui.NavigationRailContainer
 import unnamed.Singletons
