@@ -27,9 +27,13 @@ class LobbyViewModelScreenRoute(
         WelcomeScreenWithViewModel(
             onLobbyAction = content,
             preloadGameFilesViewModel = preloadViewModel,
-            onShown = {
-                navController.popBackStack()
-                viewModel.navigateBack()
+            // Remembered, so a recomposition of this entry (its exit animation) does not hand the
+            // welcome screen's login effect a new callback that would run it again.
+            onShown = remember(navController, viewModel) {
+                {
+                    navController.popBackStack()
+                    viewModel.navigateBack()
+                }
             },
         )
     }

@@ -52,18 +52,20 @@ object ComposeScreen {
             val texts = texts(activity)
             if (condition(texts)) return texts
             check(waited < timeoutMs) { "Timed out after $timeoutMs ms; the screen shows $texts" }
+            Thread.sleep(10) // the app's network and disk work runs on real threads
             advance(100)
             waited += 100
         }
     }
 
     /**
-     * Clicks the nearest clickable node at or before the one showing [label] (the app's buttons
+     * Clicks the nearest clickable node at or before the [nth] one showing [label] (the app's buttons
      * ignore taps that follow another within 300 ms of real time, so the clock moves on first).
      */
-    fun tap(activity: Activity, label: String) {
+    fun tap(activity: Activity, label: String, nth: Int = 0) {
         val nodes = nodes(activity)
-        val at = nodes.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        val at = nodes.indices.filter { label in nodes[it].config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .getOrElse(nth) { -1 }
         check(at >= 0) { "No \"$label\" on screen: ${texts(activity)}" }
         Thread.sleep(350)
         nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()

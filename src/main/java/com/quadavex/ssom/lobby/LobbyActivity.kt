@@ -1,5 +1,6 @@
 package com.quadavex.ssom.lobby
 
+import androidx.navigation.NavHostController
 import app.theme.NavigationRailExtended
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.compose.ui.unit.dp
@@ -308,24 +309,18 @@ fun LobbyScreen(
                 CompositionLocalProvider(LocalNavController provides navController) {
                     Box(modifier = modifier.fillMaxSize()) {
                         LobbyBackground(Modifier.fillMaxSize())
-                        val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+                        // Built once, so the graph and its screens' callbacks stay the same while
+                        // the lobby recomposes.
+                        val graph = remember(navController, viewModel, onLobbyAction) {
+                            LobbyNavGraph(navController, uiState, onLobbyAction, viewModel, showBanner = true)
+                        }
                         Row(Modifier.fillMaxSize()) {
-                            // The side rail of the lobby's screens, on those screens only.
-                            if (viewModel.screens.any { it.path == currentRoute }) {
-                                NavigationRailExtended(
-                                    items = viewModel.screens,
-                                    badgeCounts = emptyMap(),
-                                    selectedLabel = currentRoute.orEmpty(),
-                                    width = 0.dp,
-                                    contentWidth = 0.dp,
-                                    onItemSelected = { navController.syncScreenNavigation(it) },
-                                )
-                            }
+                            LobbyRail(navController, viewModel.screens)
                             NavHost(
                                 navController = navController,
                                 startDestination = Route.InitializingRoute.path,
                                 modifier = Modifier.weight(1f),
-                                builder = LobbyNavGraph(navController, uiState, onLobbyAction, viewModel, showBanner = true),
+                                builder = graph,
                             )
                         }
                         Dialogs(
@@ -384,6 +379,23 @@ fun Dialogs(
             confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
         )
     }
+}
+
+/**
+ * The side rail of the lobby's [screens], shown on those screens only.
+ */
+@Composable
+fun LobbyRail(navController: NavHostController, screens: List<Route>) {
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    if (screens.none { it.path == currentRoute }) return
+    NavigationRailExtended(
+        items = screens,
+        badgeCounts = emptyMap(),
+        selectedLabel = currentRoute.orEmpty(),
+        width = 0.dp,
+        contentWidth = 0.dp,
+        onItemSelected = { navController.syncScreenNavigation(it) },
+    )
 }
 
 /**

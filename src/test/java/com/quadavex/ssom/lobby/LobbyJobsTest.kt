@@ -33,20 +33,23 @@ class LobbyJobsTest {
         return Robolectric.buildActivity(LobbyActivity::class.java).setup().get()
     }
 
-    @Test
-    fun logInFromTheWelcomeScreen() {
+    /** Logs in through the welcome screen's form; the lobby moves on to its home, the discovery feed. */
+    private fun logIn(): LobbyActivity {
         server.addAccount("ada@example.org", "saddle-up")
         val activity = launch()
         val login = activity.getString(R.string.account_alert_login_button)
         ComposeScreen.waitFor(activity, 10_000) { login in it }
         ComposeScreen.tap(activity, login)
-        println("LOGIN FORM: " + ComposeScreen.texts(activity))
         ComposeScreen.type(activity, 0, "ada@example.org")
         ComposeScreen.type(activity, 1, "saddle-up")
-        println("FILLED: " + ComposeScreen.texts(activity))
-        ComposeScreen.tap(activity, ComposeScreen.texts(activity).last { it == login })
-        ComposeScreen.advance(3000)
-        println("AFTER: " + ComposeScreen.texts(activity))
+        ComposeScreen.tap(activity, login, nth = 1)
+        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it }
+        return activity
+    }
+
+    @Test
+    fun logInFromTheWelcomeScreen() {
+        logIn()
         assertTrue(app.authService.isLoggedIn())
     }
 }
