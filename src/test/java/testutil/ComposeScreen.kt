@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
@@ -48,7 +49,7 @@ object ComposeScreen {
     fun waitFor(activity: Activity, timeoutMs: Long, condition: (List<String>) -> Boolean): List<String> {
         var waited = 0L
         while (true) {
-            idle()
+            idle(maxFrames = 20) // a running animation keeps the recomposer busy
             val texts = texts(activity)
             if (condition(texts)) return texts
             check(waited < timeoutMs) { "Timed out after $timeoutMs ms; the screen shows $texts" }
@@ -69,18 +70,20 @@ object ComposeScreen {
         check(at >= 0) { "No \"$label\" on screen: ${texts(activity)}" }
         Thread.sleep(350)
         nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(maxFrames = 20)
     }
 
     /** Types [text] into the [index]th editable field on screen. */
     fun type(activity: Activity, index: Int, text: String) {
         nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString(text))
-        idle()
+        idle(maxFrames = 20)
     }
 
+    // The activity's window first, then the other windows (its dialogs).
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { collect(it.semanticsOwner.rootSemanticsNode) }
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct()
+            .flatMap { roots(it) }.flatMap { collect(it.semanticsOwner.rootSemanticsNode) }
 
     private fun collect(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { collect(it) }
 

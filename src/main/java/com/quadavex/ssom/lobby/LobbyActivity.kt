@@ -299,6 +299,14 @@ fun LobbyScreen(
                     }
                 }
                 LaunchedEffect(viewModel) { viewModel.chooseStartDestination() }
+                val credentials by viewModel.authenticationRepository.credentialsFlow.collectAsState()
+                LaunchedEffect(credentials == null) {
+                    uiState.value = uiState.value.copy(loggedIn = credentials != null)
+                    // A player who logs out on one of the lobby's screens goes back to the welcome screen.
+                    if (credentials == null && viewModel.screens.any { it.path == navController.currentDestination?.route }) {
+                        navController.navigate(Route.WelcomeRoute.path) { popUpTo(Route.InitializingRoute.path) }
+                    }
+                }
                 LaunchedEffect(startupState.value) { LobbyDialogEffect(navController, startupState, startDestinationShown) }
                 LaunchedEffect(routeRequest) {
                     routeRequest?.let { route ->

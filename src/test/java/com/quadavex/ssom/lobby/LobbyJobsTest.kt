@@ -5,6 +5,7 @@ import com.quadavex.ssom.application.QuadaVexApplication
 import com.quadavex.ssom.networking.EnvironmentConfig
 import com.quadavex.ssom.standin.StandInServer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,27 @@ class LobbyJobsTest {
     fun logInFromTheWelcomeScreen() {
         logIn()
         assertTrue(app.authService.isLoggedIn())
+    }
+
+    @Test
+    fun theAccountShowsTheAccountAndLogOutLeadsBackToTheWelcomeScreen() {
+        val activity = logIn()
+        ComposeScreen.tap(activity, "Account")
+        ComposeScreen.waitFor(activity, 10_000) { "ada@example.org" in it && "Europe One" in it }
+        ComposeScreen.tap(activity, "Log out")
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.account_alert_login_button) in it }
+        assertFalse(app.authService.isLoggedIn())
+    }
+
+    @Test
+    fun settingsLogOutAsksFirst() {
+        val activity = logIn()
+        ComposeScreen.tap(activity, "Settings")
+        val logOut = activity.getString(R.string.settings_log_out)
+        ComposeScreen.tap(activity, logOut)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.settings_log_out_message) in it }
+        assertTrue(app.authService.isLoggedIn())
+        ComposeScreen.tap(activity, logOut, nth = ComposeScreen.texts(activity).count { it == logOut } - 1)
+        ComposeScreen.waitFor(activity, 10_000) { !app.authService.isLoggedIn() }
     }
 }
