@@ -5,8 +5,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import app.ui.TestSession
-import com.quadavex.ssom.prefsdata.PreferenceDataStoreImpl
+import com.quadavex.ssom.application.QuadaVexApplication
+import com.quadavex.ssom.lobby.LobbyActivity
+import com.quadavex.ssom.networking.EnvironmentConfig
 import com.quadavex.ssom.standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,31 +15,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Scheduled local notifications: the boot receiver fetches the schedule from the stand-in's config
  * host and sets the alarm; the alarm's receiver posts the notification that opens the lobby and
- * schedules the next one.
+ * schedules the next one. The receivers are injected from the application's graph (app/di).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NotifyTestApp::class)
 class LocalNotificationsTest {
-    private val session = TestSession()
     private val servers = StandInServer().start()
-    private val app = session.context as NotifyTestApp
+    private val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     init {
-        session.environmentManager.updateLocalEnvironment(servers.patchingUrl, servers.appieUrl, servers.apiUrl, servers.launcherConfigUrl)
-        app.localNotifications = LocalNotificationsImpl(app, session.environmentManager, PreferenceDataStoreImpl(session.dataStore))
+        app.environmentManager.run {
+            updateLocalEnvironment(servers.patchingUrl, servers.appieUrl, servers.apiUrl, servers.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
     }
 
-    @After fun stop() {
-        servers.stop()
-        session.close()
-    }
+    @After fun stop() = servers.stop()
 
     private fun <T> awaitValue(read: () -> T?): T {
         repeat(200) {
@@ -60,7 +58,8 @@ class LocalNotificationsTest {
         val posted = awaitValue { notifications.allNotifications.firstOrNull() }
 
         assertEquals("Your horses miss you", posted.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("action.lobby.open", shadowOf(posted.contentIntent).savedIntent.action)
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(LobbyActivity::class.java.name, app.packageManager.resolveActivity(opens, 0)?.activityInfo?.name)
         // The receiver schedules the next one again.
         awaitValue { alarms.scheduledAlarms.firstOrNull() }
     }
