@@ -1,0 +1,36 @@
+package com.quadavex.ssom.lobby
+
+import com.quadavex.ssom.R
+import com.quadavex.ssom.application.QuadaVexApplication
+import com.quadavex.ssom.networking.EnvironmentConfig
+import com.quadavex.ssom.standin.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import testutil.ComposeScreen
+
+/** The launcher started the way Android starts it, against the stand-in [server]. */
+class LobbyStart(val server: StandInServer) {
+    val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
+
+    fun launch(): LobbyActivity {
+        app.environmentManager.run {
+            updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
+        return Robolectric.buildActivity(LobbyActivity::class.java).setup().get()
+    }
+
+    /** Logs in through the welcome screen's form; the lobby moves on to its home, the discovery feed. */
+    fun logIn(): LobbyActivity {
+        server.addAccount("ada@example.org", "saddle-up")
+        val activity = launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        ComposeScreen.waitFor(activity, 10_000) { login in it }
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        ComposeScreen.tap(activity, login, nth = 1)
+        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it }
+        return activity
+    }
+}
