@@ -90,4 +90,12 @@ object ComposeScreen {
     private fun roots(view: View): List<ViewRootForTest> =
         (if (view is ViewRootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the clickable node described by [description] (an icon button), as [tap] does for a label. */
+    fun tapDescribed(activity: Activity, description: String) {
+        Thread.sleep(350)
+        nodes(activity).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle(maxFrames = 20)
+    }
 }

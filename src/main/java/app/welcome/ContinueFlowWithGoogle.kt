@@ -4,12 +4,13 @@ import app.session.LoginType
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
 /**
- * Continues the welcome flow with the Google account the player picked: a login logs in with its
- * id token; a registration keeps the token and shows the Google registration step.
+ * Continues the welcome flow with the Google account the player picked: a sign-in (the landing's
+ * "Sign in with Google") logs in with its id token; a registration keeps the token and shows the
+ * Google registration step.
  */
 internal suspend fun continueFlowWithGoogle(viewModel: RegisterViewModel, credential: GoogleIdTokenCredential) {
     viewModel.credentialFlow.value = credential.idToken
-    if (viewModel.registrationFlow == FlowMode.LOGIN) {
+    if (viewModel.registrationFlow != FlowMode.REGISTER) {
         try {
             viewModel.showLoading()
             viewModel.themeMode = LoginType.THIRD_PARTY

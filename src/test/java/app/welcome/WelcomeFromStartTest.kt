@@ -1,0 +1,106 @@
+package app.welcome
+
+import com.quadavex.ssom.R
+import com.quadavex.ssom.lobby.LobbyActivity
+import com.quadavex.ssom.lobby.LobbyStart
+import com.quadavex.ssom.standin.StandInServer
+import com.quadavex.ssom.standin.google.ShadowCredentialManagerFactory
+import com.quadavex.ssom.standin.google.ShadowFirebaseMessagingToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testutil.ComposeScreen
+import zendesk.core.Zendesk
+
+/**
+ * The welcome jobs tried from the launcher's start, as a new user does them: registering, signing
+ * in with Google (the program's Credential Manager bound to the Google sign-in stand-in), help.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCredentialManagerFactory::class, ShadowFirebaseMessagingToken::class])
+class WelcomeFromStartTest {
+    private val server = StandInServer().start()
+    private val start = LobbyStart(server)
+    private val google = ShadowCredentialManagerFactory.standIn.apply { account = null }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Taps one of the app's labels, whose click runs once 300 ms (of real time) pass without another. */
+    private fun press(activity: LobbyActivity, label: String) {
+        ComposeScreen.tap(activity, label)
+        Thread.sleep(350)
+        ComposeScreen.advance(100)
+    }
+
+    /** Answers the age gate with one year: below the age of consent it asks nothing more. */
+    private fun passAgeGateAsAChild(activity: LobbyActivity) {
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.age_gate_title) in it }
+        press(activity, "+")
+        press(activity, activity.getString(R.string.age_gate_continue))
+    }
+
+    @Test
+    fun registerAsAMinorWithAParentEmailAfterTheAgeGateAndABadParentEmailIsRefused() {
+        val activity = start.launch()
+        val create = activity.getString(R.string.login_cta_create_account_value)
+        val withEmail = activity.getString(R.string.registration_cta_continue_with_email)
+        ComposeScreen.waitFor(activity, 10_000) { create in it }
+        ComposeScreen.tap(activity, create)
+        ComposeScreen.waitFor(activity, 10_000) { withEmail in it }
+        press(activity, withEmail)
+        passAgeGateAsAChild(activity)
+        ComposeScreen.waitFor(activity, 10_000) { withEmail in it }
+        ComposeScreen.type(activity, 0, "bo@example.org")
+        press(activity, withEmail)
+        ComposeScreen.type(activity, 0, "saddle-up")
+        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.type(activity, 0, "mum")
+        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_error_invalid_parent_email) in it }
+        ComposeScreen.type(activity, 0, "mum@example.org")
+        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
+        assertEquals("mum@example.org", server.state.account("bo@example.org").parentEmail)
+    }
+
+    @Test
+    fun signInWithGoogleAfterTheAgeGateAndAClosedChooserStaysOnTheWelcomeScreen() {
+        synchronized(server.state) {
+            val identity = server.state.rememberIdentityEmail("google", google.idToken("g-7", "ada@gmail.example"))
+            server.state.register(server.state.newAccount(25, "en", "SE"), null, identity)
+        }
+        val activity = start.launch()
+        val signIn = activity.getString(R.string.loginregister_cta_signinwithgoogle)
+        ComposeScreen.waitFor(activity, 10_000) { signIn in it }
+        ComposeScreen.tap(activity, signIn)
+        passAgeGateAsAChild(activity)
+        ComposeScreen.waitFor(activity, 10_000) { signIn in it }
+
+        ComposeScreen.tap(activity, signIn)
+        ComposeScreen.advance(500)
+        val texts = ComposeScreen.texts(activity)
+        assertTrue(texts.toString(), signIn in texts && activity.getString(R.string.common_error_title) !in texts)
+        assertFalse(start.app.authService.isLoggedIn())
+
+        google.account = "g-7" to "ada@gmail.example"
+        ComposeScreen.tap(activity, signIn)
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.any { it.startsWith("Welcome, Ada ") } }
+        assertTrue(start.app.authService.isLoggedIn())
+    }
+
+    @Test
+    fun helpOnTheWelcomeScreenOpensTheHelpCentre() {
+        val activity = start.launch()
+        val help = activity.getString(R.string.loginregister_help)
+        ComposeScreen.waitFor(activity, 10_000) { help in it }
+        ComposeScreen.tapDescribed(activity, help)
+        assertEquals("${Zendesk.INSTANCE.zendeskUrl}/hc/sections/360000508299", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
