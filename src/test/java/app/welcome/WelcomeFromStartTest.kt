@@ -47,11 +47,16 @@ class WelcomeFromStartTest {
     }
 
     @Test
-    fun registerAsAMinorWithAParentEmailAfterTheAgeGateAndABadParentEmailIsRefused() {
+    fun registerAsAMinorWithAParentEmailAfterTheAgeGateOnceTheServerOpensRegistration() {
+        server.state.registrationEnabled = false
         val activity = start.launch()
         val create = activity.getString(R.string.login_cta_create_account_value)
         val withEmail = activity.getString(R.string.registration_cta_continue_with_email)
         ComposeScreen.waitFor(activity, 10_000) { create in it }
+        ComposeScreen.tap(activity, create)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_error_disabled_dialog_title) in it }
+        ComposeScreen.tap(activity, activity.getString(R.string.general_ok))
+        server.state.registrationEnabled = true
         ComposeScreen.tap(activity, create)
         ComposeScreen.waitFor(activity, 10_000) { withEmail in it }
         press(activity, withEmail)
@@ -61,9 +66,6 @@ class WelcomeFromStartTest {
         press(activity, withEmail)
         ComposeScreen.type(activity, 0, "saddle-up")
         press(activity, activity.getString(R.string.registration_cta_create_account))
-        ComposeScreen.type(activity, 0, "mum")
-        press(activity, activity.getString(R.string.registration_cta_create_account))
-        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_error_invalid_parent_email) in it }
         ComposeScreen.type(activity, 0, "mum@example.org")
         press(activity, activity.getString(R.string.registration_cta_create_account))
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }

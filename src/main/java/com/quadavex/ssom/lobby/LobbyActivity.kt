@@ -348,7 +348,7 @@ fun LobbyScreen(
 
 /**
  * Shows the dialog at the head of the queue over [primaryDisplay]: an error snackbar in
- * [dialogContent], a dialog for the others. [onDismiss] takes it off the queue.
+ * [dialogContent], an alert with its own title and message, a dialog for the others. [onDismiss] takes it off the queue.
  */
 @Composable
 fun Dialogs(
@@ -381,6 +381,12 @@ fun Dialogs(
             },
         )
         is DialogState.InAppReview -> ReviewPromptDialog(dismiss = onDismiss)
+        is DialogState.Alert -> AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(dialogState.title ?: dialogState.titleRes?.let { stringResource(it) }.orEmpty()) },
+            text = { Text(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
+        )
         else -> AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(stringResource(R.string.common_error_title)) },
