@@ -1,5 +1,6 @@
 package app.welcome
 
+import app.di.ApplicationComponent
 import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyActivity
 import com.quadavex.ssom.lobby.LobbyStart
@@ -20,7 +21,8 @@ import zendesk.core.Zendesk
 
 /**
  * The welcome jobs tried from the launcher's start, as a new user does them: registering, signing
- * in with Google (the program's Credential Manager bound to the Google sign-in stand-in), help.
+ * in with Google (the program's Credential Manager bound to the Google sign-in stand-in), help and
+ * forgot password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCredentialManagerFactory::class, ShadowFirebaseMessagingToken::class])
@@ -98,11 +100,16 @@ class WelcomeFromStartTest {
     }
 
     @Test
-    fun helpOnTheWelcomeScreenOpensTheHelpCentre() {
+    fun helpAndForgotPasswordOpenTheHelpCentreAndTheNavigatorsPage() {
         val activity = start.launch()
         val help = activity.getString(R.string.loginregister_help)
         ComposeScreen.waitFor(activity, 10_000) { help in it }
         ComposeScreen.tapDescribed(activity, help)
         assertEquals("${Zendesk.INSTANCE.zendeskUrl}/hc/sections/360000508299", shadowOf(activity).nextStartedActivity.dataString)
+
+        ComposeScreen.tap(activity, activity.getString(R.string.account_alert_login_button))
+        ComposeScreen.tap(activity, activity.getString(R.string.welcome_login_password_forgot))
+        val navigator = (start.app.generatedComponent() as ApplicationComponent).navigator.get()
+        assertEquals(navigator.forgotAccountUrl(), shadowOf(activity).nextStartedActivity.dataString)
     }
 }
