@@ -75,6 +75,28 @@ class WelcomeFromStartTest {
     }
 
     @Test
+    fun registerWithGoogleFromCreateAccount() {
+        google.account = "g-8" to "cy@gmail.example"
+        val activity = start.launch()
+        val create = activity.getString(R.string.login_cta_create_account_value)
+        val withGoogle = activity.getString(R.string.loginregister_cta_signinwithgoogle)
+        ComposeScreen.waitFor(activity, 10_000) { create in it }
+        ComposeScreen.tap(activity, create)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_cta_continue_with_email) in it }
+        ComposeScreen.tap(activity, withGoogle)
+        passAgeGateAsAChild(activity)
+        ComposeScreen.waitFor(activity, 10_000) { withGoogle in it }
+        ComposeScreen.tap(activity, withGoogle)
+        val asCy = activity.getString(R.string.registration_cta_create_account_google, "cy@gmail.example")
+        ComposeScreen.waitFor(activity, 10_000) { asCy in it }
+        press(activity, asCy)
+        ComposeScreen.type(activity, 0, "mum@example.org")
+        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
+        assertEquals("google:g-8", server.state.account("cy@gmail.example").identity)
+    }
+
+    @Test
     fun signInWithGoogleAfterTheAgeGateAndAClosedChooserStaysOnTheWelcomeScreen() {
         synchronized(server.state) {
             val identity = server.state.rememberIdentityEmail("google", google.idToken("g-7", "ada@gmail.example"))
