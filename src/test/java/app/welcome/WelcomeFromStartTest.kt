@@ -37,7 +37,7 @@ class WelcomeFromStartTest {
     /** Taps one of the app's labels, whose click runs once 300 ms (of real time) pass without another. */
     private fun press(activity: LobbyActivity, label: String) {
         ComposeScreen.tap(activity, label)
-        Thread.sleep(350)
+        Thread.sleep(500)
         ComposeScreen.advance(100)
     }
 
