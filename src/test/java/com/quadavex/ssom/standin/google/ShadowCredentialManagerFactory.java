@@ -13,7 +13,7 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(className = "androidx.credentials.CredentialManager$Companion", isInAndroidSdk = false)
 public class ShadowCredentialManagerFactory {
-    /** The stand-in the program's graph gets (the application may build it before the test starts); a test picks its account. */
+    /** The stand-in the program's graph gets (built maybe before the test starts); a test picks its account. */
     public static final GoogleSignInStandIn standIn = new GoogleSignInStandIn();
 
     @Implementation
