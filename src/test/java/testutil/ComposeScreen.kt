@@ -27,6 +27,8 @@ object ComposeScreen {
     fun advance(millis: Long) {
         repeat(((millis + FRAME_MS - 1) / FRAME_MS).toInt()) {
             Snapshot.sendApplyNotifications()
+            // Compose measures changed content when it draws, and Robolectric draws nothing.
+            WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS))
         }
     }
@@ -45,17 +47,16 @@ object ComposeScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    /** Lets time pass until [condition] holds for the screen's texts; fails after [timeoutMs]. */
+    /** Lets time pass until [condition] holds for the screen's texts; fails after [timeoutMs] of real time. */
     fun waitFor(activity: Activity, timeoutMs: Long, condition: (List<String>) -> Boolean): List<String> {
-        var waited = 0L
+        val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle(maxFrames = 20) // a running animation keeps the recomposer busy
             val texts = texts(activity)
             if (condition(texts)) return texts
-            check(waited < timeoutMs) { "Timed out after $timeoutMs ms; the screen shows $texts" }
+            check(System.currentTimeMillis() < deadline) { "Timed out after $timeoutMs ms; the screen shows $texts" }
             Thread.sleep(10) // the app's network and disk work runs on real threads
             advance(100)
-            waited += 100
         }
     }
 
