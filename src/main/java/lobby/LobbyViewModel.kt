@@ -53,7 +53,7 @@ import timber.log.Timber
 
 class LobbyViewModel(
     internal val authenticationRepository: AuthService,
-    private val userDataRepository: UserDataRepository,
+    internal val userDataRepository: UserDataRepository,
     private val serverDataRepository: ServerRepository,
     internal val analytics: Analytics,
     private val consentRepository: RemoteApi,
@@ -69,7 +69,7 @@ class LobbyViewModel(
     private val navigator: Navigator,
     triggerLogoutNotifier: ListenerRegistry,
     private val firebaseProvider: AccountApi,
-    private val simpleEventBus: EventBus
+    internal val simpleEventBus: EventBus
 ) : ViewModel(), NetworkListener {
 
     init {

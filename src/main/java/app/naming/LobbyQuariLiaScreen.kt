@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.quarilia.ListItemRemover
 import app.quarilia.LocalizedLabel
 import app.quarilia.QuariLiaDoneScreen
@@ -45,7 +45,7 @@ import unnamed.Singletons
 fun LobbyQuariLiaScreen(
     paymentId: Int?,
     onExit: () -> Unit,
-    viewModel: QuariLiaViewModel = viewModel(),
+    viewModel: QuariLiaViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(paymentId) { viewModel.onProgressChanged(paymentId) }
     val state by viewModel.uiState.collectAsState()

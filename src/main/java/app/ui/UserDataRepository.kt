@@ -19,6 +19,9 @@ interface UserDataRepository {
 
     fun clearUserData()
 
+    /** Stores whether the player wants notifications (turned on after a purchase). */
+    fun setNotificationsEnabled(enabled: Boolean)
+
     /**
      * GarlaDor status, star coins and whether horses wait to be claimed, as last fetched.
      */

@@ -367,6 +367,8 @@ class AccountRepositoryImpl(
      * The analytics user id is cleared first. The login preferences are then reset:
      * fresh login on, survey id empty, session count 0, and both limited-account dialog flags off.
      */
+    override fun setNotificationsEnabled(enabled: Boolean) = loginState.setNotificationsEnabled(enabled)
+
     override fun clearUserData() {
         sessionStore.setUserId(null)
 

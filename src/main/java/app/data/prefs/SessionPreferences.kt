@@ -19,6 +19,7 @@ class SessionPreferences(dataStore: DataStore<Preferences>) {
         PreferenceDelegate(dataStore, booleanPreferencesKey("limited_account_dialog_next_login"), false)
     private val hasSeenLimitedAccountDialog =
         PreferenceDelegate(dataStore, booleanPreferencesKey("limited_account_dialog_seen"), false)
+    private val notificationsEnabled = PreferenceDelegate(dataStore, booleanPreferencesKey("notifications_enabled"), false)
 
     val sessionCount: Int get() = storedSessionCount.get()
 
@@ -28,6 +29,7 @@ class SessionPreferences(dataStore: DataStore<Preferences>) {
     fun getLastSurveyShownId(): String = lastSurveyShownId.get()
     fun setShouldShowLimitedAccountDialogOnNextLogin(show: Boolean) = limitedAccountDialogOnNextLogin.set(show)
     fun setHasSeenLimitedAccountDialog(seen: Boolean) = hasSeenLimitedAccountDialog.set(seen)
+    fun setNotificationsEnabled(enabled: Boolean) = notificationsEnabled.set(enabled)
 }
 
 /** The same store under the name the account repository uses. */

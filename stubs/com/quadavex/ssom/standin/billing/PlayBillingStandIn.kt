@@ -1,7 +1,9 @@
 /*
  * Stand-in for Google Play's billing service. Play Billing (the library) is served, but no Play Store
- * answers it here, so the app's BillingClient comes from this stand-in (the app's DI builds it with
- * PlayBillingStandIn.newClient). It answers from an in-memory catalogue of products with prices (by
+ * answers it here. The started program builds the real BillingClient (ApplicationComponent, provider 65);
+ * tests only join this stand-in: StoreTestApp builds the client with PlayBillingStandIn.newClient, and tests
+ * from the start bind it with ShadowBillingClientBuilder (src/test), whose build() returns newClient with
+ * the listener the program gave the builder. It answers from an in-memory catalogue of products with prices (by
  * default the stand-in game server's offers: one-time products, and the Star Rider subscription with
  * its base plans), keeps the purchases made through it, and ANSWERS UNPAID: a billing flow ends as
  * cancelled by the user, or, when flowEnd is PENDING, as a purchase whose payment is pending. Only a

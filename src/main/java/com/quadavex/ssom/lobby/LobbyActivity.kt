@@ -41,6 +41,7 @@ import app.theme2.appTheme
 import com.quadavex.ssom.R
 import lobby.LobbyDialogEffect
 import lobby.LobbyInitializationState
+import lobby.LobbyInitialEventCollector
 import lobby.LobbyNavGraph
 import lobby.LobbyUiState
 import lobby.NavigateToScreenLambda
@@ -299,6 +300,7 @@ fun LobbyScreen(
                     }
                 }
                 LaunchedEffect(viewModel) { viewModel.chooseStartDestination() }
+                LaunchedEffect(viewModel) { LobbyInitialEventCollector(viewModel).collect() }
                 val credentials by viewModel.authenticationRepository.credentialsFlow.collectAsState()
                 LaunchedEffect(credentials == null) {
                     uiState.value = uiState.value.copy(loggedIn = credentials != null)

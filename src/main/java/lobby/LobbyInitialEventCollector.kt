@@ -39,13 +39,14 @@ class LobbyInitialEventCollector(private val viewModel: LobbyViewModel) {
                             .replace("{hasHorses}", hasHorses.toString())
                             .replace("{paymentId}", paymentId?.toString() ?: ""),
                     )
-                    viewModel.analytics.track(ScreenEvent.Store.StorePurchaseSuccessOverlay(fromOffer = false))
+                    viewModel.analytics.track(ScreenEvent.StoreScreen.PurchaseSuccessOverlay(isInGame = false))
                     // The settings below change five seconds after the overlay is shown. The next
                     // event is not handled until this returns.
                     delay(5_000)
                     viewModel.userDataRepository.setNotificationsEnabled(true)
                     viewModel.authenticationRepository.updateRememberMe(enabled = true)
                 }
+                else -> {}
             }
         }
     }

@@ -1,0 +1,117 @@
+package zenbetor.ui.store
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import com.android.billingclient.api.Purchase
+import com.quadavex.ssom.R
+import com.quadavex.ssom.lobby.LobbyStart
+import com.quadavex.ssom.standin.StandInServer
+import com.quadavex.ssom.standin.billing.PlayBillingStandIn
+import com.quadavex.ssom.standin.billing.ShadowBillingClientBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import testutil.ComposeScreen
+
+/**
+ * The store from the program's start: the launcher logged in through its welcome form, the shop
+ * opened from the lobby's rail, Play Billing answered by its stand-in (unpaid unless the test pays).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBillingClientBuilder::class])
+class StoreFromStartTest {
+    private val server = StandInServer().start()
+    private val start = LobbyStart(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        PlayBillingStandIn.reset()
+    }
+
+    private fun account() = synchronized(server.state) { server.state.account("ada@example.org") }
+
+    /**
+     * ComposeScreen.waitFor, with Compose's pending relayouts run at every step: Robolectric draws
+     * nothing, and Compose lays out changed content (such as the items of a lazy row) on a draw.
+     */
+    private fun waitFor(activity: Activity, condition: (List<String>) -> Boolean) =
+        ComposeScreen.waitFor(activity, 10_000) { layOut(activity); condition(it) }
+
+    private fun layOut(activity: Activity) =
+        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct()
+            .flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
+
+    private fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The buy button of the offer with the Play price [price] ("original price" and price). */
+    private fun buy(activity: Activity, price: String) =
+        ComposeScreen.tap(activity, ComposeScreen.texts(activity).first { it.endsWith(" $price") })
+
+    /** Logs in and opens the shop from the rail; its first category lists the Play offers. */
+    private fun openShop() = start.logIn().also {
+        ComposeScreen.tap(it, "Shop")
+        waitFor(it) { texts -> texts.any { t -> t.endsWith(" 199.99 EUR") } }
+    }
+
+    @Test
+    fun theShopListsThePlayOffersAndAnUnpaidPurchaseEndsCancelledOrPending() {
+        val activity = openShop()
+        // Categories, and the server's offers with their Play prices (the lifetime rank first).
+        assertTrue(ComposeScreen.texts(activity).containsAll(listOf("Star Rider", "Star Coins", "Stable Care", "LIFETIME STAR RIDER")))
+
+        buy(activity, "199.99 EUR")
+        assertTrue(PlayBillingStandIn.purchases().isEmpty())
+
+        PlayBillingStandIn.flowEnd = PlayBillingStandIn.FlowEnd.PENDING
+        buy(activity, "199.99 EUR")
+        // The unpaid purchase stays pending; the store gives up waiting and queues its pending dialog.
+        waitFor(activity) { activity.getString(R.string.common_error_title) in it }
+        assertEquals(Purchase.PurchaseState.PENDING, PlayBillingStandIn.purchases().single().purchaseState)
+        assertTrue(ShadowLog.getLogs().any { it.msg.endsWith("Adding dialog to Queue: PurchasePending") })
+        assertTrue(!account().lifetime)
+    }
+
+    @Test
+    fun aPaidPurchaseShowsItsSuccessAndItsHorsesAreNamed() {
+        val activity = openShop()
+        PlayBillingStandIn.flowEnd = PlayBillingStandIn.FlowEnd.PENDING
+        buy(activity, "199.99 EUR")
+        var pending: Purchase? = null
+        waitFor(activity) { pending = PlayBillingStandIn.purchases().singleOrNull(); pending != null }
+        server.confirmStorePurchase(pending!!.purchaseToken, "starrider_lifetime")
+        PlayBillingStandIn.pay(pending!!.purchaseToken)
+
+        waitFor(activity) { "Your purchase is complete." in it }
+        assertTrue(account().lifetime)
+        val before = account().horses.size
+        ComposeScreen.tap(activity, "Name your horses")
+        val naming = waitFor(activity) { "CONGRATULATIONS" !in it && "Name your horses" in it }
+        ComposeScreen.tap(activity, "Name your horses")
+        waitFor(activity) { account().horses.size > before }
+        // The screen shows the picked first and last name as one word; the server keeps both.
+        val (first, last) = account().horses.last().name.split(" ")
+        assertTrue(first + last.lowercase() in naming)
+    }
+
+    @Test
+    fun stableCareDaysAreBoughtWithStarCoins() {
+        val activity = openShop()
+        ComposeScreen.tap(activity, "Stable Care")
+        waitFor(activity) { it.count { t -> t == "Stable Care" } == 2 }
+        ComposeScreen.tap(activity, "Stable Care", nth = 1)
+        waitFor(activity) { "Buy 1 days of Stable Care?" in it }
+        ComposeScreen.tap(activity, "BUY")
+        waitFor(activity) { account().starCoins == 40 }
+        assertTrue(account().garlaDorUntil > 0)
+    }
+}
