@@ -1,10 +1,6 @@
 package zenbetor.ui.store
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import com.android.billingclient.api.Purchase
 import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyStart
@@ -39,19 +35,7 @@ class StoreFromStartTest {
 
     private fun account() = synchronized(server.state) { server.state.account("ada@example.org") }
 
-    /**
-     * ComposeScreen.waitFor, with Compose's pending relayouts run at every step: Robolectric draws
-     * nothing, and Compose lays out changed content (such as the items of a lazy row) on a draw.
-     */
-    private fun waitFor(activity: Activity, condition: (List<String>) -> Boolean) =
-        ComposeScreen.waitFor(activity, 10_000) { layOut(activity); condition(it) }
-
-    private fun layOut(activity: Activity) =
-        (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct()
-            .flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
-
-    private fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+    private fun waitFor(activity: Activity, condition: (List<String>) -> Boolean) = ComposeScreen.waitFor(activity, 10_000, condition)
 
     /** The buy button of the offer with the Play price [price] ("original price" and price). */
     private fun buy(activity: Activity, price: String) =
