@@ -265,6 +265,19 @@ class LobbyViewModel(
     }
 
 
+    /**
+     * Play pressed: the server's ready check (its dialog when not ready), then the login queue;
+     * gives the queue token once the player is through, null otherwise.
+     */
+    suspend fun playPressed(): String? {
+        var token: String? = null
+        checkReadyToPlay {
+            loginQueueManager.startLoginQueueUpdates()
+            token = (loginQueueManager.stateFlow.value as? LoginQueueManager.QueueState.QueueTokenReceived)?.queueToken
+        }
+        return token
+    }
+
     suspend fun getAuthenticatedUser(): AuthenticationData? {
         return authenticationRepository.credentialsFlow.first()
     }

@@ -80,6 +80,11 @@ import com.quadavex.ssom.permissions.RuntimePermission
 import com.quadavex.ssom.permissions.checkAndRequestPermission
 import reviewprompt.ReviewPromptDialog
 import app.lobby.playbutton.PlayButtonViewModel
+import app.lobby.playbutton.PlayButtonUiState
+import app.update.UpdateStateRenderer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import timber.log.Timber
 import analytics2.Analytics
 import analytics2.Destination
@@ -190,6 +195,8 @@ class LobbyActivity : LobbyBaseActivity(), PermissionActivity {
 
         setContent {
             LobbyScreen(
+                viewModel = lobbyViewModel,
+                playButtonViewModel = configViewModel,
                 navigator = navigator,
                 onAction = { action ->
                     when (action) {
@@ -263,10 +270,11 @@ class LobbyActivity : LobbyBaseActivity(), PermissionActivity {
  */
 @Composable
 fun LobbyScreen(
-    navigator: Navigator,
-    onAction: (LobbyAction) -> Unit,
-    viewModel: LobbyViewModel = hiltViewModel(),
+    viewModel: LobbyViewModel,
+    playButtonViewModel: PlayButtonViewModel,
     modifier: Modifier = Modifier,
+    onAction: (LobbyAction) -> Unit,
+    navigator: Navigator,
 ) {
     CompositionLocalProvider(LocalNavigator provides navigator) {
         ProvideAnalytics {
@@ -281,6 +289,9 @@ fun LobbyScreen(
                 val uiState = remember { mutableStateOf(LobbyUiState()) }
                 val startDestinationShown = remember { mutableStateOf(false) }
                 val snackbarHostState = remember { SnackbarHostState() }
+                val playButton by playButtonViewModel.playButtonStateFlow.collectAsState(PlayButtonUiState())
+                val scope = rememberCoroutineScope()
+                val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
                 val onLobbyAction: (LobbyAction) -> Unit = { action ->
                     when (action) {
                         is LobbyAction.RequestScreen -> navController.syncScreenNavigation(action.screen)
@@ -299,6 +310,7 @@ fun LobbyScreen(
                     }
                 }
                 LaunchedEffect(viewModel) { viewModel.chooseStartDestination() }
+                LaunchGameEffect(scope, uiState, viewModel, LocalContext.current, onLobbyAction)
                 val credentials by viewModel.authenticationRepository.credentialsFlow.collectAsState()
                 LaunchedEffect(credentials == null) {
                     uiState.value = uiState.value.copy(loggedIn = credentials != null)
@@ -331,6 +343,20 @@ fun LobbyScreen(
                                 builder = graph,
                             )
                         }
+                        // Play, on the lobby's screens: the ready check and the login queue, whose
+                        // token launches the game.
+                        if (viewModel.screens.any { it.path == currentRoute }) UpdateStateRenderer(
+                            state = playButton.playButtonState,
+                            crisisState = playButton.playButtonCrisisState,
+                            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+                            size = 151.dp,
+                            onDismiss = viewModel::refreshGameStatus,
+                            onActionResolved = {
+                                scope.launch {
+                                    viewModel.playPressed()?.let { uiState.value = uiState.value.copy(requestGameLaunch = true to it) }
+                                }
+                            },
+                        )
                         Dialogs(
                             uiState.value.currentScreenShowing,
                             dialogState,
@@ -381,6 +407,19 @@ fun Dialogs(
             },
         )
         is DialogState.InAppReview -> ReviewPromptDialog(dismiss = onDismiss)
+        is DialogState.AppUpdateRequiredDialog -> AlertDialog(
+            onDismissRequest = onDismiss,
+            text = { Text(stringResource(R.string.server_statuses_app_update_description)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    onDismiss()
+                    onEvent(LobbyAction.RequestWebPage(dialogState.playStoreUrl))
+                }) { Text(stringResource(R.string.update_dialog_update).uppercase()) }
+            },
+            dismissButton = {
+                TextButton(onClick = onDismiss) { Text(stringResource(R.string.update_failed_dialog_later).uppercase()) }
+            },
+        )
         else -> AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(stringResource(R.string.common_error_title)) },

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import lobby.LobbyUiState
-import viewmodel.LobbyViewModel
+import lobby.LobbyViewModel
 
 @Composable
 fun LaunchGameEffect(
@@ -21,16 +21,16 @@ fun LaunchGameEffect(
     // Launch the game if given the signal
     LaunchedEffect(
         key1 = scope,
-        key2 = uiState.value.requestGameLaunch.shouldLaunch,
+        key2 = uiState.value.requestGameLaunch.first,
     ) {
         // The effect reruns only when shouldLaunch or scope changes, so a flag that stays true
         // launches once.
-        if (uiState.value.requestGameLaunch.shouldLaunch && uiState.value.requestGameLaunch.url != null) {
-            Timber.d("[Intent] Launching game with intent: ${uiState.value.requestGameLaunch.url}")
+        if (uiState.value.requestGameLaunch.first && uiState.value.requestGameLaunch.second != null) {
+            Timber.d("[Intent] Launching game with intent: ${uiState.value.requestGameLaunch.second}")
             // Launched in the passed scope, so a key change does not cancel a pending intent
             // lookup.
             scope.launch {
-                val intent = viewModel.getGameStartIntent(context, uiState.value.requestGameLaunch.url!!)
+                val intent = viewModel.getGameStartIntent(context, uiState.value.requestGameLaunch.second!!)
                 // A null intent dispatches nothing.
                 intent?.let {
                     onAction(LobbyAction.LaunchGame(intent))
