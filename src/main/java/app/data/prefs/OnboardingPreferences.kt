@@ -16,6 +16,9 @@ class OnboardingPreferences(dataStore: DataStore<Preferences>) : Switchable {
 
     override fun isReady() = ready.get()
 
+    /** The onboarding is done: later starts go to the lobby. */
+    fun setReady() = ready.set(true)
+
     /** Drops the pending offer to save the login credentials. */
     fun clearSaveCredentials() = saveCredentials.set(false)
 

@@ -120,6 +120,12 @@ class OnboardingViewModel(
                 onReady = {
                     logDebug(LogCategory.GENERAL, "Game server ready.")
                     loginQueueManager.startLoginQueueUpdates()
+                    // Through the queue with the game installed: the onboarding is done and the
+                    // lobby comes next (loadingState leads there).
+                    if (loginQueueManager.stateFlow.value is LoginQueueManager.QueueState.QueueTokenReceived) {
+                        onboardingPreferences?.setReady()
+                        loadingState.value = true
+                    }
                 },
             )
         }

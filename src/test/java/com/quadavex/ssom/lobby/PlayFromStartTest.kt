@@ -1,6 +1,9 @@
 package com.quadavex.ssom.lobby
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
 import android.os.Looper
 import app.download.UpdateState
 import com.quadavex.ssom.R
@@ -20,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import patcher.PatcherPathsImpl
+import java.io.File
 import testutil.ComposeScreen
 
 /**
@@ -45,11 +52,6 @@ class PlayFromStartTest {
         return activity
     }
 
-    /** The game's launch among the activities [activity] started (the others: the notifications permission). */
-    private fun gameLaunch(activity: LobbyActivity): Intent? =
-        generateSequence { shadowOf(activity).nextStartedActivity }
-            .firstOrNull { it.component?.className == SSOClientActivity::class.java.name }
-
     @Test
     fun playWaitsInTheQueueWithThePositionOnTheButtonThenStartsTheGameWithTheQueueToken() {
         server.setLoginQueue(2)
@@ -57,15 +59,9 @@ class PlayFromStartTest {
         ComposeScreen.tap(activity, "PLAY")
         ComposeScreen.waitFor(activity, 10_000) { "Your position: 1" in it }
 
-        var launch = gameLaunch(activity)
-        for (i in 0 until 300) {
-            if (launch != null) break
-            ComposeScreen.advance(100)
-            Thread.sleep(20)
-            launch = gameLaunch(activity)
-        }
+        val launch = awaitGameLaunch(activity)
         assertTrue(activity.isFinishing)
-        val token = launch!!.getStringExtra(SSOClientActivity.EXTRA_LOGIN_QUEUE_TOKEN)!!
+        val token = launch.getStringExtra(SSOClientActivity.EXTRA_LOGIN_QUEUE_TOKEN)!!
 
         Robolectric.buildActivity(SSOClientActivity::class.java, launch).setup()
         for (i in 0 until 500) {
@@ -86,4 +82,62 @@ class PlayFromStartTest {
         assertNull(gameLaunch(activity))
         assertFalse(activity.isFinishing)
     }
+}
+
+/**
+ * Issue 7's way to a ready game, from the start: a second start with the saved session shows the
+ * onboarding, whose download puts the stand-in CDN's files in the game folder, then the lobby,
+ * whose Play starts the game. Its own class, so its own JVM: the app's WorkManager (built once
+ * through AppInitializer, a static) would otherwise stay bound to an earlier test's application.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSSOClient::class, ShadowGameActivity::class])
+class OnboardingFromStartTest {
+    private val server = StandInServer().start()
+    private val start = LobbyStart(server)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aSecondStartShowsTheOnboardingWhoseDownloadInstallsTheGameThenTheLobbysPlayStartsIt() {
+        EngineStandIn.reset()
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        // Robolectric's process name differs from the manifest's, so WorkManager would take this
+        // for a secondary process and leave the patch job to JobScheduler, which never runs here.
+        start.app.applicationInfo.processName = android.app.Application.getProcessName()
+        start.logIn().run {
+            finish()
+            windowManager.removeViewImmediate(window.decorView)
+        }
+        // The device is on Wi-Fi now (at the first start it would preload the game): the system
+        // tells the app's network monitor.
+        val connectivity = start.app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val activity = start.launch()
+        ComposeScreen.waitFor(activity, 20_000) { activity.getString(R.string.download_files_description, 0) in it }
+        ComposeScreen.tap(activity, ComposeScreen.texts(activity).first { it.equals("Play", ignoreCase = true) })
+
+        ComposeScreen.waitFor(activity, 600_000) { "Welcome, Ada Spirit!" in it && "PLAY" in it }
+        assertEquals("1.1.0\n", File(PatcherPathsImpl(activity).getDownloadPath("/Content/version.txt")!!).readText())
+        ComposeScreen.tap(activity, "PLAY")
+        assertTrue(awaitGameLaunch(activity).hasExtra(SSOClientActivity.EXTRA_LOGIN_QUEUE_TOKEN))
+    }
+}
+
+/** The game's launch among the activities [activity] started (the others: the notifications permission). */
+internal fun gameLaunch(activity: LobbyActivity): Intent? =
+    generateSequence { shadowOf(activity).nextStartedActivity }
+        .firstOrNull { it.component?.className == SSOClientActivity::class.java.name }
+
+/** Lets time pass until the lobby starts the game; fails after about 30 s. */
+internal fun awaitGameLaunch(activity: LobbyActivity): Intent {
+    repeat(300) {
+        gameLaunch(activity)?.let { return it }
+        ComposeScreen.advance(100)
+        Thread.sleep(20)
+    }
+    throw AssertionError("The game was not started")
 }
