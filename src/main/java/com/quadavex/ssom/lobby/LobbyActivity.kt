@@ -374,7 +374,8 @@ fun LobbyScreen(
 
 /**
  * Shows the dialog at the head of the queue over [primaryDisplay]: an error snackbar in
- * [dialogContent], a dialog for the others. [onDismiss] takes it off the queue.
+ * [dialogContent], an alert with its own title and message, a dialog for the others. [onDismiss]
+ * takes it off the queue.
  */
 @Composable
 fun Dialogs(
@@ -419,6 +420,12 @@ fun Dialogs(
             dismissButton = {
                 TextButton(onClick = onDismiss) { Text(stringResource(R.string.update_failed_dialog_later).uppercase()) }
             },
+        )
+        is DialogState.Alert -> AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(dialogState.title ?: dialogState.titleRes?.let { stringResource(it) }.orEmpty()) },
+            text = { Text(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
         )
         else -> AlertDialog(
             onDismissRequest = onDismiss,
