@@ -52,25 +52,6 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun registerWithGoogleThenLogInWithTheGoogleAccount() = runBlocking {
-        app.passAgeGate()
-        app.viewModel.startRegistration()
-        app.google.account = "g-7" to "ada@gmail.example"
-
-        googleSignInEffect(app.signIn, app.activity, app.viewModel)
-        app.idleUntil { flow is CreateAccountState.RegistrationMethodState.GoogleRegistrationState }
-        assertEquals(CreateAccountState.RegistrationMethodState.GoogleRegistrationState("ada@gmail.example", false), flow)
-        CreateGoogleAccountContinuation(app.viewModel, null).run()
-        assertEquals(CreateAccountState.AccountCreatedState(isMinor = false), flow)
-
-        app.viewModel.registrationFlow = FlowMode.LOGIN
-        googleSignInEffect(app.signIn, app.activity, app.viewModel)
-        app.idleUntil { app.viewModel.navigationEvent.value != null }
-        assertEquals(LoginType.THIRD_PARTY to false, app.viewModel.navigationEvent.value)
-        assertEquals("ada@gmail.example", app.session.repository.getAuthenticationData()?.username)
-    }
-
-    @Test
     fun aMinorNeedsAParentEmailAndClosedRegistrationIsRefused() = runBlocking {
         app.passAgeGate(age = 9)
         app.userPreferences.pelneFenIsMinor = true

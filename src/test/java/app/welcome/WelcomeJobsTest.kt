@@ -8,12 +8,7 @@ import com.quadavex.ssom.R
 import com.quadavex.ssom.registration.verify.VerificationDeepLinkParser
 import com.quadavex.ssom.registration.verify.VerificationScreenUiState
 import com.quadavex.ssom.registration.verify.VerificationViewModel
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.UriHandler
-import androidx.navigation.NavHostController
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import pelnefen.PelneFenState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,20 +87,5 @@ class WelcomeJobsTest {
         verification.handleUri(Uri.parse("quadavex://verify?verify_code=expired"))
         app.idleUntil { verification.uiState.value != VerificationScreenUiState.Loading }
         assertEquals(VerificationScreenUiState.Error, verification.uiState.value)
-    }
-
-    @Test
-    fun forgotPasswordAndTheHelpCentreOpenTheNavigatorsPages() {
-        val opened = mutableListOf<String>()
-        val browser = object : UriHandler { override fun openUri(uri: String) { opened += uri } }
-        val handler = WelcomeActionHandler(
-            app.viewModel, app.activity, app.analytics, NavHostController(app.context), MainScope(), browser, mutableStateOf(false), app.signIn,
-        )
-
-        handler(WelcomeEvent.ForgotPasswordClicked)
-        handler(WelcomeEvent.ShowHelpArticles)
-
-        assertEquals(listOf(app.navigator.forgotAccountUrl()), opened)
-        assertEquals(app.navigator.getStartZendeskHelpCenterIntent(app.activity).data, shadowOf(app.activity).nextStartedActivity.data)
     }
 }

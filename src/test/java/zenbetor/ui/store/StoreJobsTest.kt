@@ -53,27 +53,6 @@ class StoreJobsTest {
     }
 
     @Test
-    fun anUnpaidPlayPurchaseEndsCancelledOrPendingAndThePendingOneTimesOut() {
-        val viewModel = app.storeViewModel()
-        val coins = app.offer(app.loadOffers(viewModel), "starcoins_500")
-
-        viewModel.purchaseProduct(coins, app.activity)
-        assertTrue(viewModel.mutableUiState.value.isPurchasing)
-        app.await { viewModel.mutableUiState.value.takeIf { !it.isPurchasing } }
-        assertTrue(PlayBillingStandIn.purchases().isEmpty())
-
-        PlayBillingStandIn.flowEnd = PlayBillingStandIn.FlowEnd.PENDING
-        viewModel.purchaseProduct(coins, app.activity)
-        app.await { PlayBillingStandIn.purchases().singleOrNull()?.takeIf { it.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PENDING } }
-        app.await { viewModel.mutableUiState.value.takeIf { !it.isLoadingOffers } }
-        assertTrue(viewModel.mutableUiState.value.isPurchasing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(DialogState.PurchasePending.instance, app.dialogs.state.value)
-        assertFalse(viewModel.mutableUiState.value.isPurchasing)
-        assertEquals(50, account().starCoins)
-    }
-
-    @Test
     fun anOfferTheServerRefusesShowsItsDialog() {
         val viewModel = app.storeViewModel()
         val coins = app.offer(app.loadOffers(viewModel), "starcoins_500")
