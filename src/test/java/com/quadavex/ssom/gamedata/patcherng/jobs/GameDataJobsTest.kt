@@ -343,17 +343,34 @@ class GameDataJobsTest {
         assertFalse(File(paths.getDownloadingManifestPath()).exists())
     }
 
-    @Test
-    fun aPatchEntryLeavingTheGameFolderIsRejected() = runBlocking {
+    /** The per-file job of the patcher for the manifest entry [entry] (JSON) of version 1.0. */
+    private fun patchJob(entry: String): PatchJob {
         @Suppress("UNCHECKED_CAST")
         val jobMoshi = moshi.newBuilder()
             .add(FileResponse::class.java, moshi.adapter(ManifestFile::class.java) as JsonAdapter<FileResponse>).build()
-        val entry = """{"action":"install","path":"/a.pak","destination":"/../../outside.pak","uncompress":false}"""
-        val job = worker(PatchJob::class.java, workDataOf("file_response" to entry, "manifest_version" to "1.0")) { c, p ->
+        return worker(PatchJob::class.java, workDataOf("file_response" to entry, "manifest_version" to "1.0")) { c, p ->
             PatchJob(c, p, jobMoshi, PatcherNgDownloaderImpl(c, environmentManager, operations), operations, paths, recordingNotifier)
         }
+    }
+
+    @Test
+    fun aPatchEntryLeavingTheGameFolderIsRejected() = runBlocking {
+        val job = patchJob("""{"action":"install","path":"/a.pak","destination":"/../../outside.pak","uncompress":false}""")
         assertEquals(ListenableWorker.Result.failure(), job.doWork())
         assertTrue(requested.isEmpty())
+    }
+
+    @Test
+    fun aDamagedDownloadFailsItsCrcCheckAndIsFetchedAgain() = runBlocking {
+        val content = "a fresh pack".toByteArray()
+        served["/cdn/1.0/Mobile/a.pak"] = content
+        File(paths.getTempRoot(), "a.pak").apply { parentFile!!.mkdirs() }.writeText("a damaged pack")
+        val entry = """{"action":"install","path":"/a.pak","destination":"/a.pak","uncompress":false,"uncompressed_crc32":${crc(content)}}"""
+
+        assertEquals(ListenableWorker.Result.retry(), patchJob(entry).doWork())
+        assertEquals(listOf("/cdn/1.0/Mobile/a.pak"), requested)
+        assertTrue(patchJob(entry).doWork() is ListenableWorker.Result.Success)
+        assertArrayEquals(content, File(paths.getGameContentPath(), "a.pak").readBytes())
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any? = { null }): T =
