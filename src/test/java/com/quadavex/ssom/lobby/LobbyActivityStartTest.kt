@@ -13,11 +13,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.ComposeScreen
+import android.os.Looper
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The launcher starts the way Android starts it: the application named in the manifest builds its
  * dependency graph, injects itself and the lobby, and the lobby moves from its splash to the welcome
- * screen of a player who is not logged in.
+ * screen of a player who is not logged in; an update on Play starts its update flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyActivityStartTest {
@@ -41,5 +46,15 @@ class LobbyActivityStartTest {
 
         val login = activity.getString(R.string.account_alert_login_button)
         ComposeScreen.waitFor(activity, timeoutMs = 10_000) { login in it }
+    }
+
+    @Test
+    @Config(shadows = [ShadowAppUpdateManagerFactory::class])
+    fun anUpdateOnPlayStartsTheImmediateUpdateFlow() {
+        val play = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
+        ShadowAppUpdateManagerFactory.manager = play
+        LobbyStart(server).launch()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(play.isImmediateFlowVisible)
     }
 }
