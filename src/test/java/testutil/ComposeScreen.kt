@@ -2,11 +2,13 @@ package testutil
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Reads and drives an activity's Compose content through the public ui APIs (no Compose test
@@ -22,6 +25,20 @@ import java.time.Duration
  */
 object ComposeScreen {
     private const val FRAME_MS = 16L
+
+    /**
+     * Robolectric empties the main looper between the tests of a JVM, while Compose keeps its
+     * main-thread dispatcher: work or a frame it had asked for in an earlier test would never come,
+     * and it would ask for none again. Call before a test's first screen.
+     */
+    fun freshFrames() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        for (name in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) field(main, name).setBoolean(main, false)
+        for (name in listOf("toRunOnFrame", "toRunTrampolined")) (field(main, name).get(main) as MutableCollection<*>).clear()
+        field(main, "choreographer").set(main, Choreographer.getInstance())
+        field(main.frameClock, "choreographer").set(main.frameClock, Choreographer.getInstance())
+    }
 
     /** Lets [millis] of main-looper time pass, one frame at a time, applying snapshot changes. */
     fun advance(millis: Long) {

@@ -37,6 +37,7 @@ class LobbyActivityStartTest {
             updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
             selectEnvironment(EnvironmentConfig.LocalConfig.ID)
         }
+        ComposeScreen.freshFrames()
         val activity = Robolectric.buildActivity(LobbyActivity::class.java).setup().get()
 
         // The manifest's application, injected from its graph, and the lobby injected from the same one.

@@ -13,6 +13,7 @@ class LobbyStart(val server: StandInServer) {
     val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
 
     fun launch(): LobbyActivity {
+        ComposeScreen.freshFrames()
         app.environmentManager.run {
             updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
             selectEnvironment(EnvironmentConfig.LocalConfig.ID)
