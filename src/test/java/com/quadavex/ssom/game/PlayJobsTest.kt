@@ -5,16 +5,25 @@ import android.os.VibratorManager
 import android.view.View
 import android.widget.EditText
 import app.chat.ChatDialogFragment
-import com.quadavex.ssom.R
-import com.quadavex.ssom.login.LoginQueueForegroundService
+import app.di.ApplicationComponent
+import app.di.SingletonComponent_Impl
+import app.di.ViewModelMapFactory
 import app.download.UpdateState
-import app.ui.LoginQueueManager.QueueState
+import app.lobby.playbutton.PlayButtonViewModel
+import com.quadavex.ssom.R
+import com.quadavex.ssom.application.QuadaVexApplication
+import com.quadavex.ssom.login.LoginQueueForegroundService
+import com.quadavex.ssom.networking.EnvironmentConfig
+import com.quadavex.ssom.standin.StandInServer
 import com.quadavex.ssom.standin.engine.EngineStandIn
 import com.quadavex.ssom.standin.engine.ShadowGameActivity
 import com.quadavex.ssom.standin.engine.ShadowSSOClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.CoroutineContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,52 +32,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ui.update.PlayButtonState
 import ui.update.UpdateState as CrisisState
 
 /**
- * Pressing Play as the program does it: the server's ready check, the login queue with its
- * position on the Play button, then the game activity starting the engine (its stand-in) with the
- * auth data, the server config and the queue token.
+ * The game's jobs on the program's own graph (the application's ApplicationComponent), signed in
+ * through the app's auth service on the stand-in servers: the game activity and the engine (its
+ * stand-in), the Play button's crisis states, the login queue's notification. Pressing Play from
+ * the lobby through the queue is PlayFromStartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlayTestApp::class, shadows = [ShadowSSOClient::class, ShadowGameActivity::class])
+@Config(shadows = [ShadowSSOClient::class, ShadowGameActivity::class])
 class PlayJobsTest {
-    private val play = PlayHarness()
+    private val servers = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
+    private val graph = app.generatedComponent() as ApplicationComponent
+    private val serverData = graph.serverDataRepository.get()
 
-    @After fun stop() = play.close()
+    init {
+        EngineStandIn.reset()
+        app.environmentManager.run {
+            updateLocalEnvironment(servers.patchingUrl, servers.appieUrl, servers.apiUrl, servers.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
+        servers.addAccount("ada@example.org", "saddle-up")
+        offMain { app.authService.authenticateBasic("ada@example.org", "saddle-up") }
+    }
 
-    @Test
-    fun aSignedInPlayerWaitsInTheQueueWithItsPositionShownAndTheGameStartsWithTheQueueToken() = runBlocking {
-        play.signIn()
-        play.servers.setLoginQueue(2)
-        play.gameDataManager.publishState(UpdateState.GameUpdatedAndReadyToPlay)
-        val buttons = mutableListOf<PlayButtonState>()
-        val watcher = launch { play.playButton.playButtonStateFlow.collect { buttons += it.playButtonState } }
+    @After fun stop() = servers.stop()
 
-        assertTrue(play.serverData.fetchNews().isReadyToPlay)
-        play.loginQueue.startLoginQueueUpdates()
-
-        val token = (play.loginQueue.stateFlow.value as QueueState.QueueTokenReceived).queueToken
-        play.playButton.playButtonStateFlow.first { it.playButtonState is PlayButtonState.Enabled }
-        watcher.cancel()
-        assertEquals(listOf(2, 1), buttons.filterIsInstance<PlayButtonState.Queued>().map { it.position }.distinct().take(2))
-
-        play.startGame(token)
-        val engine = EngineStandIn.startArguments!!
-        assertEquals(token, engine["loginQueueTokenJNI"])
-        assertEquals(play.session.repository.getAccessToken(), engine["launcherAccessTokenJNI"])
-        assertEquals(play.session.repository.credentialsFlow.first()!!.accountId!!.toInt(), engine["networkUserIdJNI"])
-        assertEquals(play.serverData.getConfig()!!.metricsUrl.orEmpty(), engine["metricServerJNI"])
-        assertFalse((engine["machineIdJNI"] as String).isEmpty())
+    /** Starts the game activity on the navigator's launch intent, once the engine (its stand-in) has started. */
+    private fun startGame(): SSOClientActivity {
+        val launch = offMain {
+            graph.navigator.get().getOpenGameIntent(
+                app, app.authService.getCredentials(), serverData.getServerConfig()!!, "queue-token", app.authService.getAccessToken()!!,
+            )
+        }
+        val activity = Robolectric.buildActivity(SSOClientActivity::class.java, launch).setup().get()
+        repeat(500) {
+            if (EngineStandIn.startArguments != null) return activity
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("The engine did not start")
     }
 
     @Test
-    fun aMessageSentFromTheChatDialogReachesTheEngineAndShowsInTheChannel() = runBlocking {
-        play.signIn()
-        val activity = play.startGame("queue-token")
+    fun aMessageSentFromTheChatDialogReachesTheEngineAndShowsInTheChannel() {
+        val activity = startGame()
 
         EngineStandIn.callApp("openChat")
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,30 +96,30 @@ class PlayJobsTest {
     }
 
     @Test
-    fun maintenanceAndAGameServerUpdateShowOnThePlayButton() = runBlocking {
-        play.signIn()
-        play.gameDataManager.publishState(UpdateState.GameUpdatedAndReadyToPlay)
+    fun maintenanceAndAGameServerUpdateShowOnThePlayButton() {
+        app.gameData.publishState(UpdateState.GameUpdatedAndReadyToPlay)
+        val playButton = ViewModelMapFactory(graph, SingletonComponent_Impl(graph)).playButtonProvider.get() as PlayButtonViewModel
 
-        play.servers.setMaintenance(2)
-        play.serverData.getServerConfig()
-        val maintenance = play.playButton.playButtonStateFlow.first().playButtonCrisisState
+        servers.setMaintenance(2)
+        val maintenance = offMain { serverData.getServerConfig(); playButton.playButtonStateFlow.first().playButtonCrisisState }
         assertTrue(maintenance is CrisisState.Checking)
         assertEquals("Maintenance", maintenance.state!!.title)
 
-        play.servers.setMaintenance(null)
-        play.serverData.getServerConfig()
-        play.servers.setServerUpdating(play.serverData.fetchSession()!!.id, true)
-        play.serverData.fetchSession()
-        val update = play.playButton.playButtonStateFlow.first().playButtonCrisisState
+        servers.setMaintenance(null)
+        val update = offMain {
+            serverData.getServerConfig()
+            servers.setServerUpdating(serverData.fetchSession()!!.id, true)
+            serverData.fetchSession()
+            playButton.playButtonStateFlow.first().playButtonCrisisState
+        }
         assertTrue(update is CrisisState.Checking)
         assertEquals("Game update in progress", update.state!!.title)
-        assertFalse(play.serverData.fetchNews().isReadyToPlay)
+        assertFalse(offMain { serverData.fetchNews().isReadyToPlay })
     }
 
     @Test
-    fun theGamesHapticsRunThroughTheApp() = runBlocking {
-        play.signIn()
-        val activity = play.startGame("queue-token")
+    fun theGamesHapticsRunThroughTheApp() {
+        val activity = startGame()
 
         EngineStandIn.callApp("vibrate", SSOHapticTypes.HAPTIC_EVENT_LIGHT.hapticEventId)
         val vibrator = activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator
@@ -114,15 +127,24 @@ class PlayJobsTest {
     }
 
     @Test
-    fun theQueueNotificationShowsWhileWaitingAndGoesWhenThePlayerGetsIn() = runBlocking {
-        play.signIn()
-        play.servers.setLoginQueue(0)
+    fun theQueueNotificationShowsWhileWaitingAndGoesWhenThePlayerGetsIn() {
+        servers.setLoginQueue(0)
         val service = Robolectric.buildService(LoginQueueForegroundService::class.java).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("You joined the login queue", shadowOf(notification).contentTitle)
 
-        play.loginQueue.startLoginQueueUpdates()
+        offMain(Dispatchers.Main) { graph.loginQueueManager.get().startLoginQueueUpdates() } // its signals are set on the main thread
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
+}
+
+/** Runs [block] [on] another thread (or queued on the main one) while the main looper runs (the app's App Check step waits on it). */
+internal fun <T> offMain(on: CoroutineContext = Dispatchers.IO, block: suspend () -> T): T {
+    val job = CoroutineScope(on).async { block() }
+    while (job.isActive) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return runBlocking { job.await() }
 }
