@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
 import app.remoteconfig.FirebaseServiceInjector
-import app.session.AccountApi
 import com.quadavex.ssom.firebase.AppFirebaseMessagingService
 import com.quadavex.ssom.notifications.receiver.BootCompletedReceiver
 import com.quadavex.ssom.notifications.receiver.BootCompletedReceiver_GeneratedInjector
@@ -25,7 +24,6 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 class NotifyTestApp : Application(), GeneratedComponentManager<Any> {
     lateinit var localNotifications: LocalNotifications
-    lateinit var registrar: AccountApi
     private val component = Component()
 
     override fun generatedComponent(): Any = component
@@ -46,7 +44,6 @@ class NotifyTestApp : Application(), GeneratedComponentManager<Any> {
 
     inner class ServiceInjector : ServiceComponent, FirebaseServiceInjector {
         override fun injectFirebaseService(appFirebaseMessagingService: AppFirebaseMessagingService) {
-            appFirebaseMessagingService.firebaseProvider = registrar
             appFirebaseMessagingService.notificationManager = getSystemService(NotificationManager::class.java)!!
         }
     }
