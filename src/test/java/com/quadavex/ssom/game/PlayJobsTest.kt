@@ -1,6 +1,9 @@
 package com.quadavex.ssom.game
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.os.VibratorManager
 import android.view.View
 import android.widget.EditText
@@ -124,6 +127,24 @@ class PlayJobsTest {
         EngineStandIn.callApp("vibrate", SSOHapticTypes.HAPTIC_EVENT_LIGHT.hapticEventId)
         val vibrator = activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator
         assertTrue(shadowOf(vibrator).isVibrating)
+    }
+
+    @Test
+    fun aScreenshotIsSavedToThePicturesAndOfferedForSharing() {
+        val activity = startGame()
+        EngineStandIn.callApp("shareScreenshot")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pictures = shadowOf(app.contentResolver)
+        val saved = pictures.insertStatements.single()
+        assertTrue(saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("IMG_\\d+\\.jpg")))
+        val released = pictures.updateStatements.single()
+        assertEquals(0, released.contentValues.getAsInteger(MediaStore.Images.Media.IS_PENDING))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(released.uri, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertEquals(1, EngineStandIn.capturesCompleted)
     }
 
     @Test
