@@ -154,9 +154,9 @@ class AccountScreenViewModel @Inject constructor(
                 try {
                     val response = environmentManager.getEnvironment().getTransactionHistory(10, page * 10)
 
-                    // The fetched page goes in front of the items already held, and total comes
-                    // from the response.
-                    val mergedList = response.payments + existingItems
+                    // The fetched page follows the items already held, and total comes from the
+                    // response.
+                    val mergedList = existingItems + response.payments
                     purchases.value = Resource.Data(response.total to mergedList)
 
                     pageIndex.value = page

@@ -5,8 +5,7 @@ import analytics2.trackScreenViewOnFirstShown
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -43,8 +42,9 @@ fun ChangeServerComponent(
     contentPadding = PaddingValues(start = 48.dp, top = 16.dp, end = 48.dp, bottom = 16.dp),
   ) {
     // A row counts as selected when the server equals currentServer under ServerInfo's equals().
-    LazyColumn {
-      items(servers) { server ->
+    // A plain column: the screen around it scrolls, and a lazy list can't be measured inside that.
+    Column {
+      servers.forEach { server ->
         ServerItem(
           name = server.friendlyName,
           iconUrl = server.icon,

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.LocalNavController
 import app.ui.label.BackIconButton
 import androidx.compose.material3.CircularProgressIndicator
@@ -26,7 +26,7 @@ import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ServerInfo
 
 @Composable
-fun ServerListRoute(viewModel: ChangeServerViewModel = viewModel()) {
+fun ServerListRoute(viewModel: ChangeServerViewModel = hiltViewModel()) {
     val navController = LocalNavController.current
     val serverChangeState by viewModel.servers.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()

@@ -256,7 +256,7 @@ internal class GatewayRoutes(private val state: StandInState) {
                         "id" to it.id, "offer_description" to it.offer.name, "offer_weekly_star_coin_allowance" to it.offer.weeklyAllowance,
                         "offer_id" to it.offer.id, "renewal_interval" to if (it.offer.starRiderDays >= 365) "P1Y" else "P1M",
                         "renewal_price" to mapOf("amount" to it.offer.price, "currency" to it.offer.currency),
-                        "status" to it.status, "subscription_id" to it.id, "vendor" to "google", "vendor_app" to it.packageName,
+                        "status" to it.status, "subscription_id" to it.id, "vendor" to it.vendor, "vendor_app" to it.packageName,
                     )
                 },
         )

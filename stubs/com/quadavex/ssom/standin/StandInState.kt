@@ -66,6 +66,8 @@ class PendingHorse(val id: String, val horseForSaleId: Int, val paymentId: Long)
 class Payment(val id: Long, val offer: Offer, val purchaseToken: String, val createdAt: Long, val doubled: Boolean)
 class Subscription(val id: String, val offer: Offer, val purchaseToken: String, val packageName: String, var expiresAt: Long) {
     var status = "active"
+    /** "google" for Play purchases; "adyen" for one bought on the web shop, which the app can cancel. */
+    var vendor = "google"
 }
 
 class Consent(val value: Boolean, val versionId: Int, val setBy: String, val changedAt: Long)

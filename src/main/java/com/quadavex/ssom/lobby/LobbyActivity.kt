@@ -1,5 +1,6 @@
 package com.quadavex.ssom.lobby
 
+import app.dialogs.ResourceOkDialog
 import androidx.navigation.NavHostController
 import app.theme.NavigationRailExtended
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -295,7 +296,9 @@ fun LobbyScreen(
                 val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
                 val onLobbyAction: (LobbyAction) -> Unit = { action ->
                     when (action) {
-                        is LobbyAction.RequestScreen -> navController.syncScreenNavigation(action.screen)
+                        // A screen of the rail replaces the shown one; another (the server change) opens above it.
+                        is LobbyAction.RequestScreen -> if (action.screen in viewModel.screens) navController.syncScreenNavigation(action.screen)
+                            else navController.navigate(action.screen.path)
                         is LobbyAction.RequestScreenRoute -> viewModel.navigateTo(action.route)
                         is LobbyAction.TrackViewAnalytics -> analytics.track(action.analytic)
                         is LobbyAction.TrackEventAnalytics -> analytics.track(action.analytic)
@@ -410,6 +413,9 @@ fun Dialogs(
             },
         )
         is DialogState.InAppReview -> ReviewPromptDialog(dismiss = onDismiss)
+        is DialogState.VerificationDialog -> ResourceOkDialog(dialogState.title, dialogState.message, dialogState.sideImage, onDismiss)
+        is DialogState.RedeemSuccess ->
+            ResourceOkDialog(R.string.redeemListing_success_title, R.string.redeemListing_success_message, R.drawable.img_verified_gift, onDismiss)
         is DialogState.AppUpdateRequiredDialog -> AlertDialog(
             onDismissRequest = onDismiss,
             text = { Text(stringResource(R.string.server_statuses_app_update_description)) },

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme3.DialogBaseConfigurator
+import app.theme3.TitledDialog
 import app.theme3.DialogText
 import app.theme3.PromptPlacement
 import com.quadavex.ssom.R
@@ -21,13 +21,13 @@ fun ResourceOkDialog(
     onOkButtonPress: () -> Unit
 ) {
     // The OK callback is passed straight through with no wrapping.
-    DialogBaseConfigurator(
+    TitledDialog(
         title = stringResource(titleResId),
         content = {
             DialogText(stringResource(textResId))
         },
-        positiveButtonName = stringResource(R.string.general_ok),
-        image = PromptPlacement.Start(resourceId = imageResId),
-        positiveButtonOnClick = onOkButtonPress,
+        primaryButtonText = stringResource(R.string.general_ok),
+        placement = PromptPlacement.PromptPlacementStart(imageResId),
+        primaryButtonAction = onOkButtonPress,
     )
 }
