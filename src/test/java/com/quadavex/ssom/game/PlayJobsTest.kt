@@ -12,6 +12,7 @@ import app.di.ApplicationComponent
 import app.di.SingletonComponent_Impl
 import app.di.ViewModelMapFactory
 import app.download.UpdateState
+import app.ingameoverlay.ZenbeTor
 import app.lobby.playbutton.PlayButtonViewModel
 import com.quadavex.ssom.R
 import com.quadavex.ssom.application.QuadaVexApplication
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.ComposeScreen
 import ui.update.UpdateState as CrisisState
 
 /**
@@ -145,6 +147,15 @@ class PlayJobsTest {
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(released.uri, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
         assertEquals(1, EngineStandIn.capturesCompleted)
+    }
+
+    @Test
+    fun theGamesStoreOpensOverTheGame() {
+        val activity = startGame()
+
+        EngineStandIn.callApp("openStore")
+        ComposeScreen.waitFor(activity, 10_000) { it.containsAll(listOf("Star Coins", "Stable Care")) }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("global_store_dialog") is ZenbeTor)
     }
 
     @Test
