@@ -116,4 +116,20 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle(maxFrames = 20)
     }
+
+    /**
+     * Clicks, or [long]-clicks, the [nth] clickable node (from the end if negative) that shows no text
+     * or description (a picture, a switch, an icon button), after the first node showing [after].
+     */
+    fun tapUnlabelled(activity: Activity, nth: Int, after: String? = null, long: Boolean = false) {
+        val all = nodes(activity)
+        val from = after?.let { label -> all.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } } ?: 0
+        val found = all.drop(maxOf(from, 0)).filter {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        }
+        Thread.sleep(350)
+        found[if (nth < 0) found.size + nth else nth].config[if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick].action!!.invoke()
+        idle(maxFrames = 20)
+    }
 }
