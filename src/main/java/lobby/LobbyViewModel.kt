@@ -191,6 +191,17 @@ class LobbyViewModel(
     }
 
 
+    /**
+     * After a limited player's login (the welcome flow sets the flag), queues the dialog with the
+     * account's deletion date, once.
+     */
+    suspend fun showLimitedAccountDialogAfterLogin() {
+        val deletionDate = getAuthenticatedUser()?.limitedAccountDeletionDate ?: return
+        if (!sessionRepository.shouldShowLimitedAccountDialogOnNextLogin()) return
+        sessionRepository.setShouldShowLimitedAccountDialogOnNextLogin(false)
+        dialogQueue.showDialog(DialogState.LimitedAccountDialog(deletionDate))
+    }
+
     override fun notifyChanged() {
         Timber.d("[Logout] Triggering logout")
         // Logout runs first, then user data is cleared, and only then is Welcome requested, so the

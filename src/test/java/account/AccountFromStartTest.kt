@@ -1,5 +1,6 @@
 package account
 
+import android.text.format.DateFormat
 import app.di.ApplicationComponent
 import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyActivity
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.ComposeScreen
+import java.util.Date
 
 /**
  * The account jobs tried from the launcher's start, as a new player does them: signed in through
@@ -118,5 +120,23 @@ class AccountFromStartTest {
         ComposeScreen.tap(activity, cancel, nth = ComposeScreen.texts(activity).count { it == cancel } - 1)
         ComposeScreen.waitFor(activity, 10_000) { "Star Rider, 1 month (cancelled)" in it }
         assertEquals("cancelled", account().subscriptions.single().status)
+    }
+
+    @Test
+    fun aLimitedPlayerIsToldTheDeletionDateOnLoggingInAndOnTheAccountScreen() {
+        server.addAccount("ada@example.org", "saddle-up", age = 10)
+        synchronized(server.state) { account().parentEmail = "parent@example.org" } // the parent has not approved yet
+        val activity = start.launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        ComposeScreen.waitFor(activity, 10_000) { login in it }
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        ComposeScreen.tap(activity, login, nth = 1)
+        val date = DateFormat.getDateFormat(activity).format(Date(account().createdAt + 89 * DAY))
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.limited_account_popup_description, date) in it }
+        ComposeScreen.tap(activity, activity.getString(R.string.limited_account_popup_cta))
+        ComposeScreen.tap(activity, "Account")
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.limited_account_banner_description_myaccount, date) in it }
     }
 }

@@ -28,6 +28,7 @@ class SessionPreferences(dataStore: DataStore<Preferences>) {
     fun setLastSurveyShownId(id: String) = lastSurveyShownId.set(id)
     fun getLastSurveyShownId(): String = lastSurveyShownId.get()
     fun setShouldShowLimitedAccountDialogOnNextLogin(show: Boolean) = limitedAccountDialogOnNextLogin.set(show)
+    fun shouldShowLimitedAccountDialogOnNextLogin(): Boolean = limitedAccountDialogOnNextLogin.get()
     fun setHasSeenLimitedAccountDialog(seen: Boolean) = hasSeenLimitedAccountDialog.set(seen)
     fun setNotificationsEnabled(enabled: Boolean) = notificationsEnabled.set(enabled)
 }

@@ -1,6 +1,8 @@
 package com.quadavex.ssom.lobby
 
 import app.dialogs.ResourceOkDialog
+import app.dialogs.LimitedAccountPopup
+import android.text.format.DateFormat
 import androidx.navigation.NavHostController
 import app.theme.NavigationRailExtended
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -324,6 +326,8 @@ fun LobbyScreen(
                         navController.navigate(Route.WelcomeRoute.path) { popUpTo(Route.InitializingRoute.path) }
                     }
                 }
+                // Reaching the lobby's screens after a limited player's login shows the deletion date.
+                LaunchedEffect(currentRoute) { if (viewModel.screens.any { it.path == currentRoute }) viewModel.showLimitedAccountDialogAfterLogin() }
                 LaunchedEffect(startupState.value) { LobbyDialogEffect(navController, startupState, startDestinationShown) }
                 LaunchedEffect(routeRequest) {
                     routeRequest?.let { route ->
@@ -413,6 +417,8 @@ fun Dialogs(
             },
         )
         is DialogState.InAppReview -> ReviewPromptDialog(dismiss = onDismiss)
+        is DialogState.LimitedAccountDialog ->
+            LimitedAccountPopup(DateFormat.getDateFormat(LocalContext.current).format(dialogState.expiryDate), onClose = onDismiss)
         is DialogState.VerificationDialog -> ResourceOkDialog(dialogState.title, dialogState.message, dialogState.sideImage, onDismiss)
         is DialogState.RedeemSuccess ->
             ResourceOkDialog(R.string.redeemListing_success_title, R.string.redeemListing_success_message, R.drawable.img_verified_gift, onDismiss)
