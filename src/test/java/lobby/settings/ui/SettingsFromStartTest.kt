@@ -2,6 +2,8 @@ package lobby.settings.ui
 
 import android.app.Activity
 import android.content.Context
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import app.download.UpdateState
 import com.quadavex.ssom.lobby.LobbyActivity
 import com.quadavex.ssom.lobby.LobbyStart
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.ComposeScreen
+import kotlin.concurrent.thread
 
 /**
  * The settings and developer tools from the program's start: the launcher logged in through its
@@ -89,5 +92,28 @@ class SettingsFromStartTest {
         waitFor(activity) { it.containsAll(listOf("Star Rider", "Star Coins", "Stable Care")) && it.any { t -> t.endsWith(" 9.99 EUR") } }
         ComposeScreen.tapUnlabelled(activity, -1)
         waitFor(activity) { "Star Coins" !in it && "Developer Tools" in it }
+    }
+
+    @Test
+    fun aVersionIsInstalledByItsNumberTheStateIsRefreshedAndTheReviewPromptIsShownOverTheLobby() {
+        val activity = developerTools()
+        ComposeScreen.tap(activity, "Refresh state")
+        waitFor(activity) { "Machine id: ${start.app.machineIdProvider.getMachineId()}" in it }
+
+        // A known version becomes the patch job's; an unknown one is not on the CDN.
+        ComposeScreen.type(activity, 0, "1.0.0")
+        ComposeScreen.tap(activity, "Install")
+        val work = start.app.workManager as WorkManagerImpl
+        waitFor(activity) { work.getWorkInfosByTag("LegacyPatchJob").get().any { it.state == WorkInfo.State.ENQUEUED } }
+        val job = work.getWorkInfosByTag("LegacyPatchJob").get().single { it.state == WorkInfo.State.ENQUEUED }
+        var version: String? = null
+        thread { version = work.workDatabase.workSpecDao().getWorkSpec(job.id.toString())!!.input.getString("manifest_version") }.join()
+        assertEquals("1.0.0", version)
+        ComposeScreen.type(activity, 0, "9.9.9")
+        ComposeScreen.tap(activity, "Install")
+        waitFor(activity) { "Failed to install version: HTTP 404" in it }
+
+        ComposeScreen.tap(activity, "Trigger review prompt")
+        waitFor(activity) { activity.getString(com.quadavex.ssom.R.string.reviewprompt_question_question).uppercase() in it }
     }
 }
