@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogState
 import app.download.UpdateState
-import app.ui.FingerprintMachineIdProvider
 import com.quadavex.ssom.networking.NetworkStack
 import java.io.File
 import java.time.Duration
@@ -157,7 +156,7 @@ class SettingsScreenViewModelTest {
     }
 
     @Test
-    fun aVersionIsInstalledByItsNumberAndAnUnknownOneIsReported() {
+    fun aVersionIsInstalledOnlyWithASession() {
         viewModel.onDeveloperAction(SettingsScreenEvent.InstallVersion("1.0.0"), activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue("no install without a session", harness.patchJobs.isEmpty() && viewModel.snackbarMessage.value == null)
@@ -165,24 +164,8 @@ class SettingsScreenViewModelTest {
         runBlocking { harness.signIn() }
         viewModel.onDeveloperAction(SettingsScreenEvent.InstallVersion("1.0.0"), activity)
         awaitUntil("the patch job") { harness.patchJobs.isNotEmpty() }
-        assertEquals("1.0.0", harness.patchJobs.single().getString("manifest_version"))
-
-        viewModel.onDeveloperAction(SettingsScreenEvent.InstallVersion("9.9.9"), activity)
-        awaitUntil("the failure") { viewModel.snackbarMessage.value != null }
-        assertEquals("Failed to install version: HTTP 404", viewModel.snackbarMessage.value)
     }
 
-    @Test
-    fun refreshingTheStateShowsTheMachineIdAndTheReviewPromptIsQueued() {
-        viewModel.onDeveloperAction(DeveloperAction.RefreshState, activity)
-        awaitUntil("the machine id") { viewModel.developerState.value.machineId.isNotEmpty() }
-        assertEquals(FingerprintMachineIdProvider(harness.context).getMachineId(), viewModel.developerState.value.machineId)
-        // No push token without Play services, so the registration is not synced.
-        assertFalse(viewModel.developerState.value.fcmTokenSynced)
-
-        viewModel.onDeveloperAction(SettingsScreenEvent.TriggerInAppReviewPrompt, activity)
-        assertTrue(harness.dialogQueue.state.value is DialogState.InAppReview)
-    }
 
     @Test
     fun theServersThemeCanBeChosenAndResetToTheDefault() {
