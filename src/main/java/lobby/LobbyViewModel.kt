@@ -58,7 +58,7 @@ class LobbyViewModel(
     internal val analytics: Analytics,
     private val consentRepository: RemoteApi,
     private val settingsStore: UserPreferences,
-    private val sessionRepository: SessionPreferences,
+    internal val sessionRepository: SessionPreferences,
     val preferencesStore: OnboardingPreferences,
     private val gameDataManager: GameDataManager,
     private val loginQueueManager: LoginQueueManager,
@@ -274,6 +274,8 @@ class LobbyViewModel(
         checkReadyToPlay {
             loginQueueManager.startLoginQueueUpdates()
             token = (loginQueueManager.stateFlow.value as? LoginQueueManager.QueueState.QueueTokenReceived)?.queueToken
+            // Through the queue, the game starts: one more session toward the review prompt's threshold.
+            if (token != null) SessionCountIncrementContinuation(this@LobbyViewModel)()
         }
         return token
     }

@@ -429,6 +429,13 @@ fun Dialogs(
             text = { Text(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) },
             confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
         )
+        // A crisis message: its callers pass the title as the message and the description as the label.
+        is DialogState.ErrorMessageDialog -> AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) },
+            text = { Text(dialogState.actionLabel ?: dialogState.actionLabelRes?.let { stringResource(it) }.orEmpty()) },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
+        )
         else -> AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(stringResource(R.string.common_error_title)) },

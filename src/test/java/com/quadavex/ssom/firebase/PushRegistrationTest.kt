@@ -10,7 +10,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.RemoteMessage
 import com.quadavex.ssom.application.QuadaVexApplication
 import com.quadavex.ssom.networking.EnvironmentConfig
-import com.quadavex.ssom.notifications.NotifyTestApp
 import com.quadavex.ssom.standin.StandInServer
 import com.quadavex.ssom.game.offMain
 import org.junit.After
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Push: a new FCM token reaching the app's messaging service is registered with the stand-in's
@@ -58,12 +56,13 @@ class PushRegistrationTest {
 }
 
 /**
- * Push messages shown in the foreground. Still on NotifyTestApp: on the program's application the
- * process lifecycle (ProcessLifecycleOwner) is already DESTROYED when the test moves it to the
- * foreground ("no event up from DESTROYED").
+ * Push messages shown in the foreground, on the program's application. Robolectric runs none of the
+ * manifest's start-up initializers (androidx.startup), so ProcessLifecycleOwner never tracks an
+ * activity and stays INITIALIZED: the test moves it between the foreground and the background
+ * itself, never back to INITIALIZED (its old attempt to restore that state sent Sentry's observer on
+ * it through ON_DESTROY, which it could not come up from: "no event up from DESTROYED").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NotifyTestApp::class)
 class PushMessageTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -77,19 +76,17 @@ class PushMessageTest {
         })
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-        // The process comes to the foreground (Robolectric runs no start-up initializer to track it).
+        // The process comes to the foreground.
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        val before = process.currentState
         process.currentState = Lifecycle.State.STARTED
-        try {
-            service.onMessageReceived(message)
-            assertTrue(notifications.allNotifications.isEmpty())
+        service.onMessageReceived(message)
+        assertTrue(notifications.allNotifications.isEmpty())
 
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            service.onMessageReceived(message)
-            assertEquals("Stable news", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
-        } finally {
-            process.currentState = before
-        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        service.onMessageReceived(message)
+        // In the background (no activity started) a message is dropped.
+        process.currentState = Lifecycle.State.CREATED
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.n.title", "Later news") }))
+        assertEquals("Stable news", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
     }
 }
