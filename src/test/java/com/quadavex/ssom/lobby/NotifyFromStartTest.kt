@@ -55,7 +55,8 @@ class NotifyFromStartTest {
 
 /**
  * The review prompt the lobby queues at the start after a player's fifth game. Its own class, so
- * its own JVM: a login in a later test of the same JVM found no login form.
+ * its own JVM: the JVM runs warm after it, and a later LobbyStart.logIn typed before the welcome
+ * screen's "Log in" (debounced for 300 ms of real time) had opened the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewFromStartTest {
