@@ -60,7 +60,7 @@ class LobbyViewModel(
     private val settingsStore: UserPreferences,
     private val sessionRepository: SessionPreferences,
     val preferencesStore: OnboardingPreferences,
-    private val gameDataManager: GameDataManager,
+    internal val gameDataManager: GameDataManager,
     private val loginQueueManager: LoginQueueManager,
     private val pelneFen: FeedbackRequest,
     private val errorCodeMapper: CrisisMessageProvider,

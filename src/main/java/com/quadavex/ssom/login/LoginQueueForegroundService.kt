@@ -120,7 +120,7 @@ class LoginQueueForegroundService : BaseService() {
         /**
          * Must be non-zero, since startForeground rejects an id of 0.
          */
-        private const val NOTIFICATION_ID = 75794
+        internal const val NOTIFICATION_ID = 75794
         private const val requestCode = 0
     }
 }

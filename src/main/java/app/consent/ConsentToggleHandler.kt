@@ -10,7 +10,7 @@ internal class ConsentToggleHandler(
     private val flag: ConsentFlag,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        // Sends a copy with only isEnabled changed. The flag held here is left as it was.
-        onChange(flag.copy(isEnabled = value))
+        // Sends a copy with only isChecked changed. The flag held here is left as it was.
+        onChange(flag.copy(isChecked = value))
     }
 }

@@ -1,5 +1,6 @@
 package app.discover
 
+import app.discover.SkuUiState.SkuInformationSection
 import kotlinx.coroutines.CoroutineScope
 
 class SkuPriceLookupEffect(

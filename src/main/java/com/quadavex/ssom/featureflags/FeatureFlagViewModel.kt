@@ -1,6 +1,6 @@
 package com.quadavex.ssom.featureflags
 
-import preferences.PreferenceDataStore
+import com.quadavex.ssom.prefsdata.PreferenceDataStore
 import androidx.lifecycle.ViewModel
 
 /**

@@ -14,7 +14,7 @@ internal fun showAnalytics(shown: Ref.BooleanRef, viewModel: FeedbackRequestView
         Timber.d("[Feedback] [Analytics] Shown")
         viewModel.tracker.track(ScreenEvent.PopupScreen.RateAppPopup)
         viewModel.viewModelScope.launch {
-            viewModel.recordPromptShown()
+            viewModel.recordFeedbackPromptShown()
         }
     }
 }

@@ -33,6 +33,7 @@ class LobbyModule {
      */
     @Provides
     @Singleton
+    @OptIn(ExperimentalStdlibApi::class)
     fun provideNewsJsonAdapter(@Named("lobbymoshi") moshi: Moshi): JsonAdapter<NewsResponse> {
         return moshi.adapter<NewsResponse>()
     }

@@ -22,7 +22,7 @@ class ActionRunner2(private val kind:Int, private val vm: Any, private val extra
             else -> {
                 val navController = vm as NavHostController
                 val entry = extra as NavBackStackEntry
-                navController.d()
+                navController.popBackStack()
                 val route = Route.QuariLiaRoute
                 val arguments = entry.arguments
                 val paymentId = arguments?.getString("paymentId")

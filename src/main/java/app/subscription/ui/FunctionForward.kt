@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * Branch 0 writes an Int into the MutableIntState. Any other value treats target as a
  * ComposableLambda.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class FunctionForward(private val branch: Int, private val target: Any) : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?) {
