@@ -34,7 +34,7 @@ public final class NewsAction implements Function0 {
         switch (kind) {
             case 0: {
                 LoginFailedDialogState state = (LoginFailedDialogState) item;
-                WelcomeEvent.DismissLoginError event = new WelcomeEvent.DismissLoginError(state.exception);
+                WelcomeEvent.DismissLoginError event = new WelcomeEvent.DismissLoginError(state.getException());
                 onResult.invoke(event);
                 return Unit.INSTANCE;
             }

@@ -37,13 +37,14 @@ public final class FlagActionHandler implements Function2 {
         // Keeps the caller's stored bits and sets the lowest one. For example, value 6 gives 7
         // before the update.
         int id = RecomposeScopeImplKt.updateChangedFlags(value | 1);
-        OnboardingScreenKt.OnboardingContent(
+        OnboardingScreenKtKt.OnboardingContent(
             this.model, 
             this.state, 
             this.listener, 
             this.flag, 
             composer, 
-            id
+            id,
+            0
         );
 
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.subscription.ui;
 
 import app.ui2.Resource;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function2;
-import u1.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays PlayerInfoSection with the stored title and three Resource styles. It keeps no flags of
@@ -35,7 +35,7 @@ public final class TitledContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         // A fixed value goes to updateChangedFlags, so every call passes the same flags whatever
         // the constructor was given.
-        PlayerInfoSectionKt.PlayerInfoSection(
+        PlayerInfoSectionKtKt.PlayerInfoSection(
                 this.title,
                 this.leadingStyle,
                 this.trailingStyle,
@@ -44,6 +44,6 @@ public final class TitledContent implements Function2 {
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(24577)
         );
-        return ap.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

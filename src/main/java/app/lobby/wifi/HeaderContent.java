@@ -1,15 +1,14 @@
 package app.lobby.wifi;
 
-import g1.Composer;
-import g1.d3_2;
+import androidx.compose.runtime.Composer;
 
-import pp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lobby.ui.ScreenState;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ap.Unit;
+import kotlin.Unit;
 
 public final class HeaderContent implements Function2 {
     public final Modifier modifier;
@@ -27,8 +26,8 @@ public final class HeaderContent implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        int changed = d3_2.b(1);
-        DownloadButtonKt.downloadButton(modifier, style, composer, changed);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        DownloadButtonKt.downloadButton(modifier, style, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

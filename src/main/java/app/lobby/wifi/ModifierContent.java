@@ -1,19 +1,18 @@
 package app.lobby.wifi;
 
-import ap.Unit;
+import kotlin.Unit;
 
-import g1.Composer;
-import g1.d3_2;
+import androidx.compose.runtime.Composer;
 
-import pp.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ModifierContent implements Function2 {
-    public final u1.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The flags argument is dropped, and invoke always passes 1 with the stored modifier.
      */
-    public ModifierContent(u1.Modifier modifier, int flags) {
+    public ModifierContent(androidx.compose.ui.Modifier modifier, int flags) {
         this.modifier = modifier;
     }
 
@@ -23,9 +22,9 @@ public final class ModifierContent implements Function2 {
         ((Integer) b).intValue();
 
         int flags = 1;
-        int changed = d3_2.b(flags);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
 
-        PreloadDownloadPlaceholderKt.PreloadDownloadPlaceholder(modifier, composer, changed);
+        PreloadDownloadPlaceholderKt.PreloadDownloadPlaceholder(modifier, composer, changed, 0);
 
         return Unit.INSTANCE;
     }

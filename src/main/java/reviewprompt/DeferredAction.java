@@ -47,7 +47,7 @@ public final class DeferredAction implements Function0 {
 
                 // Runs before the survey action is sent.
                 this.before.invoke();
-                String url = ((DialogState.SurveyDialog) dialog).url;
+                String url = ((DialogState.SurveyDialog) dialog).getUrl();
                 this.after.invoke(new LobbyAction.LaunchSurvey(url));
 
                 return Unit.INSTANCE;

@@ -34,14 +34,14 @@ public final class ValueAction implements Function0 {
                 WelcomeScreenState state = (WelcomeScreenState) value;
                 // loginFailedDialog must be non-null here, or this read throws
                 // NullPointerException.
-                callback.invoke(new WelcomeEvent.DismissLoginError(state.loginFailedDialog.exception));
+                callback.invoke(new WelcomeEvent.DismissLoginError(state.getLoginFailedDialog().getException()));
                 return Unit.INSTANCE;
             }
             // value must be a ConfirmServerChangeState. Its newServer goes out with true, where
             // MultiAction kind 1 passes false.
             default: {
                 ((Function2) callback).invoke(
-                        ((ServerChangeState.ConfirmServerChangeState) (ServerChangeState) value).newServer,
+                        ((ServerChangeState.ConfirmServerChangeState) (ServerChangeState) value).getNewServer(),
                         Boolean.TRUE);
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,12 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.d3_2;
-import pp.Function0;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Replays FreeSpaceAlertKt.showFreeSpaceAlert with both long values and the content. The position
+ * Replays FreeSpaceAlertKt.FreeSpaceAlert with both long values and the content. The position
  * argument is ignored.
  */
 public final class RatingComposable implements Function2 {
@@ -33,10 +32,10 @@ public final class RatingComposable implements Function2 {
 
         Composer composer = (Composer)context;
 
-        // d3_2.b receives the constant 1 on every call.
-        int localInt = d3_2.b(1);
+        // updateChangedFlags receives the constant 1 on every call.
+        int localInt = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
-        FreeSpaceAlertKt.showFreeSpaceAlert(first, second, content, composer, localInt);
+        FreeSpaceAlertKt.FreeSpaceAlert(first, second, content, composer, localInt);
 
         return Unit.INSTANCE;
 

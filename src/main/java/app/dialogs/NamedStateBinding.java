@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class NamedStateBinding implements Function2 {
     public final String name;
@@ -28,7 +28,7 @@ public final class NamedStateBinding implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         // The popup always gets updateChangedFlags(1), regardless of the caller's flags, along
         // with the captured name, modifier and action.
-        LimitedAccountPopupKt.LimitedAccountPopup(name, modifier, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LimitedAccountPopupKt.LimitedAccountPopup(name, modifier, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,8 +34,9 @@ public final class StateActionHandler implements Function2 {
         Composer composer = (Composer)arg1;
         ((Number)arg2).intValue();
         int id = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Here the changed flags are the last argument, unlike the other handlers in this package.
-        OnboardingScreenKt.OnboardingScreen(this.state, this.listener, this.model, composer, id);
+        // Here the changed flags follow the composer (the defaults mask 0 ends the call), unlike the
+        // other handlers in this package.
+        OnboardingScreenKtKt.OnboardingScreen(this.state, this.listener, this.model, composer, id, 0);
 
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ActionWithArgument implements Function2 {
         ((Number)arg2).intValue();
         // The incoming int is only unboxed. The changed flags passed on are always derived from 1,
         // not from that argument.
-        ErrorPlaceholder.showErrorIcon(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.callback, this.state);
+        ErrorPlaceholderKt.ErrorPlaceholder(this.state, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

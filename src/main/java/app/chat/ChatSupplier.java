@@ -1,9 +1,8 @@
 package app.chat;
 
-import ap.d0_2;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatSupplier implements a_2 {
+public final class ChatSupplier implements Function0 {
     public final int kind;
 
     public ChatSupplier(int kind) {
@@ -12,15 +11,15 @@ public final class ChatSupplier implements a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 builds a new ChatAdapter on every call; any other kind returns d0_2.a.
+        // Kind 0 builds a new ChatAdapter on every call; any other kind returns Unit.INSTANCE.
         switch (kind) {
             case 0:
                 {
-                    ChatDialogFragment.Companion companion = ChatDialogFragment.COMPANION;
+                    ChatDialogFragment.Companion companion = ChatDialogFragment.Companion;
                     return new ChatAdapter();
                 }
             default:
-                return d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class DeferredSetAction implements Function0 {
                 UriHandler handler = (UriHandler) this.first;
                 DialogState info = (DialogState) this.second;
 
-                handler.openUri(((DialogState.MissingParentEmail) info).urlToOpen);
+                handler.openUri(((DialogState.MissingParentEmail) info).getUrlToOpen());
 
                 return Unit.INSTANCE;
             }

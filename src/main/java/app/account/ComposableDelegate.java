@@ -1,9 +1,9 @@
 package app.account;
 
-import ap.Unit;
-import g1.Composer;
-import pp.Function0;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableDelegate implements Function2 {
    public final Function0 leadingAction;
@@ -31,9 +31,9 @@ public final class ComposableDelegate implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      // changedArg is ignored; WelcomeScreen always gets g1.d3_2.b(7), with bits 0, 1 and 2 set.
-      int changed = g1.d3_2.b(7);
-      LoginRegisterComponents.WelcomeScreen(this.leadingAction, this.trailingAction, this.secondaryAction, this.primaryAction, this.isVisible, this.isEnabled, this.isLoading, composer, changed);
+      // changedArg is ignored; WelcomeScreen always gets androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), with bits 0, 1 and 2 set.
+      int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+      LoginRegisterComponentsKt.WelcomeScreen(this.leadingAction, this.trailingAction, this.secondaryAction, this.primaryAction, this.isVisible, this.isEnabled, this.isLoading, composer, changed);
       return Unit.INSTANCE;
    }
 }

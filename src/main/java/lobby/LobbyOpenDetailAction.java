@@ -1,14 +1,14 @@
 package lobby;
 
-import ap.Unit;
+import kotlin.Unit;
 
 import app.dialog.DialogState;
 
 import com.quadavex.ssom.lobby.LobbyAction;
 
-import pp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pp.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LobbyOpenDetailAction implements Function0 {
     public final Function0 $onManageSubscription;
@@ -21,13 +21,13 @@ public final class LobbyOpenDetailAction implements Function0 {
         this.$onEvent = function1;
     }
 
-    @Override // pp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The callback runs first, so it has already fired even if the cast below throws.
         this.$onManageSubscription.invoke();
         // The dialog state must be an ExistingSubscriptionDialog, or this throws
         // ClassCastException.
-        String subscriptionManagementUrl = ((DialogState.ExistingSubscriptionDialog) this.$dialogState).subscriptionManagementUrl;
+        String subscriptionManagementUrl = ((DialogState.ExistingSubscriptionDialog) this.$dialogState).getSubscriptionManagementUrl();
         // With no URL only the callback runs, and no web page request is sent.
         if (subscriptionManagementUrl != null) {
             LobbyAction.RequestWebPage requestWebPage = new LobbyAction.RequestWebPage(subscriptionManagementUrl);

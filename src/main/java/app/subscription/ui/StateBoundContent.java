@@ -1,11 +1,11 @@
 package app.subscription.ui;
 
 import app.ui2.Resource;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function1;
-import pp.Function2;
-import u1.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments for one RedeemVoucherCode call and replays them each time it is invoked with
@@ -39,15 +39,16 @@ public final class StateBoundContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         // The field named composer holds the Modifier; the Composer comes from the first argument.
         // Bit 0 is set on the stored flags first, so 6 becomes 7.
-        RedeemVoucherCodeKt.RedeemVoucherCode(
+        RedeemVoucherCodeKtKt.RedeemVoucherCode(
                 this.enabled,
                 this.style,
                 this.composer,
                 this.showLabel,
                 this.onEvent,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                0
         );
-        return ap.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

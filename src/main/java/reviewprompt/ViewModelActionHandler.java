@@ -35,7 +35,8 @@ public final class ViewModelActionHandler implements Function2 {
                 viewModel, 
                 action, 
                 composer, 
-                id
+                id,
+                0
         );
 
         return Unit.INSTANCE;

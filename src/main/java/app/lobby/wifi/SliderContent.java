@@ -1,12 +1,11 @@
 package app.lobby.wifi;
 
-import ap.Unit;
+import kotlin.Unit;
 
-import g1.Composer;
-import g1.d3_2;
+import androidx.compose.runtime.Composer;
 
-import pp.Function1;
-import pp.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.lobby.ui.ScreenState;
 
@@ -15,11 +14,11 @@ import app.lobby.ui.ScreenState;
  * argument is not stored, and invoke always passes the constant 1.
  */
 public final class SliderContent implements Function2 {
-    public final u1.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ScreenState.Queuing range;
     public final Function1 onChange;
 
-    public SliderContent(u1.Modifier modifier, ScreenState.Queuing range, Function1 onChange, int unused) {
+    public SliderContent(androidx.compose.ui.Modifier modifier, ScreenState.Queuing range, Function1 onChange, int unused) {
         this.modifier = modifier;
         this.range = range;
         this.onChange = onChange;
@@ -30,9 +29,9 @@ public final class SliderContent implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
 
-        int changed = d3_2.b(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
-        QueueAlertKt.QueueAlert(modifier, range, onChange, composer, changed);
+        QueueAlertKt.QueueAlert(modifier, range, onChange, composer, changed, 0);
 
         return Unit.INSTANCE;
     }
