@@ -1,8 +1,8 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-op action that always returns Unit, usable wherever a callback is required.

@@ -1,8 +1,8 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Accepts a Boolean and ignores it. A non-Boolean throws ClassCastException, and null throws

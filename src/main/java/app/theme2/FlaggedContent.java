@@ -1,11 +1,11 @@
 package app.theme2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import composition.Composer;
-import composition.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that applies appTheme again with the stored enabled flag and content.
@@ -25,9 +25,9 @@ public final class FlaggedContent implements Function2 {
         ((Integer) changed).intValue();
 
         // Always passes changed flags 1 | 48 (49), whatever value invoke receives.
-        int updatedFlag = ComposerKt.updateChangedFlags(1 | 48);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1 | 48);
 
-        AppThemeKt.appTheme(this.enabled, content, composer1, updatedFlag);
+        AppThemeKtKt.appTheme(this.enabled, content, composer1, updatedFlag, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.account;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerKt;
-import json.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class IconContentLambda implements Function2 {
     public final Modifier modifier;
@@ -20,10 +20,10 @@ public final class IconContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int updatedFlags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // LoginDivider takes flags, value, composer and modifier, an order that differs from this
         // constructor. Stored flags of 2 arrive as 3.
-        LoginRegisterComponents.LoginDivider(updatedFlags, this.value, composer, this.modifier);
+        LoginRegisterComponentsKt.LoginDivider(this.modifier, composer, updatedFlags, this.value);
         return Unit.INSTANCE;
     }
 }

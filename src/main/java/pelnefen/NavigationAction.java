@@ -1,9 +1,9 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the Retry event to onClick each time it is invoked.

@@ -1,10 +1,10 @@
 package app.ui.bindings;
 
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls PreviewPlayer again with the captured flag and callback. Only the first invoke argument,
@@ -22,8 +22,8 @@ public final class BooleanContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changedFlags = ComposerKt.updateChangedFlags(7);
-        VideoPlayerKt.PreviewPlayer(this.flag, this.callback, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+        VideoPlayerKt.PreviewPlayer(this.flag, this.callback, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

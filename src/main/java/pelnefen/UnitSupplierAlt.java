@@ -1,16 +1,16 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns Unit for every kind, since both branches give the same result.
  */
-public final class UnitSupplierAltTwo implements Function0 {
+public final class UnitSupplierAlt implements Function0 {
     public final int kind;
 
-    public UnitSupplierAltTwo(int kind) {
+    public UnitSupplierAlt(int kind) {
         this.kind = kind;
     }
 

@@ -1,13 +1,13 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-op action that always returns Unit, usable wherever a callback is required.
  */
-public final class EmptyActionAlt implements Function0 {
+public final class EmptyActionAltThree implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

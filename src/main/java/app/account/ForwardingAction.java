@@ -1,7 +1,7 @@
 package app.account;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ForwardingAction implements Function0 {
     public final Function0 action;

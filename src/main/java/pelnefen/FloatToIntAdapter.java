@@ -1,8 +1,8 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges a float change callback to an int one. 3.7 is sent as 3 and -0.5 as 0. A non-Float value

@@ -1,16 +1,16 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns Unit for every kind, since both branches give the same result.
  */
-public final class UnitSupplier implements Function0 {
+public final class UnitSupplierAltTwo implements Function0 {
     public final int kind;
 
-    public UnitSupplier(int kind) {
+    public UnitSupplierAltTwo(int kind) {
         this.kind = kind;
     }
 

@@ -1,13 +1,13 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.lobby.wifi.PreloadViewModel;
 
-import composition.Composer;
-import composition.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that calls PelneFenRoute again with the captured view models and text.
@@ -29,9 +29,9 @@ public final class TextHostContent implements Function2 {
         ((Integer) changed).intValue();
 
         // Always passes changed flag 1, whatever value invoke receives.
-        int updatedFlag = ComposerKt.updateChangedFlags(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        PelneFenScreenKt.PelneFenRoute(host, content, text, composer1, updatedFlag);
+        PelneFenScreenKtKt.PelneFenRoute(host, content, text, composer1, updatedFlag);
         return Unit.INSTANCE;
     }
 }
