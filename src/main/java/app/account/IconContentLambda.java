@@ -21,8 +21,8 @@ public final class IconContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // LoginDivider takes flags, value, composer and modifier, an order that differs from this
-        // constructor. Stored flags of 2 arrive as 3.
+        // LoginDivider takes modifier, composer, flags and value (its defaults mask), an order that
+        // differs from this constructor. Stored flags of 2 arrive as 3.
         LoginRegisterComponentsKt.LoginDivider(this.modifier, composer, updatedFlags, this.value);
         return Unit.INSTANCE;
     }
