@@ -10,11 +10,14 @@ import android.view.View
 import androidx.startup.InitializationProvider
 import app.di.ApplicationComponent
 import app.download.UpdateState
+import app.newsdata.NewsCacheKeys
 import com.google.firebase.messaging.RemoteMessage
 import com.quadavex.ssom.R
 import com.quadavex.ssom.firebase.AppFirebaseMessagingService
 import com.quadavex.ssom.permissions.PermissionRationaleDialog
 import com.quadavex.ssom.standin.StandInServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,9 +72,15 @@ class ReviewFromStartTest {
 
     @Test
     fun afterTheFifthGameAnAdultIsAskedForAReviewAtTheNextStartAndTheirFeedbackReachesTheServer() {
+        // Four games played before this one. Stored before the lobby runs: a blocking write on the
+        // main thread would wait behind the edits the screens' coroutines queue (DataStore runs an
+        // edit's transform in its caller's context, here the blocked main thread).
+        val component = app.generatedComponent() as ApplicationComponent
+        component.getUserPreferences().setSessionCount(4)
         val first = start.logIn()
-        // Four games played before this one.
-        (app.generatedComponent() as ApplicationComponent).getUserPreferences().setSessionCount(4)
+        // Play counts the game with such a write too: the home's news and trailer are cached first.
+        val cached = listOf(NewsCacheKeys.newsItemCacheKey.key, NewsCacheKeys.trailerCacheKey.key)
+        ComposeScreen.waitFor(first, 10_000) { runBlocking { component.preferencesDataStore.get().data.first() }.asMap().keys.containsAll(cached) }
         app.gameData.publishState(UpdateState.GameUpdatedAndReadyToPlay)
         ComposeScreen.waitFor(first, 10_000) { "PLAY" in it }
         ComposeScreen.tap(first, "PLAY")
