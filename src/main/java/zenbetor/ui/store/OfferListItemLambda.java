@@ -1,18 +1,18 @@
 package zenbetor.ui.store;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.label.CheckboxLabel;
 
 import com.quadavex.ssom.networking.data.offers.OfferComponentType;
 import com.quadavex.ssom.networking.data.offers.OfferListType;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one renderOfferBanner call. The boxed Integer fields may hold null and
@@ -72,13 +72,13 @@ public final class OfferListItemLambda implements Function2 {
         Composer composer = (Composer)value1;
         // Bit 0 is always set on the captured flags before they are updated. The field itself
         // stays unchanged.
-        int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The defaults go through updateChangedFlags as well. extraFlags is passed on exactly as
         // captured.
-        int defaults = ChangedFlags.updateChangedFlags(this.defaultsFlags);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultsFlags);
         // The argument order must match the callee exactly. Many neighbouring String, Integer and
         // boolean parameters share a type, so a swap would compile silently.
-        OfferBannerUi.renderOfferBanner(title, listType, modifier, componentType, primaryText, secondaryText, isHighlighted, badgeCount, discountPercent, badgeText, quantity, footnote, pricing, priceLabel, icon, isEnabled, composer, flags, defaults, this.extraFlags);
+        OfferBannerUi.INSTANCE.renderOfferBanner(title, listType, modifier, componentType, primaryText, secondaryText, isHighlighted, badgeCount, discountPercent, badgeText, quantity, footnote, pricing, priceLabel, icon, isEnabled, composer, flags, defaults, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package lobby;
 
 import analytics2.Destination;
 
-import ap.Unit;
+import kotlin.Unit;
 
 import com.quadavex.ssom.lobby.LobbyAction;
 
-import pp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pp.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LobbyShowEventAction implements Function0 {
     public final Function1 $onEvent;
@@ -22,10 +22,10 @@ public final class LobbyShowEventAction implements Function0 {
         this.$onRequestFAQ = function0;
     }
 
-    @Override // pp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The analytics event is sent before the FAQ callback runs.
-        LobbyAction.TrackEventAnalytics trackEvent = new LobbyAction.TrackEventAnalytics(Destination.Lobby.Dialog.Button.FAQ);
+        LobbyAction.TrackEventAnalytics trackEvent = new LobbyAction.TrackEventAnalytics(Destination.Lobby.Dialog.Button.FAQ.INSTANCE);
         this.$onEvent.invoke(trackEvent);
         this.$onRequestFAQ.invoke();
         return Unit.INSTANCE;

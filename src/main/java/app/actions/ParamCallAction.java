@@ -1,14 +1,13 @@
 package app.actions;
 
-import ap.Unit;
+import kotlin.Unit;
 
-import g1.d3_2;
-import g1.p_2;
+import androidx.compose.runtime.Composer;
 
-import pp.Function1;
-import pp.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u1.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays one CampaignIndicators call with a new composer. The constructor's last int is dropped.
@@ -17,22 +16,22 @@ public final class ParamCallAction implements Function2 {
     public final int width;
     public final int height;
     public final Function1 callback;
-    public final i_2 state;
+    public final Modifier state;
 
-    public ParamCallAction(int i, int i2, Function1 function1, i_2 modifier, int i3) {
+    public ParamCallAction(int i, int i2, Function1 function1, Modifier modifier, int i3) {
         this.width = i;
         this.height = i2;
         this.callback = function1;
         this.state = modifier;
     }
 
-    @Override // pp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The incoming int is ignored, and the flags always derive from the constant 1.
-        int updateChangedFlags = d3_2.b(1);
-        CampaignCarouselKt.CampaignIndicators(this.width, this.height, this.callback, this.state, composer, updateChangedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        CampaignCarouselKt.CampaignIndicators(this.width, this.height, this.callback, this.state, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

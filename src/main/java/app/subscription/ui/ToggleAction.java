@@ -1,8 +1,8 @@
 package app.subscription.ui;
 
-import ap.Unit;
-import g1.MutableState;
-import pp.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
     public final int tag;
@@ -23,7 +23,7 @@ public final class ToggleAction implements Function0 {
                 mutableState.setValue(!(Boolean)mutableState.getValue());
                 return Unit.INSTANCE;
             default:
-                ((pp.q_2)state).g(Boolean.FALSE, Boolean.TRUE, 1);
+                ((kotlin.jvm.functions.Function3)state).invoke(Boolean.FALSE, Boolean.TRUE, 1);
                 return Unit.INSTANCE;
         }
     }

@@ -4,9 +4,8 @@ import app.lobby.wifi.PreloadViewModel;
 
 import google.signin.SignInWithGoogleViewModel;
 
-import g1.d3_2;
 
-import g1.p_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -47,14 +46,14 @@ public final class DispatchAction implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        p_2 composer = (p_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
 
-        // No flags are stored, so the value is always d3_2.b(1). The second argument is only cast,
+        // No flags are stored, so the value is always updateChangedFlags(1). The second argument is only cast,
         // never read.
-        final int updatedFlags = d3_2.b(1);
-        WelcomeScreenKt.WelcomeScreenWithViewModel(
-                callback, action, fallback, viewModel, handler, composer, updatedFlags);
+        final int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        WelcomeScreenKtKt.WelcomeScreenWithViewModel(
+                callback, action, fallback, viewModel, handler, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 
