@@ -1,30 +1,29 @@
 package app.actions;
 
-import ap.Unit;
+import kotlin.Unit;
 
 import com.quadavex.ssom.networking.data.Survey;
 
-import f0.k2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import g1.d3_2;
-import g1.p_2;
+import androidx.compose.runtime.Composer;
 
-import pp.Function0;
-import pp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import u1.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays one SurveyContent call with a new composer, carrying the caller's flags forward.
  */
 public final class SurveyAction implements Function2 {
     public final Survey survey;
-    public final i_2 state;
-    public final k2_2 store;
+    public final Modifier state;
+    public final PaddingValues store;
     public final Function0 onDone;
     public final int flags;
 
-    public SurveyAction(Survey survey, i_2 scope, k2_2 store, Function0 function0, int i) {
+    public SurveyAction(Survey survey, Modifier scope, PaddingValues store, Function0 function0, int i) {
         this.survey = survey;
         this.state = scope;
         this.store = store;
@@ -32,14 +31,14 @@ public final class SurveyAction implements Function2 {
         this.flags = i;
     }
 
-    @Override // pp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The stored flags are OR-ed with 1 here, so bits from the original call reach the replay.
         // For example, flags 6 become 7.
-        int updateChangedFlags = d3_2.b(this.flags | 1);
-        SurveyScreen.SurveyContent(this.survey, this.state, this.store, this.onDone, composer, updateChangedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        SurveyScreen.INSTANCE.SurveyContent(this.survey, this.state, this.store, this.onDone, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.subscription.ui;
 
-import f0.k2_2;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function2;
-import u1.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays CharacterInfoCard with the four strings, shape and Modifier stored at construction.
@@ -18,11 +18,11 @@ public final class LabeledContent implements Function2 {
 
     public final String errorText;
 
-    public final k2_2 shape;
+    public final PaddingValues shape;
 
     public final Modifier composer;
 
-    public LabeledContent(String primaryText, String secondaryText, String hintText, String errorText, k2_2 shape, Modifier modifier, int changed) {
+    public LabeledContent(String primaryText, String secondaryText, String hintText, String errorText, PaddingValues shape, Modifier modifier, int changed) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.hintText = hintText;
@@ -47,6 +47,6 @@ public final class LabeledContent implements Function2 {
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(1)
         );
-        return ap.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.subscription.ui;
 
-import f0.k2_2;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function2;
-import u1.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays CharacterInfoScreen with the Modifier and shape stored at construction.
@@ -12,11 +12,11 @@ import u1.Modifier;
 public final class IndexedContent implements Function2 {
     public final Modifier composer;
 
-    public final k2_2 shape;
+    public final PaddingValues shape;
 
     public final int changedFlags;
 
-    public IndexedContent(Modifier modifier, k2_2 shape, int changedFlags) {
+    public IndexedContent(Modifier modifier, PaddingValues shape, int changedFlags) {
         this.composer = modifier;
         this.shape = shape;
         this.changedFlags = changedFlags;
@@ -33,6 +33,6 @@ public final class IndexedContent implements Function2 {
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
         );
-        return ap.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
