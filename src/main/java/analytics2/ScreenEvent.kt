@@ -129,6 +129,7 @@ sealed class ScreenEvent(val name: String, val params: Map<String, Any> = emptyM
          */
         object CancelSubscriptionPopup : PopupScreen("popup_cancelSubscription")
         object ClearGameFilesPopup : PopupScreen("popup_clearGameFiles")
+        object CommonErrorPopup : PopupScreen("popup_commonError")
         object ConfirmGarlaDorPopup : PopupScreen("popup_confirmGarlaDor")
         object CorruptDataPopup : PopupScreen("popup_corruptData")
         object ExistingSubscriptionPopup : PopupScreen("popup_existingSubscription")

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 
@@ -79,6 +80,12 @@ class LobbyViewModel(
         // Runs once per ViewModel and is cancelled with viewModelScope when the ViewModel is
         // cleared.
         viewModelScope.launch { logReviewSession() }
+        // A game update that fails shows its dialog, whose retry begins the update again.
+        viewModelScope.launch {
+            gameDataManager.stateFlowSource.collect { state ->
+                if (state is UpdateState.UpdateFailed) dialogQueue.showDialog(DialogState.UpdateFailed.instance)
+            }
+        }
     }
 
     /**
@@ -106,6 +113,9 @@ class LobbyViewModel(
     private val _currentScreen = MutableStateFlow(Route.DiscoveryRoute)
 
     val isLoading = MutableStateFlow(false)
+
+    /** The onboarding overlay over the lobby, raised on a start that opens the lobby until the player has seen it. */
+    val showOnboardingOverlay = MutableStateFlow(false)
 
     val dialogs = dialogQueue.state
 
@@ -200,6 +210,14 @@ class LobbyViewModel(
         if (!sessionRepository.shouldShowLimitedAccountDialogOnNextLogin()) return
         sessionRepository.setShouldShowLimitedAccountDialogOnNextLogin(false)
         dialogQueue.showDialog(DialogState.LimitedAccountDialog(deletionDate))
+    }
+
+    /**
+     * The player dismissed the onboarding overlay: it is gone, and later starts do not raise it.
+     */
+    fun dismissOnboardingOverlay() {
+        showOnboardingOverlay.value = false
+        viewModelScope.launch(Dispatchers.IO) { preferencesStore.onboardingOverlayShown = true }
     }
 
     override fun notifyChanged() {

@@ -1,6 +1,13 @@
 package com.quadavex.ssom.lobby
 
+import app.dialogs.CommonErrorDialog
+import app.dialogs.RedeemSuccess
 import app.dialogs.ResourceOkDialog
+import app.dialogs.UpdateFailedDialog
+import app.lobby.ui.OnboardingContent
+import androidx.lifecycle.viewModelScope
+import lobby.BeginGameUpdateCollector
+import lobby.SelectedScreenHandler
 import app.dialogs.LimitedAccountPopup
 import android.text.format.DateFormat
 import androidx.navigation.NavHostController
@@ -69,6 +76,7 @@ import app.store.StoreBillingApi
 import app.util.InstallerWhitelist
 import app.util.LogCategory
 import app.util.logDebugCategory
+import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import javax.inject.Inject
@@ -228,6 +236,8 @@ class LobbyActivity : LobbyBaseActivity(), PermissionActivity {
                             }
                         is LobbyAction.RequestNotificationsPermission ->
                             checkAndRequestPermission(RuntimePermission.Notifications) {}
+                        is LobbyAction.BeginUpdate ->
+                            lobbyViewModel.viewModelScope.launch { BeginGameUpdateCollector(lobbyViewModel).collect() }
                         else -> Unit
                     }
                 },
@@ -312,6 +322,7 @@ fun LobbyScreen(
                             finish()
                         }
                         is LobbyAction.ExitApp -> activity?.finish()
+                        is LobbyAction.DismissOverlay -> viewModel.dismissOnboardingOverlay()
                         else -> onAction(action)
                     }
                 }
@@ -328,6 +339,12 @@ fun LobbyScreen(
                 }
                 // Reaching the lobby's screens after a limited player's login shows the deletion date.
                 LaunchedEffect(currentRoute) { if (viewModel.screens.any { it.path == currentRoute }) viewModel.showLimitedAccountDialogAfterLogin() }
+                // The rail's handler reads the shown screen from the lobby's state.
+                LaunchedEffect(currentRoute) {
+                    viewModel.screens.find { it.path == currentRoute }?.let { uiState.value = uiState.value.copy(currentScreenShowing = it) }
+                }
+                val showOnboardingOverlay by viewModel.showOnboardingOverlay.collectAsState()
+                LaunchedEffect(showOnboardingOverlay) { uiState.value = uiState.value.copy(showOnboardingOverlay = showOnboardingOverlay) }
                 LaunchedEffect(startupState.value) { LobbyDialogEffect(navController, startupState, startDestinationShown) }
                 LaunchedEffect(routeRequest) {
                     routeRequest?.let { route ->
@@ -344,7 +361,7 @@ fun LobbyScreen(
                             LobbyNavGraph(navController, uiState, onLobbyAction, viewModel, showBanner = true)
                         }
                         Row(Modifier.fillMaxSize()) {
-                            LobbyRail(navController, viewModel.screens)
+                            LobbyRail(navController, viewModel.screens, remember(viewModel, navController) { SelectedScreenHandler(viewModel, navController, uiState) })
                             NavHost(
                                 navController = navController,
                                 startDestination = Route.InitializingRoute.path,
@@ -366,6 +383,10 @@ fun LobbyScreen(
                                 }
                             },
                         )
+                        // The onboarding overlay over the lobby's screens; a tap anywhere dismisses it.
+                        if (uiState.value.showOnboardingOverlay && viewModel.screens.any { it.path == currentRoute }) {
+                            OnboardingContent(onClick = { onLobbyAction(LobbyAction.DismissOverlay) })
+                        }
                         Dialogs(
                             uiState.value.currentScreenShowing,
                             dialogState,
@@ -403,25 +424,18 @@ fun Dialogs(
                 onDismiss()
             }
         }
-        is DialogState.UpdateFailed -> AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(stringResource(R.string.update_failed_dialog_title)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    onDismiss()
-                    onEvent(LobbyAction.BeginUpdate)
-                }) { Text(stringResource(R.string.update_failed_dialog_retry).uppercase()) }
+        is DialogState.UpdateFailed -> UpdateFailedDialog(
+            onRetryButton = {
+                onDismiss()
+                onEvent(LobbyAction.BeginUpdate)
             },
-            dismissButton = {
-                TextButton(onClick = onDismiss) { Text(stringResource(R.string.update_failed_dialog_later).uppercase()) }
-            },
+            onLaterButton = onDismiss,
         )
         is DialogState.InAppReview -> ReviewPromptDialog(dismiss = onDismiss)
         is DialogState.LimitedAccountDialog ->
             LimitedAccountPopup(DateFormat.getDateFormat(LocalContext.current).format(dialogState.expiryDate), onClose = onDismiss)
         is DialogState.VerificationDialog -> ResourceOkDialog(dialogState.title, dialogState.message, dialogState.sideImage, onDismiss)
-        is DialogState.RedeemSuccess ->
-            ResourceOkDialog(R.string.redeemListing_success_title, R.string.redeemListing_success_message, R.drawable.img_verified_gift, onDismiss)
+        is DialogState.RedeemSuccess -> RedeemSuccess(onClose = onDismiss)
         is DialogState.AppUpdateRequiredDialog -> AlertDialog(
             onDismissRequest = onDismiss,
             text = { Text(stringResource(R.string.server_statuses_app_update_description)) },
@@ -448,19 +462,15 @@ fun Dialogs(
             text = { Text(dialogState.actionLabel ?: dialogState.actionLabelRes?.let { stringResource(it) }.orEmpty()) },
             confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
         )
-        else -> AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(stringResource(R.string.common_error_title)) },
-            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
-        )
+        else -> CommonErrorDialog(onClose = onDismiss, onRetry = onDismiss)
     }
 }
 
 /**
- * The side rail of the lobby's [screens], shown on those screens only.
+ * The side rail of the lobby's [screens], shown on those screens only; [onScreenSelected] shows the chosen one.
  */
 @Composable
-fun LobbyRail(navController: NavHostController, screens: List<Route>) {
+fun LobbyRail(navController: NavHostController, screens: List<Route>, onScreenSelected: (Route) -> Unit) {
     val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
     if (screens.none { it.path == currentRoute }) return
     NavigationRailExtended(
@@ -469,7 +479,7 @@ fun LobbyRail(navController: NavHostController, screens: List<Route>) {
         selectedLabel = currentRoute.orEmpty(),
         width = 0.dp,
         contentWidth = 0.dp,
-        onItemSelected = { navController.syncScreenNavigation(it) },
+        onItemSelected = onScreenSelected,
     )
 }
 
@@ -508,4 +518,13 @@ internal suspend fun LobbyViewModel.chooseStartDestination() {
         else -> Route.HomeRoute.path
     }
     startupState.value = LobbyInitializationState(true, authenticated, startDestination)
+    // A start that opens the lobby (not the onboarding) shows the onboarding overlay until it has been seen.
+    if (authenticated && startDestination != Route.LoginRoute.path && !preferencesStore.onboardingOverlayShown) {
+        Sentry.addBreadcrumb(Breadcrumb().apply {
+            category = "onboarding"
+            message = "Onboarding overlay not shown yet, requesting..."
+            level = SentryLevel.INFO
+        })
+        showOnboardingOverlay.value = true
+    }
 }

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme2.AppColors
-import app.ui.buttons.CloseButton
+import app.theme2.WarningColors as AppColors
+import com.quadavex.ssom.composables.buttons.QuadaVexButtonClose
 import com.quadavex.ssom.R
-import unnamed.LocalTypography
+import unnamed.Singletons.primary as LocalTypography
 
 /**
  * Full-screen success view rather than a dialog, with a close button in the top-end corner and a
@@ -37,12 +37,11 @@ fun RedeemSuccess(onClose: () -> Unit, modifier: Modifier = Modifier) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.Background),
+            .background(AppColors.background),
         contentAlignment = Alignment.Center
     ) {
-        CloseButton(
+        QuadaVexButtonClose(
             modifier = Modifier.align(Alignment.TopEnd),
-            isLight = false,
             onClick = onClose
         )
         // The row has 64 dp side padding and a 40 dp gap. For example, an 800 dp wide box leaves
@@ -66,14 +65,14 @@ fun RedeemSuccess(onClose: () -> Unit, modifier: Modifier = Modifier) {
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
                     color = AppColors.PrimaryText,
                     textAlign = TextAlign.Center,
-                    style = LocalTypography.current.heading
+                    style = LocalTypography.current.h6
                 )
                 Text(
                     text = stringResource(R.string.redeemListing_success_message),
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
                     color = AppColors.PrimaryText,
                     textAlign = TextAlign.Center,
-                    style = LocalTypography.current.body
+                    style = LocalTypography.current.smallRegular
                 )
             }
         }

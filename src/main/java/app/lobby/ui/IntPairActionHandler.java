@@ -36,13 +36,7 @@ public final class IntPairActionHandler implements Function2 {
         ((Number)arg2).intValue();
         // The changed flags are always derived from 1, not from the incoming argument.
         int id = RecomposeScopeImplKt.updateChangedFlags(1);
-        OnboardingScreen.OnboardingContent(
-                id, 
-                value, 
-                composer, 
-                callback, 
-                state
-        );
+        OnboardingScreenKt.OnboardingContent(state, callback, composer, id, value);
 
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class IntActionHandler implements Function2 {
         ((Number) arg2).intValue();
         int id = RecomposeScopeImplKt.updateChangedFlags(1);
         // The changed flags are always derived from 1.
-        OnboardingScreen.AnimatedArrow(id, value, composer, state);
+        OnboardingScreenKt.AnimatedArrow(state, composer, id, value);
 
         return Unit.INSTANCE;
     }

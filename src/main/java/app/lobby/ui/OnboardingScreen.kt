@@ -21,10 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
-import analytics2.HomeScreen
+import analytics2.ScreenEvent.HomeScreen
 import analytics2.trackScreenViewOnFirstShown
 
-import app.card.ServerItemsContent
+import app.card.PrimaryCardContainer
 
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -88,8 +88,8 @@ fun OnboardingContent(
                     .zIndex(-1f)
                     .align(Alignment.Top),
             ) {
-                // A fixed 400dp width and full height, with an empty content lambda.
-                ServerItemsContent(
+                // A card panel of a fixed 400dp width and full height, with an empty content lambda.
+                PrimaryCardContainer(
                     modifier = Modifier.width(400.dp).fillMaxHeight(),
                 ) {}
             }

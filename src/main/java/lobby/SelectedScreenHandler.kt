@@ -1,23 +1,23 @@
 package lobby
 
 import androidx.compose.runtime.MutableState
+import app.navigation.Route
 import androidx.navigation.NavController
 import com.quadavex.ssom.lobby.syncScreenNavigation
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
-import navigation.Screen
 import timber.log.Timber
 
 /**
- * Implements (Screen) -> Unit so it can be passed directly as a screen-selection callback.
+ * Implements (Route) -> Unit so it can be passed directly as a screen-selection callback.
  */
 internal class SelectedScreenHandler(
     private val viewModel: LobbyViewModel,
     private val navController: NavController,
     private val selectedScreenState: MutableState<LobbyUiState>
-) : (Screen) -> Unit {
-    override fun invoke(selectedScreen: Screen) {
+) : (Route) -> Unit {
+    override fun invoke(selectedScreen: Route) {
         Timber.d("Selected screen: $selectedScreen")
         val currentScreen = selectedScreenState.value.currentScreenShowing
         // Reselecting the current screen adds no breadcrumb, analytics or navigation.
@@ -36,12 +36,12 @@ internal class SelectedScreenHandler(
         }
         Sentry.addBreadcrumb(breadcrumb)
 
-        // Track screen view with the screen's section
-        selectedScreen.section?.let { section ->
-            viewModel.analytics.trackScreenView(section)
+        // Track the screen's view with its rail event
+        selectedScreen.destinationType?.let { section ->
+            viewModel.analytics.track(section)
         }
 
-        // Screens with a null section still navigate but are not tracked.
+        // Screens with no rail event still navigate but are not tracked.
         navController.syncScreenNavigation(selectedScreen)
     }
 }
