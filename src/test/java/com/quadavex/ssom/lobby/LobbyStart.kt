@@ -1,5 +1,6 @@
 package com.quadavex.ssom.lobby
 
+import app.di.ApplicationComponent
 import com.quadavex.ssom.R
 import com.quadavex.ssom.application.QuadaVexApplication
 import com.quadavex.ssom.networking.EnvironmentConfig
@@ -12,7 +13,11 @@ import testutil.ComposeScreen
 class LobbyStart(val server: StandInServer) {
     val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
 
-    fun launch(): LobbyActivity {
+    /** Starts the launcher; the lobby's onboarding overlay counts as seen unless [onboardingOverlay]. */
+    fun launch(onboardingOverlay: Boolean = false): LobbyActivity {
+        // Written only when it changes, so no blocking write waits behind a running lobby's edits.
+        val onboarding = (app.generatedComponent() as ApplicationComponent).getUserUniquePreference()
+        if (onboarding.onboardingOverlayShown == onboardingOverlay) onboarding.onboardingOverlayShown = !onboardingOverlay
         ComposeScreen.freshFrames()
         app.environmentManager.run {
             updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
@@ -22,9 +27,9 @@ class LobbyStart(val server: StandInServer) {
     }
 
     /** Logs in through the welcome screen's form; the lobby moves on to its home, the discovery feed. */
-    fun logIn(): LobbyActivity {
+    fun logIn(onboardingOverlay: Boolean = false): LobbyActivity {
         server.addAccount("ada@example.org", "saddle-up")
-        val activity = launch()
+        val activity = launch(onboardingOverlay)
         val login = activity.getString(R.string.account_alert_login_button)
         ComposeScreen.waitFor(activity, 10_000) { login in it }
         ComposeScreen.tap(activity, login)

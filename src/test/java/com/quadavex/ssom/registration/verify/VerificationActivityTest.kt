@@ -2,6 +2,7 @@ package com.quadavex.ssom.registration.verify
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.quadavex.ssom.application.QuadaVexApplication
 import com.quadavex.ssom.lobby.LobbyActivity
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import testutil.ComposeScreen
 
 /**
- * The email verification link as the program opens it: VerificationActivity injected from the
+ * The email verification link as the program opens it: the link's VIEW intent resolves to
+ * VerificationActivity (the manifest's intent filter), injected from the
  * application's graph (app/di), its view model from ViewModelMapFactory (case 28), on the stand-in
  * for the game's servers (the app's "local" environment).
  */
@@ -36,10 +38,15 @@ class VerificationActivityTest {
 
     @After fun stop() = servers.stop()
 
+    /** Opens the link as a browser or mail app does: a VIEW intent that the package manager resolves. */
     private fun open(code: String): VerificationActivity {
         val link = Uri.parse("https://www.game.example/verify?verify_code=$code&accepted_terms=true")
-        val intent = Intent(RuntimeEnvironment.getApplication(), VerificationActivity::class.java).setData(link)
-        return Robolectric.buildActivity(VerificationActivity::class.java, intent).setup().get()
+        val intent = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        val target = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(VerificationActivity::class.java.name, target.name)
+        assertTrue(target.exported)
+        return Robolectric.buildActivity(VerificationActivity::class.java, intent.setClassName(app, target.name)).setup().get()
     }
 
     /** Taps [label] and lets time pass until the screen closes. */
