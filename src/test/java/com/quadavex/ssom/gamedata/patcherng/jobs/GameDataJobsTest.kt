@@ -45,6 +45,7 @@ import com.quadavex.ssom.networking.apigateway.ApiGatewayService
 import com.quadavex.ssom.networking.data.FileResponse
 import com.quadavex.ssom.networking.data.ManifestFile
 import com.quadavex.ssom.networking.data.ManifestResponse
+import com.quadavex.ssom.standin.hpatch.ShadowHPatch
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
@@ -64,6 +65,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import patcher.PatchOperationsImpl
@@ -89,6 +91,7 @@ import java.util.zip.ZipOutputStream
  * jobs keep their rules. The CDN is a loopback HttpServer.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowHPatch::class])
 class GameDataJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val served = mutableMapOf<String, ByteArray>()
