@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.quadavex.ssom.chatdialog.Channel;
 
-import databinding.ChatDialogBinding;
+import com.quadavex.ssom.chatdialog.databinding.FragmentChatDialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import timber.log.Timber;
 
 public final class ChannelSpinnerListener implements Function1<Object, Object> {
     public final ChatDialogFragment fragment;
-    public final ChatDialogBinding binding;
+    public final FragmentChatDialogBinding binding;
 
-    public ChannelSpinnerListener(ChatDialogFragment fragment, ChatDialogBinding binding) {
+    public ChannelSpinnerListener(ChatDialogFragment fragment, FragmentChatDialogBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -29,10 +29,10 @@ public final class ChannelSpinnerListener implements Function1<Object, Object> {
         // ignoreSelection is true only while setSelection runs. This marks the selection change as
         // made here rather than by the user.
         fragment.setIgnoreSelection(true);
-        ChatDialogBinding binding = this.binding;
-        AdapterView spinner = binding.getSpinner();
-        View firstView = binding.getRecyclerSeparator();
-        View secondView = binding.getRecyclerFriends();
+        FragmentChatDialogBinding binding = this.binding;
+        AdapterView spinner = binding.spinner;
+        View firstView = binding.recyclerSeparator;
+        View secondView = binding.recyclerFriends;
         spinner.setSelection(channel.getPosition());
         fragment.setIgnoreSelection(false);
         // The extra views are only shown for the friend channel.

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.quadavex.ssom.R
 import com.quadavex.ssom.chatdialog.Channel
 import com.quadavex.ssom.chatdialog.FriendModel
-import databinding.ChatDialogBinding
+import com.quadavex.ssom.chatdialog.databinding.FragmentChatDialogBinding
 import app.ui2.ViewBindingDelegate
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -125,8 +125,8 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
      * exception names the first one missing. barrier and guideline are only checked for presence.
      * The root must be a ConstraintLayout, or the cast throws.
      */
-    object ChatDialogBinder : (View) -> ChatDialogBinding {
-        override fun invoke(view: View): ChatDialogBinding {
+    object ChatDialogBinder : (View) -> FragmentChatDialogBinding {
+        override fun invoke(view: View): FragmentChatDialogBinding {
             var id = R.id.barrier
             if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
                 id = R.id.btnClose
@@ -153,15 +153,9 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
                                             val spinner = ViewBindings.findChildViewById<Spinner>(view, R.id.spinner)
                                             if (spinner != null) {
                                                 view as ConstraintLayout
-                                                return ChatDialogBinding(
-                                                    btnClose,
-                                                    btnSendText,
-                                                    editText,
-                                                    recyclerFriends,
-                                                    recyclerMessages,
-                                                    recyclerSeparator,
-                                                    spinner,
-                                                )
+                                                // The binding keeps its constructor to itself; its bind builds it
+                                                // from the same views.
+                                                return FragmentChatDialogBinding.bind(view)
                                             }
                                         }
                                     }

@@ -1,10 +1,10 @@
 package app.chat
 
-import databinding.ChatDialogBinding
+import com.quadavex.ssom.chatdialog.databinding.FragmentChatDialogBinding
 import java.util.ArrayList
 import java.util.LinkedList
 
-class MessagesUpdateCallback(private val dialog: ChatDialogFragment, private val binding: ChatDialogBinding) : (Any?) -> Any {
+class MessagesUpdateCallback(private val dialog: ChatDialogFragment, private val binding: FragmentChatDialogBinding) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val msgList = p1 as LinkedList<*>
         val adapter = dialog.messagesAdapterHolder.value

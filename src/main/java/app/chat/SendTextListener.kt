@@ -2,9 +2,9 @@ package app.chat
 
 import analytics2.Destination
 import android.view.View
-import databinding.ChatDialogBinding
+import com.quadavex.ssom.chatdialog.databinding.FragmentChatDialogBinding
 
-class SendTextListener(private val dialog: ChatDialogFragment, private val binding: ChatDialogBinding) : View.OnClickListener {
+class SendTextListener(private val dialog: ChatDialogFragment, private val binding: FragmentChatDialogBinding) : View.OnClickListener {
     override fun onClick(p0: View?){
         val textInput = binding.editText
         dialog.analytics.track(Destination.Chat.Dialog.SendClicked)

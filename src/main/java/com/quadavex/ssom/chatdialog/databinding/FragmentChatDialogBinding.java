@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.quadavex.ssom.chatdialog.R;
+import com.quadavex.ssom.R;
 
 public final class FragmentChatDialogBinding implements ViewBinding {
   @NonNull

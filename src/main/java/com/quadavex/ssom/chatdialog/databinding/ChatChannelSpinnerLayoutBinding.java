@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.quadavex.ssom.chatdialog.R;
+import com.quadavex.ssom.R;
 
 public final class ChatChannelSpinnerLayoutBinding implements ViewBinding {
   @NonNull
