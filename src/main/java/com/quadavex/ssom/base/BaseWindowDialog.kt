@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.quadavex.ssom.R
 
 /**
  * This dialog class has a window view in the center and a background view behind it.

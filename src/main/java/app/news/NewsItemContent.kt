@@ -11,9 +11,9 @@ internal fun NewsItemContent(item: LazyItemScope) {
     NewsTag(
         title = "Title",
         description = "Description",
-        createdDate = "2020-01-25T13:45:10",
-        type = "Offer",
-        theme = "offer",
-        imageURL = "https://via.placeholder.com/150"
+        subtitle = "2020-01-25T13:45:10",
+        categoryLabel = "Offer",
+        category = "offer",
+        imageUrl = "https://via.placeholder.com/150"
     )
 }

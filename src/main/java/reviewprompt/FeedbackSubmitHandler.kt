@@ -1,6 +1,6 @@
 package reviewprompt
 
-import analytics.AnalyticsEvent
+import analytics2.Destination
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ internal class FeedbackSubmitHandler(
         }
         // Runs right after the launch, before the send has finished or been known to succeed.
         Timber.d("[Feedback] [Analytics] Feedback sent")
-        viewModel.tracker.track(AnalyticsEvent.Destination.Popup.FeedbackSubmitted)
+        viewModel.tracker.track(Destination.Popup.FeedbackSubmitted)
 
         onSubmitted()
     }
