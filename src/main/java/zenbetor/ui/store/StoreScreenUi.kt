@@ -212,7 +212,7 @@ fun StoreScreen(
           // flag.
           if (showErrorDialog && isBannerVisible) {
             Popup(alignment = Alignment.TopCenter) {
-              LimitedAccountBannerContent(analytics, uiState) { setShowErrorDialog(false) }
+              ErrorDialogAction(analytics, uiState) { setShowErrorDialog(false) }
             }
           }
 

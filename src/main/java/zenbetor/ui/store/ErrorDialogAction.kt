@@ -22,10 +22,11 @@ import unnamed.Singletons
 
 /**
  * Draws the limited-account banner inside a width-constrained box. The date is remembered once; a
- * click records the banner tap and then closes the banner.
+ * click records the banner tap and then closes the banner. The compiled form of this popup content
+ * is the first commit's LimitedAccountBannerContent.java (in src/excluded).
  */
 @Composable
-fun LimitedAccountBannerContent(analytics: Analytics, accountState: StoreScreenUiState, onClose: () -> Unit) {
+fun ErrorDialogAction(analytics: Analytics, accountState: StoreScreenUiState, onClose: () -> Unit) {
     val context = LocalContext.current
     // A null date becomes an empty string, so the string resource always gets a non-null argument.
     val dateString = remember { accountState.limitedAccountDeletionDate?.let { DateFormat.getDateFormat(context).format(it) } ?: "" }
