@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import unnamed.Singletons.primary as LocalAppTypography
 import modifiers.clickableAction
 
 val CardPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp)
@@ -69,7 +68,7 @@ fun drawCard(
                 },
                 color = type.contentColor,
                 maxLines = 1,
-                style = LocalAppTypography.current.smallSemiBold
+                style = LocalAppTypography.current.cardAction
             )
         }
     } else {
@@ -94,7 +93,7 @@ fun drawTextCard(
     padding : PaddingValues = CardPadding,
     shape : Shape = CardShape,
     alignment : Alignment.Vertical = CardAlignment,
-    textStyle: TextStyle = LocalAppTypography.current.smallRegular,
+    textStyle: TextStyle = LocalAppTypography.current.cardText,
     onClick: () -> Unit = {}
 ) {
     // Only text actions are shown under the row; other actions go into the row content
