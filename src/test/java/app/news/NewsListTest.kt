@@ -18,7 +18,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lobby.discover.DiscoverHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.ProgramGraph
 
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
-    private val harness = DiscoverHarness()
+    private val harness = ProgramGraph()
     private val locale = Locale.getDefault()
 
     @After fun stop() {
@@ -64,7 +64,7 @@ class NewsListTest {
     fun theNewsListPagesThroughTheServersNewsInTheMappedLanguageAndAnItemOpensItsArticle() {
         Locale.setDefault(Locale("sv", "SE"))
         harness.signIn()
-        val viewModel = harness.newsViewModel()
+        val viewModel = harness.viewModels.newsScreenProvider.get() as NewsScreenViewModel
         val news = newsList(viewModel)
         // Reading the last item makes the list ask for the next page, which the server ends.
         waitUntil { news.itemCount == 5 && news.getItem(4) != null && loadStates?.append?.endOfPaginationReached == true }
@@ -72,7 +72,7 @@ class NewsListTest {
         // Swedish goes to the server as "se", which answers in Swedish.
         assertEquals("Höstuppdateringen är här", news.snapshot().items.first().headline)
 
-        val navController = NavHostController(harness.session.context).apply {
+        val navController = NavHostController(harness.app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             graph = createGraph(startDestination = Route.NewsRoute.path) {
                 composable(Route.NewsRoute.path) {}
@@ -81,17 +81,17 @@ class NewsListTest {
         }
         viewModel.onItemClick(news.snapshot().items.first(), navController)
         assertEquals(Route.WebViewRoute.path, navController.currentDestination?.route)
-        assertEquals("https://nav.example/newsUrl/autumn-update/se", navController.currentBackStackEntry?.arguments?.getString("url"))
+        assertEquals("https://www.game.example/se/article/mobile/autumn-update", navController.currentBackStackEntry?.arguments?.getString("url"))
     }
 
     @Test
     fun withoutAConnectionTheNewsListFailsAndRetryLoadsIt() {
         harness.signIn()
-        val connectivityManager = harness.session.context.getSystemService(ConnectivityManager::class.java)!!
+        val connectivityManager = harness.app.getSystemService(ConnectivityManager::class.java)!!
         val connectivity = shadowOf(connectivityManager)
         val network = connectivityManager.activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
-        val news = newsList(harness.newsViewModel())
+        val news = newsList(harness.viewModels.newsScreenProvider.get() as NewsScreenViewModel)
         waitUntil { loadStates?.refresh is LoadState.Error }
         assertTrue((loadStates?.refresh as LoadState.Error).error is app.errors.NoConnectivityException)
 

@@ -10,7 +10,6 @@ import androidx.navigation.createGraph
 import app.actions.CampaignClickAction
 import app.navigation.Route
 import kotlinx.coroutines.runBlocking
-import lobby.provider.CampaignProvider
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -25,17 +24,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.ProgramGraph
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFeedTest {
-    private val harness = DiscoverHarness()
+    private val harness = ProgramGraph()
 
     @After fun stop() = harness.close()
 
     @Test
     fun theHomeFeedShowsTheServersNewsTrailerCampaignsAndOpensTheSurveyOnce() {
         harness.signIn()
-        val viewModel = harness.discoverViewModel()
+        val viewModel = harness.viewModels.lobbyDiscoverProvider.get() as LobbyViewModel
         var state = DiscoverScreenUiState()
         viewModel.viewModelScope.launch { viewModel.combinedState.collect { state = it } }
         // What the screen's first showing runs.
@@ -50,25 +50,25 @@ class DiscoverFeedTest {
         assertTrue(video!!.endsWith(".m3u8"))
         assertEquals(listOf("Harvest festival", "Star coin week"), (state.campaignsData as Resource.Data).data.map { it.title })
         val survey = state.survey!!
-        val dialog = harness.dialogQueue.state.value as DialogState.SurveyDialog
+        val dialog = harness.graph.dialogQueue.get().state.value as DialogState.SurveyDialog
         assertEquals(survey.link, dialog.url)
 
         // The survey opens once: after it is dismissed, a new state of the feed does not reopen it.
-        harness.dialogQueue.dismiss()
+        harness.graph.dialogQueue.get().dismiss()
         viewModel.updateGarlaDorStatus(Resource.Loading())
         waitUntil { state.newsItemState is Resource.Loading }
-        assertNull(harness.dialogQueue.state.value)
-        assertEquals(survey.id, harness.preferences.getLastSurveyShownId())
+        assertNull(harness.graph.dialogQueue.get().state.value)
+        assertEquals(survey.id, harness.graph.getUserPreferences().getLastSurveyShownId())
     }
 
     @Test
     fun aCampaignOpensTheBrowserOrItsShopCategory() {
-        val campaigns = runBlocking { CampaignProvider(harness.session.repository, harness.environmentManager).getCampaigns() }
+        val campaigns = runBlocking { harness.graph.campaignProvider.get().getCampaigns() }
         val opened = mutableListOf<String>()
         val browser = object : UriHandler {
             override fun openUri(uri: String) { opened += uri }
         }
-        val navController = NavHostController(harness.session.context).apply {
+        val navController = NavHostController(harness.app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             graph = createGraph(startDestination = Route.DiscoveryRoute.path) {
                 composable(Route.DiscoveryRoute.path) {}
@@ -88,17 +88,17 @@ class DiscoverFeedTest {
     @Test
     fun withoutAConnectionTheFeedShowsItsErrorAndRetryReloadsIt() {
         harness.signIn()
-        val connectivityManager = harness.session.context.getSystemService(ConnectivityManager::class.java)!!
+        val connectivityManager = harness.app.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivityManager.activeNetworkInfo
         shadowOf(connectivityManager).setActiveNetworkInfo(null)
-        val viewModel = harness.discoverViewModel()
+        val viewModel = harness.viewModels.lobbyDiscoverProvider.get() as LobbyViewModel
         var state = DiscoverScreenUiState()
         viewModel.viewModelScope.launch { viewModel.combinedState.collect { state = it } }
         LobbyDiscoveryEffect(viewModel, false, mutableStateOf(false), mutableStateOf(DiscoverScreenUiState()))(viewModel.viewModelScope)
         waitUntil { state.newsItemState is Resource.Failure }
 
         shadowOf(connectivityManager).setActiveNetworkInfo(network)
-        val handler = LobbyActionHandler(viewModel, NavHostController(harness.session.context), true) {}
+        val handler = LobbyActionHandler(viewModel, NavHostController(harness.app), true) {}
         handler(DiscoverScreenEvent.NewsRetryRefreshClicked)
         waitUntil { state.newsItemState is Resource.Data }
         assertEquals("autumn-update", (state.newsItemState as Resource.Data).data.first().slug)

@@ -3,32 +3,32 @@ package lobby.settings.ui
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
 import app.dialog.DialogState
-import app.download.UpdateState
-import com.quadavex.ssom.networking.NetworkStack
-import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.ProgramGraph
 
 /**
- * The settings screen's jobs through its view model, built from the app's layers on the stand-in
- * game servers: the general items and links, log out, the hidden developer mode and its tools, the
- * feature flag overrides and the theme choice.
+ * The settings screen's rules through its view model as the program's graph builds it, on the
+ * stand-in game servers: the links and the log-out dialog's dismissal, the crystals' count, an
+ * unknown environment, the feature flag overrides, an install without a session. The jobs
+ * themselves run from the start in SettingsFromStartTest and LobbyJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenViewModelTest {
-    private val harness = SettingsHarness()
-    private val viewModel = harness.viewModel
+    private val harness = ProgramGraph()
+    private val viewModel = harness.viewModels.settingsProvider.get() as SettingsScreenViewModel
+    private val navigator = harness.graph.navigator.get()
+    private val flags = harness.graph.remoteConfiguration.get()
     private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
 
     @After fun close() = harness.close()
@@ -42,34 +42,31 @@ class SettingsScreenViewModelTest {
         }
     }
 
+    private fun patchJobs() = (harness.app.workManager as WorkManagerImpl).getWorkInfosByTag("LegacyPatchJob").get()
+
     private fun load() {
         loadSettingsOnce(viewModel, mutableStateOf(false))
         awaitUntil("the settings") { viewModel.developerState.value.machineId.isNotEmpty() }
     }
 
     @Test
-    fun settingsShowTheLinksAndLogOutOnlyAfterConfirmation() {
-        runBlocking { harness.signIn() }
+    fun settingsShowTheLinksAndADismissedLogOutKeepsTheSession() {
+        harness.signIn()
         load()
         val state = viewModel.uiState.value
         assertTrue(state.isLoggedIn)
-        assertEquals(harness.navigator.supportUrl("en"), state.supportUrl)
-        assertEquals(harness.navigator.deleteAccountUrl, state.deleteAccountUrl)
+        assertEquals(navigator.supportUrl("en"), state.supportUrl)
+        assertEquals(navigator.deleteAccountUrl, state.deleteAccountUrl)
 
         viewModel.onLinkClicked(SettingsScreenViewModel.LINK_PRIVACY)
-        val dialog = harness.dialogQueue.state.value as DialogState.TermsOrPrivacyDialog
-        assertEquals(harness.navigator.privacyUrl("en"), dialog.url)
+        val dialog = harness.graph.dialogQueue.get().state.value as DialogState.TermsOrPrivacyDialog
+        assertEquals(navigator.privacyUrl("en"), dialog.url)
 
         viewModel.onLogoutClicked()
         assertTrue(viewModel.uiState.value.showLogoutDialog)
         viewModel.dismissLogoutDialog()
         assertFalse(viewModel.uiState.value.showLogoutDialog)
-        assertTrue(harness.session.repository.isLoggedIn())
-
-        viewModel.onLogoutClicked()
-        viewModel.confirmLogout()
-        awaitUntil("the logout") { !harness.session.repository.isLoggedIn() }
-        assertFalse(viewModel.uiState.value.showLogoutDialog)
+        assertTrue(harness.app.authService.isLoggedIn())
     }
 
     @Test
@@ -104,83 +101,34 @@ class SettingsScreenViewModelTest {
     }
 
     @Test
-    fun theChosenEnvironmentIsUsedAndKeptForTheNextStart() {
+    fun anUnknownEnvironmentIsNotChosen() {
         load()
-        viewModel.onDeveloperAction(SettingsScreenEvent.ShowSelectEnvironmentDialog, activity)
-        assertTrue(viewModel.developerState.value.showEnvironmentDialog)
-
-        viewModel.onDeveloperAction(DeveloperAction.SelectEnvironment("stage"), activity)
-        assertEquals("stage", harness.environmentManager.getEnvironment().config.id)
-        assertEquals("stage", viewModel.developerState.value.environment)
-        assertFalse(viewModel.developerState.value.showEnvironmentDialog)
-        assertEquals("stage", NetworkStack(harness.context).manager().getEnvironment().config.id)
-
         viewModel.onDeveloperAction(DeveloperAction.SelectEnvironment("nowhere"), activity)
-        assertEquals("stage", harness.environmentManager.getEnvironment().config.id)
-    }
-
-    @Test
-    fun switchingAFeatureFlagOverridesItsValue() {
-        load()
-        assertFalse(harness.flags.dordeNix.value)
-
-        viewModel.setFeatureFlag("STORE_DEBUG", true)
-        awaitUntil("the flag") { viewModel.uiState.value.featureFlags.first { it.key == "STORE_DEBUG" }.value }
-        assertTrue(harness.flags.dordeNix.value)
-
-        // A flag with no local override key keeps its remote value.
-        viewModel.setFeatureFlag("APP_CHECK_ENABLED", false)
-        assertTrue(harness.flags.appCheckEnabled.value)
+        assertEquals("local", harness.app.environmentManager.getEnvironment().config.id)
     }
 
     @Test
     fun aStoredOverrideWinsAndWithoutOneTheRemoteValueStands() {
         // Subscriptions are on unless a developer switched them off here.
-        assertTrue(harness.flags.subscriptions.value)
+        assertTrue(flags.subscriptions.value)
         viewModel.setFeatureFlag("SUBSCRIPTIONS", false)
-        awaitUntil("the override") { !harness.flags.subscriptions.value }
+        awaitUntil("the override") { !flags.subscriptions.value }
         viewModel.setFeatureFlag("SUBSCRIPTIONS", true)
-        awaitUntil("the second override") { harness.flags.subscriptions.value }
-    }
+        awaitUntil("the second override") { flags.subscriptions.value }
 
-    @Test
-    fun clearingGameFilesDeletesThemAndOffersTheDownloadAgain() {
-        val file = File(harness.paths.getDownloadPath("Content/version.txt")!!).apply { parentFile!!.mkdirs(); writeText("1.1.0") }
-        harness.versionStore.setInstalledVersion("1.1.0")
-
-        viewModel.onDeveloperAction(DeveloperAction.ClearGameFiles, activity)
-        awaitUntil("the version check") { harness.gameDataManager.stateFlowSource.value is UpdateState.Retry }
-
-        assertFalse(file.exists())
-        assertNull(harness.versionStore.getInstalledVersion())
+        // A flag with no local override key keeps its remote value.
+        viewModel.setFeatureFlag("APP_CHECK_ENABLED", false)
+        assertTrue(flags.appCheckEnabled.value)
     }
 
     @Test
     fun aVersionIsInstalledOnlyWithASession() {
         viewModel.onDeveloperAction(SettingsScreenEvent.InstallVersion("1.0.0"), activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue("no install without a session", harness.patchJobs.isEmpty() && viewModel.snackbarMessage.value == null)
+        assertTrue("no install without a session", patchJobs().isEmpty() && viewModel.snackbarMessage.value == null)
 
-        runBlocking { harness.signIn() }
+        harness.signIn()
         viewModel.onDeveloperAction(SettingsScreenEvent.InstallVersion("1.0.0"), activity)
-        awaitUntil("the patch job") { harness.patchJobs.isNotEmpty() }
-    }
-
-
-    @Test
-    fun theServersThemeCanBeChosenAndResetToTheDefault() {
-        load()
-        // The provider's own start-up fetch brings the server's theme in first.
-        awaitUntil("the server's theme") { harness.themeProvider.environment.value.getId() == "autumn" }
-        assertEquals(listOf("Default", "Autumn"), viewModel.uiState.value.themes)
-
-        viewModel.onOptionSelected("Autumn")
-        assertEquals("autumn", harness.themeProvider.environment.value.getId())
-        assertEquals("Autumn", viewModel.uiState.value.selectedTheme)
-        assertTrue("autumn" in harness.userPreferences.lobbyTheme)
-
-        viewModel.onOptionSelected("")
-        assertEquals("default", harness.themeProvider.environment.value.getId())
-        assertEquals("", harness.userPreferences.lobbyTheme)
+        awaitUntil("the patch job") { patchJobs().isNotEmpty() }
     }
 }
