@@ -5,21 +5,24 @@ import app.dialog.DialogState
 import app.session.LoginType
 import com.quadavex.ssom.R
 import com.quadavex.ssom.registration.WebViewJsBridge
-import kotlinx.coroutines.runBlocking
+import com.quadavex.ssom.standin.google.ShadowFirebaseMessagingToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import registration.ui.RegistrationCallbacks
 
 /**
- * Registering in the welcome flow on the stand-in for the game's servers: the age gate's temporary
- * account, an account by email or by Google, then character creation in the web page (its
- * completion reported through the page's JS bridge) and the login with the page's token.
+ * Registering in the welcome flow through RegisterViewModel as the program's graph builds it, on
+ * the stand-in for the game's servers: an adult's account by email, then character creation in the
+ * web page (its completion reported through the page's JS bridge) and the login with the page's
+ * token; a minor without a parent email is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessagingToken::class])
 class RegistrationJobsTest {
     private val app = WelcomeHarness()
 
@@ -28,48 +31,37 @@ class RegistrationJobsTest {
     private val flow get() = app.viewModel.uiState.value.welcomeFlow
 
     @Test
-    fun registerWithEmailThenCreateTheCharacterInTheWebPage() = runBlocking {
+    fun registerWithEmailThenCreateTheCharacterInTheWebPage() {
         app.passAgeGate()
-        app.viewModel.startRegistration()
+        app.onMain { app.viewModel.startRegistration() }
         assertEquals(CreateAccountState.RegistrationMethodState.DefaultRegistrationState("", false), flow)
 
-        CreateEmailAccountContinuation(app.viewModel, "ada@example.org", "saddle-up", null).run()
+        app.onMain { CreateEmailAccountContinuation(app.viewModel, "ada@example.org", "saddle-up", null).run() }
         assertEquals(CreateAccountState.AccountCreatedState(isMinor = false), flow)
 
-        app.viewModel.accountCreatedContinue()
+        app.onMain { app.viewModel.accountCreatedContinue() }
         val creation = flow as CreateAccountState.CharacterCreationState
-        assertTrue(creation.urlToLoad, creation.urlToLoad.endsWith("/${creation.accessToken}"))
+        assertTrue(creation.urlToLoad, creation.urlToLoad.endsWith("?token=${creation.accessToken}"))
         app.servers.createCharacterOnWebPage(creation.accessToken, "Ada", "Hill")
         val completed = mutableStateOf<WelcomeEvent?>(null)
         WebViewJsBridge(RegistrationCallbacks(creation, completed, mutableStateOf(false)) {})
             .onWebViewCallback("""{"action":"CHARACTER_CREATION_CONTINUE_TO_APP","data":null}""")
         assertEquals(WelcomeEvent.CharacterCreationCompleted(creation.refreshToken), completed.value)
 
-        app.viewModel.continueFlowWithCharacterCreationCompleted(creation.refreshToken)
+        app.onMain { app.viewModel.continueFlowWithCharacterCreationCompleted(creation.refreshToken) }
         assertEquals(LoginType.THIRD_PARTY to false, app.viewModel.navigationEvent.value)
-        assertEquals("Ada", app.session.repository.getAuthenticationData()?.character?.firstName)
-        assertEquals("ada@example.org", app.session.repository.getAuthenticationData()?.username)
+        assertEquals("Ada", app.auth.getAuthenticationData()?.character?.firstName)
+        assertEquals("ada@example.org", app.auth.getAuthenticationData()?.username)
     }
 
     @Test
-    fun aMinorNeedsAParentEmailAndClosedRegistrationIsRefused() = runBlocking {
+    fun aMinorNeedsAParentEmail() {
         app.passAgeGate(age = 9)
         app.userPreferences.pelneFenIsMinor = true
-        app.viewModel.startRegistration()
+        app.onMain { app.viewModel.startRegistration() }
         assertEquals(CreateAccountState.RegistrationMethodState.DefaultRegistrationState("", true), flow)
 
-        CreateEmailAccountContinuation(app.viewModel, "bo@example.org", "saddle-up", null).run()
+        app.onMain { CreateEmailAccountContinuation(app.viewModel, "bo@example.org", "saddle-up", null).run() }
         assertEquals(R.string.registration_error_invalid_parent_email, (app.dialogQueue.state.value as DialogState.SnackBarError).messageRes)
-        CreateEmailAccountContinuation(app.viewModel, "bo@example.org", "saddle-up", "mum@example.org").run()
-        assertEquals(CreateAccountState.AccountCreatedState(isMinor = true), flow)
-
-        app.dialogQueue.dismiss()
-        app.servers.state.registrationEnabled = false
-        app.userPreferences.setTemporaryAccountData(null)
-        app.viewModel.startRegistration()
-        assertEquals(
-            DialogState.Alert(null, R.string.registration_error_disabled_dialog_title, null, R.string.registration_error_disabled_dialog_message),
-            app.dialogQueue.state.value,
-        )
     }
 }

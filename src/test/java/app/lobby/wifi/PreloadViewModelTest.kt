@@ -25,8 +25,8 @@ class PreloadViewModelTest {
     @Test
     fun theFlagAloneDoesNotPreloadOffProductionButTheRidersRequestDoes() {
         harness.freeSpace(1L shl 32)
-        val preload = PreloadViewModel(harness.gameDataManager, harness.network, harness.flags, harness.environmentManager)
-        assertTrue(harness.flags.updateFlow.value)
+        val preload = harness.program.viewModels.preloadProvider.get() as PreloadViewModel
+        assertTrue(harness.program.graph.remoteConfiguration.get().updateFlow.value)
 
         preload.onInitialize()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,10 +1,8 @@
 package zenbetor.ui.store
 
-import analytics2.NoOpAnalytics
 import android.os.Looper
-import app.ingameoverlay.InGameOverlayViewModel
 import com.quadavex.ssom.standin.billing.PlayBillingStandIn
-import kotlinx.coroutines.runBlocking
+import com.quadavex.ssom.standin.billing.ShadowBillingClientBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,13 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The checks a paid Play purchase goes through before the app counts it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBillingClientBuilder::class])
 class StorePurchaseRulesTest {
     private val app = StoreTestApp()
     private val viewModel = app.storeViewModel()
-    private val overlay = InGameOverlayViewModel(app.eventBus, NoOpAnalytics())
+    private val overlay = app.overlay()
 
     @After fun close() = app.close()
 
@@ -39,8 +39,7 @@ class StorePurchaseRulesTest {
     @Test
     fun aPurchaseMadeForAnotherAccountIsNotRegistered() {
         val token = buyPending("starrider_lifetime")
-        app.servers.addAccount("other@example.org", "trot")
-        runBlocking { app.session.repository.authenticateBasic("other@example.org", "trot") }
+        app.signIn("other@example.org", "trot")
 
         app.servers.confirmStorePurchase(token, "starrider_lifetime")
         PlayBillingStandIn.pay(token)

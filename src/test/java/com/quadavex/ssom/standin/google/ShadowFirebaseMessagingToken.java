@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
 /**
  * Robolectric binding of FirebaseMessaging's token: FCM hands out no token without Google Play
  * services, which Robolectric lacks; here it gives the token FCM would give, so the program's own
- * graph registers the device after signing up (as WelcomeHarness does for the view models).
+ * graph registers the device after signing up.
  */
 @Implements(className = "com.google.firebase.messaging.FirebaseMessaging", isInAndroidSdk = false)
 public class ShadowFirebaseMessagingToken {
