@@ -1,31 +1,26 @@
 package pelnefen
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.account.ActionDispatcher
+import app.lobby.wifi.LobbyActions
 import app.lobby.wifi.PreloadViewModel
 import app.navhost.LocalNavController
-import app.theme3.SimpleTitleFlatDialog
-import app.ui.label.LabelComponents
 import com.quadavex.ssom.R
 
 @Composable
@@ -33,83 +28,72 @@ internal fun PelneFenStageContent(
     screenStage: PelneFenState,
     developerState: PelneFenDeveloperState,
     modifier: Modifier,
-    actions: PreloadViewModel,
+    actions: LobbyActions,
     onAction: (PelneFenEvent) -> Unit,
 ) {
     Box(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier
+            .fillMaxSize()
+            .paint(
+                painter = painterResource(id = R.drawable.bg_onboarding),
+                contentScale = ContentScale.Crop,
+            ),
         contentAlignment = Alignment.Center,
     ) {
         // Completion draws only the background while the route's effect navigates away.
         when (screenStage) {
             is PelneFenState.Loading -> {
-                CircularProgressIndicator()
+                // The loading dialog (its spinner).
+                PelneFenInfoDialog()
             }
             is PelneFenState.PelneFen -> {
-                SimpleTitleFlatDialog(title = stringResource(R.string.age_gate_title)) {
-                    Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-                            LabelComponents.renderText("-", onClick = { onAction(PelneFenEvent.AgeDecremented) })
-                            Text(screenStage.age.toString())
-                            LabelComponents.renderText("+", onClick = { onAction(PelneFenEvent.AgeIncremented) })
-                        }
-                        LabelComponents.renderText(
-                            stringResource(R.string.age_gate_continue), Modifier.width(300.dp), enabled = screenStage.age > 0,
-                            onClick = { onAction(PelneFenEvent.Continue) },
-                        )
-                    }
-                }
+                PelneFenScreen(
+                    initialAge = screenStage.age,
+                    onAgeSelected = { onAction(PelneFenEvent.AgeSelected(age = it)) },
+                    onIncrement = { onAction(PelneFenEvent.AgeIncremented) },
+                    onDecrement = { onAction(PelneFenEvent.AgeDecremented) },
+                    onContinue = { onAction(PelneFenEvent.AgeSliderSelectionFinished) },
+                    onLogoClick = { onAction(PelneFenEvent.Continue) },
+                )
             }
             is PelneFenState.TermsAccept -> {
-                SimpleTitleFlatDialog(title = stringResource(R.string.age_gate_terms_title)) {
-                    Column(Modifier.align(Alignment.Center)) {
-                        screenStage.consents.values.forEach { flag ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(flag.isChecked, { onAction(PelneFenEvent.UpdateConsent(flag.key, it)) })
-                                Text(flag.description)
-                            }
-                        }
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(screenStage.checked, { onAction(PelneFenEvent.AcceptTerms(it)) })
-                            Text(stringResource(R.string.age_gate_terms_accept))
-                        }
-                        Row {
-                            TextButton({ onAction(PelneFenEvent.ViewTerms) }) { Text(stringResource(R.string.age_gate_terms_and_conditions_title)) }
-                            TextButton({ onAction(PelneFenEvent.ViewPrivacy) }) { Text(stringResource(R.string.age_gate_privacy_policy_link)) }
-                        }
-                        LabelComponents.renderText(
-                            stringResource(R.string.age_gate_continue), Modifier.width(300.dp), enabled = screenStage.checked,
-                            onClick = { onAction(PelneFenEvent.FinishPelneFen) },
-                        )
-                    }
-                }
+                ConsentSettingsScreen(
+                    consentFlags = screenStage.consents,
+                    consentGiven = screenStage.checked,
+                    onPrivacyLinkClick = { onAction(PelneFenEvent.ViewPrivacy) },
+                    onTermsLinkClick = { onAction(PelneFenEvent.ViewTerms) },
+                    onTermsCheckedChange = { onAction(PelneFenEvent.AcceptTerms(it)) },
+                    onConsentChange = { key, checked -> onAction(PelneFenEvent.UpdateConsent(key = key, value = checked)) },
+                    onBackClick = { onAction(PelneFenEvent.FinishPelneFen) },
+                )
             }
             is PelneFenState.InfoTerms -> {
-                InfoPage(stringResource(R.string.age_gate_terms_and_conditions_title), screenStage.url) { onAction(PelneFenEvent.CloseTerms) }
+                PelneFenLinkFooter(
+                    url = screenStage.url,
+                    appVersion = screenStage.appVersion,
+                    title = stringResource(R.string.age_gate_terms_and_conditions_title),
+                    onClick = { onAction(PelneFenEvent.CloseTerms) },
+                )
             }
             is PelneFenState.InfoPrivacy -> {
-                // Closing the privacy page sends its own event, distinct from the terms page's
+                // Closing the privacy footer sends its own event, distinct from the terms footer's
                 // close.
-                InfoPage(stringResource(R.string.age_gate_privacy_policy_link), screenStage.url) { onAction(PelneFenEvent.ClosePrivacy) }
+                PelneFenLinkFooter(
+                    url = screenStage.url,
+                    appVersion = screenStage.appVersion,
+                    title = stringResource(R.string.age_gate_privacy_policy_title),
+                    onClick = { onAction(PelneFenEvent.ClosePrivacy) },
+                )
             }
             is PelneFenState.PelneFenError -> {
-                // The error stage offers only a retry button.
-                LabelComponents.renderText(stringResource(R.string.common_retry), onClick = { onAction(PelneFenEvent.Retry) })
+                // The error dialog offers only a try-again button.
+                PelneFenActionDialog(
+                    onClick = { onAction(PelneFenEvent.Retry) }
+                )
             }
             is PelneFenState.PelneFenComplete -> {
                 // No-op
             }
-        }
-    }
-}
-
-/** The terms or the privacy policy: its address to open and a close button. */
-@Composable
-private fun InfoPage(title: String, url: String, onClose: () -> Unit) {
-    SimpleTitleFlatDialog(title = title) {
-        Column(Modifier.align(Alignment.Center)) {
-            Text(url)
-            LabelComponents.renderText(stringResource(R.string.common_close), onClick = onClose)
         }
     }
 }
@@ -154,12 +138,13 @@ fun PelneFenRoute(
     BackHandler { }
 
     // Remembered so the dispatcher is rebuilt only when a view model changes, not on every
-    // recomposition.
+    // recomposition. Its kind 1 handles the age gate's events on the view model.
+    val dispatcher = remember(viewModel, preloadGameFilesViewModel) { ActionDispatcher(1, viewModel) }
     PelneFenStageContent(
         screenStage = screenState,
         developerState = developerState,
         actions = preloadGameFilesViewModel,
         modifier = Modifier,
-        onAction = viewModel::onAction,
+        onAction = { dispatcher(it) },
     )
 }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import java.util.Locale
 import timber.log.Timber
 
 class PelneFenViewModel(
@@ -143,43 +142,6 @@ class PelneFenViewModel(
         }
 
         pelneFenState.value = PelneFenState.PelneFenComplete
-    }
-
-    /** The age gate's events: the age picker, the terms and consents, the info pages and retry. */
-    fun onAction(event: PelneFenEvent) {
-        // The site uses "se" and "no" instead of the ISO language codes.
-        val language = Locale.getDefault().language.replace("sv", "se").replace("nb", "no").replace("nn", "no")
-        when (event) {
-            is PelneFenEvent.Continue -> {
-                // Below the COPPA age the gate ends without asking for consent.
-                if (userAge.value < coppaAge.value) {
-                    submitPelneFen()
-                } else {
-                    pelneFenState.value = PelneFenState.TermsAccept(consentFlags.value, consentGiven.value)
-                    refreshConsentFlags()
-                }
-            }
-            is PelneFenEvent.AcceptTerms -> consentGiven.value = event.selected
-            is PelneFenEvent.ViewTerms ->
-                pelneFenState.value = PelneFenState.InfoTerms(navigator.termsUrl(language), buildDetailsProvider.getSupportUrl())
-            is PelneFenEvent.ViewPrivacy ->
-                pelneFenState.value = PelneFenState.InfoPrivacy(navigator.privacyUrl(language), buildDetailsProvider.getSupportUrl())
-            is PelneFenEvent.ClosePrivacy, is PelneFenEvent.CloseTerms ->
-                pelneFenState.value = PelneFenState.TermsAccept(consentFlags.value, consentGiven.value)
-            // The age is clamped to minAge..maxAge.
-            is PelneFenEvent.AgeSelected -> userAge.value = event.age.coerceIn(minAge, maxAge)
-            is PelneFenEvent.AgeIncremented -> userAge.value = (userAge.value + 1).coerceIn(minAge, maxAge)
-            is PelneFenEvent.AgeDecremented -> userAge.value = (userAge.value - 1).coerceIn(minAge, maxAge)
-            is PelneFenEvent.AgeSliderSelectionFinished -> Unit
-            is PelneFenEvent.FinishPelneFen -> submitPelneFen()
-            is PelneFenEvent.UpdateConsent -> {
-                // A key with no entry is ignored; a new map replaces the current one.
-                val flag = consentFlags.value[event.key] ?: return
-                consentFlags.value = HashMap(consentFlags.value).apply { put(event.key, flag.copy(isChecked = event.value)) }
-            }
-            is PelneFenEvent.Retry -> refreshCoppaAge()
-            is PelneFenEvent.DeveloperOptionUpdateCountryCode, is PelneFenEvent.DeveloperChangeRegistrationLocale -> Unit
-        }
     }
 
     fun trackEvent(

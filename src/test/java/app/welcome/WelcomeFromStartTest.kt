@@ -41,11 +41,12 @@ class WelcomeFromStartTest {
         ComposeScreen.advance(100)
     }
 
-    /** Answers the age gate with one year: below the age of consent it asks nothing more. */
+    /** Answers the age gate with one year (its plus button): below the age of consent it asks nothing more. */
     private fun passAgeGateAsAChild(activity: LobbyActivity) {
-        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.age_gate_title) in it }
-        press(activity, "+")
-        press(activity, activity.getString(R.string.age_gate_continue))
+        val title = activity.getString(R.string.age_gate_title)
+        ComposeScreen.waitFor(activity, 10_000) { title in it }
+        ComposeScreen.tapUnlabelled(activity, -1, after = title)
+        press(activity, activity.getString(R.string.age_gate_button_continue))
     }
 
     @Test

@@ -1,18 +1,19 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.label.LabelComponents;
-import app.ui.label.LabelStyle;
+import app.ui.label.ButtonStyle;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Full-width Try again text that calls onRetry when clicked.
@@ -31,10 +32,10 @@ public final class TryAgainButton implements Function2 {
 
         // (mask == 2) ^ true is the same test as mask != 2 in the sibling buttons: the body can
         // only be skipped when bits 0-1 equal 2.
-        if (composer1.shouldCompose(((Integer) changed).intValue() & 1, (mask == 2) ^ true)) {
-            LabelStyle style = LabelStyle.Default;
-            Modifier modifier = androidx.compose.foundation.layout.b_2.c(Modifier.ModifierCompanion.INSTANCE, 1.0F);
-            String text = r1_2.c(composer1, com.quadavex.ssom.R.string.common_try_again);
+        if (composer1.shouldExecute((mask == 2) ^ true, ((Integer) changed).intValue() & 1)) {
+            ButtonStyle style = ButtonStyle.Default;
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            String text = StringResources_androidKt.stringResource(com.quadavex.ssom.R.string.common_try_again, composer1, 0);
             LabelComponents.renderText(text, modifier, null, style, false, false, onRetry, composer1, 3120, 52);
         } else {
             composer1.skipToGroupEnd();

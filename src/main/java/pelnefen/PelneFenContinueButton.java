@@ -1,18 +1,19 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.label.LabelComponents;
 import app.ui.label.LabelSpec;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Full-width Continue label for the age gate. The click is enabled only while level is above zero.
@@ -33,22 +34,12 @@ public final class PelneFenContinueButton implements Function2 {
         // Bits 0-1 of changed decide whether the body can be skipped. Bit 0 is also passed on as
         // its own flag.
         int mask = ((Integer) changed).intValue() & 3;
-        if (composer1.shouldCompose(((Integer) changed).intValue() & 1, mask != 2)) {
+        if (composer1.shouldExecute(mask != 2, ((Integer) changed).intValue() & 1)) {
 
-            LabelSpec.TextSpec labelSpec = new LabelSpec.TextSpec(
-                    r1_2.c(
-                            composer1,
-                            com.quadavex.ssom.R.string.age_gate_button_continue
-                    ),
-                    null,
-                    null,
-                    null,
-                    null,
-                    62
-            );
+            LabelSpec.TextSpec labelSpec = new LabelSpec.TextSpec(StringResources_androidKt.stringResource(com.quadavex.ssom.R.string.age_gate_button_continue, composer1, 0));
 
             Modifier modifier =
-                    androidx.compose.foundation.layout.b_2.c(Modifier.ModifierCompanion.INSTANCE, 1.0F);
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 
             // A level of 0 or less renders the button disabled. For example, level 0 is disabled
             // and level 1 is enabled.

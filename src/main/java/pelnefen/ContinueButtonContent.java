@@ -1,18 +1,19 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.label.LabelComponents;
 import app.ui.label.LabelSpec;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Full-width Continue label whose enabled state is fixed at construction rather than derived from
@@ -35,13 +36,10 @@ public final class ContinueButtonContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         int mask = ((Integer) changed).intValue() & 3;
-        if (composer1.shouldCompose(((Integer) changed).intValue() & 1, mask != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b_2.c(Modifier.ModifierCompanion.INSTANCE, 1.0F);
+        if (composer1.shouldExecute(mask != 2, ((Integer) changed).intValue() & 1)) {
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 
-            LabelSpec labelSpec = new LabelSpec.TextSpec(
-                    r1_2.c(composer1, com.quadavex.ssom.R.string.age_gate_button_continue),
-                    null, null, null, null, 62
-            );
+            LabelSpec labelSpec = new LabelSpec.TextSpec(StringResources_androidKt.stringResource(com.quadavex.ssom.R.string.age_gate_button_continue, composer1, 0));
 
             // Same call and flags (48, 44) as PelneFenContinueButton; only the source of enabled
             // differs.

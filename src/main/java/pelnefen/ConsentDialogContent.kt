@@ -1,13 +1,14 @@
 package pelnefen
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ConsentFlag
-import com.quadavex.ssom.common.ui.CheckboxWithLabel
-import com.quadavex.ssom.common.ui.theme.AppColors
-import com.quadavex.ssom.common.ui.typography.LocalAppTypography
+import app.theme2.WarningColors as AppColors
+import app.ui.label.CheckboxWithAnnotatedText as CheckboxWithLabel
+import unnamed.Singletons.primary as LocalAppTypography
 
 @Composable
 fun ConsentDialogContent(
@@ -18,6 +19,8 @@ fun ConsentDialogContent(
     consentFlags: Map<String, ConsentFlag>,
     onConsentChange: (key: String, checked: Boolean) -> Unit
 ) {
+    // The checkboxes stack one below the other in the dialog's box.
+    Column {
     // Phrase order pairs with onClickActions, so the terms phrase runs the terms action and the
     // privacy phrase runs the privacy action. A phrase missing from the text stays unlinked.
     val formattedTermsText = highlightMatches(
@@ -29,8 +32,8 @@ fun ConsentDialogContent(
         text = formattedTermsText,
         checked = consentGiven,
         onCheckedChange = onTermsCheckedChange,
-        color = AppColors.TextColor,
-        style = LocalAppTypography.current.body
+        labelColor = AppColors.textPrimary,
+        labelStyle = LocalAppTypography.current.regular
     )
 
     // There is one checkbox per flag, in map iteration order, and the key is passed back so the
@@ -40,8 +43,9 @@ fun ConsentDialogContent(
             text = buildAnnotatedString { append(flag.description) },
             checked = flag.isChecked,
             onCheckedChange = { onConsentChange(key, it) },
-            color = AppColors.TextColor,
-            style = LocalAppTypography.current.body
+            labelColor = AppColors.textPrimary,
+            labelStyle = LocalAppTypography.current.regular
         )
+    }
     }
 }

@@ -1,6 +1,9 @@
 package pelnefen
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -11,9 +14,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ConsentFlag
-import app.ui.label.IconButtons
-import com.quadavex.ssom.common.ui.dialog.SimpleTitleFlatDialog
-import com.quadavex.ssom.common.ui.theme.AppColors
+import app.news.NewsWebView
+import app.theme2.WarningColors as AppColors
+import app.theme3.SimpleTitleFlatDialog
+import app.ui.label.BackIconButton
 
 @Composable
 fun PelneFenScreen(
@@ -29,11 +33,12 @@ fun PelneFenScreen(
 ) {
     SimpleTitleFlatDialog(
         modifier = modifier,
-        icon = R.drawable.img_pelnefen_piggyback,
+        titleRes = R.drawable.img_pelnefen_piggyback,
         title = stringResource(R.string.age_gate_title),
-        backButton = { PelneFenLogoButton(initialAge, onLogoClick) },
+        // The Continue button, enabled once an age above 0 is picked.
+        headerContent = { PelneFenContinueButton(initialAge, onLogoClick).invoke(currentComposer, 0) },
     ) {
-        PelneFenDialogContent(initialAge, onDecrement, onIncrement, onAgeSelected, onContinue)
+        PelneFenDialogContent(initialAge, onDecrement, onIncrement, onAgeSelected, onContinue)(this)
     }
 }
 
@@ -43,7 +48,8 @@ fun PelneFenInfoDialog(modifier: Modifier = Modifier) {
         modifier = modifier,
         title = null,
     ) {
-        PelneFenInfoContent()
+        // The loading spinner.
+        PlaceholderContent()(this)
     }
 }
 
@@ -52,10 +58,11 @@ fun PelneFenActionDialog(modifier: Modifier = Modifier, onClick: () -> Unit = {}
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = null,
-        contentAlignment = u1.c_2.a_2.n,
-        backButton = { PelneFenActionButton(onClick) },
+        alignment = Alignment.CenterHorizontally,
+        headerContent = { TryAgainButton(onClick).invoke(currentComposer, 0) },
     ) {
-        PelneFenActionContent()
+        // The error picture and title.
+        CrisisErrorContent()(this)
     }
 }
 
@@ -75,8 +82,9 @@ fun ConsentSettingsScreen(
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = stringResource(R.string.age_gate_terms_title),
-        contentAlignment = u1.c_2.a_2.m,
-        backButton = { ConsentDialogContentStub(onBackClick, consentGiven) },
+        alignment = Alignment.Start,
+        // The Continue button, enabled once the terms are accepted.
+        headerContent = { ContinueButtonContent(onBackClick, consentGiven).invoke(currentComposer, 0) },
     ) {
         // Arguments are positional, so this order must match ConsentDialogContent's parameters;
         // swapping the two link callbacks would still compile.
@@ -92,22 +100,23 @@ fun ConsentSettingsScreen(
 }
 
 @Composable
-fun f0.n_2.PelneFenLinkFooter(
+fun BoxScope.PelneFenLinkFooter(
     url: String,
     appVersion: String,
     modifier: Modifier = Modifier,
     title: String = stringResource(R.string.age_gate_terms_and_conditions_title),
     onClick: () -> Unit = {}
 ) {
-    IconButtons(
-        onClick = { onClick() },
+    BackIconButton(
+        onBackButtonClick = { onClick() },
     )
 
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = title,
     ) {
-        LinkFooterContent(url, appVersion)
+        // The page itself, in a web view; its links open outside the app.
+        NewsWebView(url, appVersion, openExternalLinks = true)
     }
 }
 
@@ -116,7 +125,7 @@ fun f0.n_2.PelneFenLinkFooter(
 fun highlightMatches(
     text: String,
     phrases: List<String>,
-    highlightStyle: SpanStyle = SpanStyle(color = AppColors.LinkColor, textDecoration = TextDecoration.Underline),
+    highlightStyle: SpanStyle = SpanStyle(color = AppColors.link, textDecoration = TextDecoration.Underline),
     onClickActions: List<() -> Unit>
 ): AnnotatedString {
     return buildAnnotatedString {
