@@ -1,5 +1,11 @@
 package app.welcome
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.di.ApplicationComponent
 import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyActivity
@@ -41,6 +47,16 @@ class WelcomeFromStartTest {
         ComposeScreen.advance(100)
     }
 
+    /** Whether the button showing [label] takes taps (a disabled one still has a click action). */
+    private fun enabled(activity: LobbyActivity, label: String): Boolean {
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val button = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        return SemanticsProperties.Disabled !in button.config
+    }
+
     /** Answers the age gate with one year (its plus button): below the age of consent it asks nothing more. */
     private fun passAgeGateAsAChild(activity: LobbyActivity) {
         val title = activity.getString(R.string.age_gate_title)
@@ -73,6 +89,36 @@ class WelcomeFromStartTest {
         press(activity, activity.getString(R.string.registration_cta_create_account))
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
         assertEquals("mum@example.org", server.state.account("bo@example.org").parentEmail)
+    }
+
+    @Test
+    fun theAgeGateRefusesAnAgeOf0AndAnAdultAcceptsTheTermsToPass() {
+        val activity = start.launch()
+        val create = activity.getString(R.string.login_cta_create_account_value)
+        val withEmail = activity.getString(R.string.registration_cta_continue_with_email)
+        ComposeScreen.waitFor(activity, 10_000) { create in it }
+        ComposeScreen.tap(activity, create)
+        ComposeScreen.waitFor(activity, 10_000) { withEmail in it }
+        press(activity, withEmail)
+        val title = activity.getString(R.string.age_gate_title)
+        val next = activity.getString(R.string.age_gate_button_continue)
+        ComposeScreen.waitFor(activity, 10_000) { title in it }
+        assertTrue("XX" in ComposeScreen.texts(activity) && !enabled(activity, next))
+
+        repeat(20) { ComposeScreen.tapUnlabelled(activity, -1, after = title) }
+        ComposeScreen.waitFor(activity, 2_000) { "20" in it }
+        assertTrue(enabled(activity, next))
+        press(activity, next)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.age_gate_terms_title) in it }
+        assertFalse(enabled(activity, next))
+        press(activity, activity.getString(R.string.age_gate_terms_and_conditions))
+        assertTrue(enabled(activity, next))
+        press(activity, next)
+        ComposeScreen.waitFor(activity, 10_000) { withEmail in it }
+        val preferences = (start.app.generatedComponent() as ApplicationComponent).getAppPreferences()
+        assertTrue(preferences.pelneFenCompleted)
+        assertEquals(20, preferences.pelneFenAge)
+        assertFalse(preferences.pelneFenIsMinor)
     }
 
     @Test
