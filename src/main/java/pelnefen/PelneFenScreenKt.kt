@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import app.account.ActionDispatcher
 import app.lobby.wifi.LobbyActions
 import app.lobby.wifi.PreloadViewModel
+import app.lobby.wifi.showSyncState
 import app.navhost.LocalNavController
 import com.quadavex.ssom.R
 
@@ -40,7 +41,14 @@ internal fun PelneFenStageContent(
             ),
         contentAlignment = Alignment.Center,
     ) {
-        // Completion draws only the background while the route's effect navigates away.
+        // Drawn before the stage content, so the stage content is layered above the overlays in
+        // this Box.
+        showSyncState(
+            actions = actions,
+        )
+
+        // Completion draws only the background and overlays while the route's effect navigates
+        // away.
         when (screenStage) {
             is PelneFenState.Loading -> {
                 // The loading dialog (its spinner).

@@ -16,12 +16,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.ProgressOverlay
 import app.account.RegisterSuccessComponent
 import app.lobby.wifi.PreloadViewModel
+import app.lobby.wifi.showSyncState
 import app.navhost.LocalNavController
 import app.theme3.TitledDialog
 import com.quadavex.ssom.R
@@ -47,8 +51,15 @@ fun WelcomeScreen(
     val welcomeFlow = screenState.welcomeFlow
     val analytics = LocalAnalytics.current
 
+    // Crop scales the background to fill the screen while keeping its aspect ratio, trimming
+    // whatever overflows.
     Box(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier
+            .fillMaxSize()
+            .paint(
+                painterResource(R.drawable.theme_default_login_background),
+                contentScale = ContentScale.Crop
+            ),
         contentAlignment = Alignment.Center
     ) {
         when (welcomeFlow) {
@@ -80,8 +91,10 @@ fun WelcomeScreen(
             }
         }
 
-        // Box draws its children in order, so the progress overlay covers the flow content and the
-        // error dialog comes last.
+        // Box draws its children in order, so this overlay sits above the flow content, the
+        // progress overlay covers both, and the error dialog comes last.
+        showSyncState(preloadViewModel)
+
         ProgressOverlay(screenState.loading)
 
         val loginFailedDialog = screenState.loginFailedDialog

@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.download.UpdateState
-import app.playbutton.PlayButtonStateMapper
-import app.theme2.AppColors
+import app.playbutton.getPlayButtonLabelRes
+import app.theme2.WarningColors as AppColors
 import app.theme2.LocalAppShapes
 import app.ui.shadow.ShadowBox
 import network.NetworkState
@@ -158,7 +158,7 @@ fun showStatusMessage(
     onCancel: () -> Unit
 ) {
     // Offline with no update state: only offer cancelling
-    if (state == UpdateState.Default && networkState == NetworkState.Disconnected.Offline) {
+    if (state == UpdateState.Default && networkState == NetworkState.Disconnected) {
         // visible = false keeps the panel's own dismiss button hidden, leaving the cancel icon as
         // the only control.
         showProgressPanel(
@@ -178,16 +178,17 @@ fun showStatusMessage(
     // case has to be placed here before this compiles.
     val showStatus = when (state) {
         is UpdateState.DownloadingUpdate,
-        is UpdateState.VerifyingFiles,
-        is UpdateState.InstallingUpdate,
+        is UpdateState.IntProgress,
+        is UpdateState.VerifyProgress,
+        is UpdateState.Installing,
         UpdateState.GameUpdatedAndReadyToPlay -> true
         UpdateState.CheckingForUpdate,
-        is UpdateState.UpdateAvailable,
-        UpdateState.UpToDate,
+        is UpdateState.CheckingForUpdateFailed,
+        is UpdateState.LongProgress,
+        is UpdateState.Retry,
         UpdateState.Default,
         is UpdateState.UpdateFailed,
-        is UpdateState.NotEnoughSpace,
-        is UpdateState.Paused -> false
+        UpdateState.CorruptGameFiles -> false
     }
 
     if (showStatus) {
@@ -198,9 +199,9 @@ fun showStatusMessage(
             is UpdateState.DownloadingUpdate -> {
                 // Show download progress as percentage of 0-60%
                 val displayPercentage = (state.percentage * 0.6f).toInt()
-                "${context.getString(PlayButtonStateMapper.getPlayButtonLabelRes(state))} (${displayPercentage}%)"
+                "${context.getString(getPlayButtonLabelRes(state))} (${displayPercentage}%)"
             }
-            else -> context.getString(PlayButtonStateMapper.getPlayButtonLabelRes(state))
+            else -> context.getString(getPlayButtonLabelRes(state))
         }
 
         // Different color once the game is ready to play
@@ -237,19 +238,19 @@ fun showSyncState(
 
     // Previews never collect the flows or request an update check.
     if (!inspectionMode && actions != null) {
-        // Default with Unknown does not match the offline-only branch, so nothing shows until real
-        // values arrive.
-        val updateState by actions.updateState.collectAsState(initial = UpdateState.Default)
-        val networkState by actions.networkState.collectAsState(initial = NetworkState.Unknown)
-        val expanded by actions.isPanelExpanded.collectAsState()
-        val showStatus by actions.isStatusVisible.collectAsState()
+        // The flows are state flows, so the panel starts from their current values.
+        // The panel shows while the preload is enabled; the auto-preload flag expands it.
+        val updateState by actions.pendingActions.collectAsState()
+        val networkState by actions.events.collectAsState()
+        val expanded by actions.statusFlow.collectAsState()
+        val showStatus by actions.queueState.collectAsState()
 
         // Survives configuration changes so the check is requested only once
         val hasRequestedUpdateCheck = rememberSaveable { mutableStateOf(false) }
         // Keyed on the flag: setting it true relaunches the effect, which then does nothing.
         LaunchedEffect(hasRequestedUpdateCheck.value) {
             if (!hasRequestedUpdateCheck.value) {
-                actions.checkForUpdates()
+                actions.onInitialize()
                 hasRequestedUpdateCheck.value = true
             }
         }
@@ -260,16 +261,17 @@ fun showSyncState(
                 state = updateState,
                 networkState = networkState,
                 visible = expanded,
-                onDismiss = { actions.onDismiss(it) },
+                // Dismissing and cancelling both stop the preload, which hides the panel.
+                onDismiss = { actions.onDismiss() },
                 onRefresh = { actions.onRefresh() },
-                onCancel = { actions.onCancel() }
+                onCancel = { actions.onDismiss() }
             )
         }
     } else {
         // Preview or no actions: show the offline state
         showStatusMessage(
             state = UpdateState.Default,
-            networkState = NetworkState.Disconnected.Offline,
+            networkState = NetworkState.Disconnected,
             onCancel = {}
         )
     }
