@@ -27,14 +27,14 @@ class PreloadContainerContent(
             val connectToWifiText = stringResource(R.string.preload_connect_to_wifi)
             Text(
                 text = connectToWifiText,
-                style = Singletons.typography.current.smallBlack.copy(fontStyle = FontStyle.Italic),
+                style = Singletons.primary.current.smallBlack.copy(fontStyle = FontStyle.Italic),
                 color = WarningColors.textColor
             )
             // Only this text is clickable, and each tap calls onDownloadClick again, with no guard
             // against repeated taps.
             Text(
                 text = stringResource(R.string.preload_download_with_data),
-                style = Singletons.typography.current.xSmallRegular.copy(fontStyle = FontStyle.Italic),
+                style = Singletons.primary.current.xSmallRegular.copy(fontStyle = FontStyle.Italic),
                 color = WarningColors.linkColor,
                 modifier = Modifier.clickable { onDownloadClick() }
             )

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import com.quadavex.ssom.R
 import app.download.UpdateState
-import palette.AppColors
-import typography.LocalAppTypography
+import app.theme2.WarningColors as AppColors
+import unnamed.Singletons.primary as LocalAppTypography
 
 class PreloadContainerContent2(
     private val downloadState: UpdateState,
@@ -59,7 +59,7 @@ class PreloadContainerContent2(
                 Text(
                     text = label,
                     color = AppColors.textPrimary,
-                    style = LocalAppTypography.current.body.copy(fontStyle = FontStyle.Italic)
+                    style = LocalAppTypography.current.regular.copy(fontStyle = FontStyle.Italic)
                 )
 
                 // Add cancel option when downloading
@@ -71,7 +71,7 @@ class PreloadContainerContent2(
                             isCancelPressed.value = true
                         }),
                         color = cancelColor,
-                        style = LocalAppTypography.current.action.copy(fontStyle = FontStyle.Italic)
+                        style = LocalAppTypography.current.smallBold.copy(fontStyle = FontStyle.Italic)
                     )
                 }
             }
