@@ -404,8 +404,8 @@ fun LobbyScreen(
 
 /**
  * Shows the dialog at the head of the queue over [primaryDisplay]: an error snackbar in
- * [dialogContent], an alert with its own title and message, a dialog for the others. [onDismiss]
- * takes it off the queue.
+ * [dialogContent], the app's dialogs (update failed, redeem success, the common error for states
+ * without their own), an alert with its own title and message. [onDismiss] takes it off the queue.
  */
 @Composable
 fun Dialogs(
