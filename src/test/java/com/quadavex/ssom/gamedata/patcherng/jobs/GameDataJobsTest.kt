@@ -3,7 +3,6 @@ package com.quadavex.ssom.gamedata.patcherng.jobs
 import analytics2.NoOpAnalytics
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment as AndroidEnvironment
@@ -18,6 +17,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
+import app.di.ApplicationComponent
 import app.download.FuelDownloader
 import app.download.GameDataManager
 import app.download.UpdateState
@@ -26,9 +26,7 @@ import app.notification.GameDataNotifier
 import app.patch.PatchStore
 import app.patcher.CachedManifestWriter
 import app.patcher.PatchedManifestWriter
-import app.remoteconfig.RemoteConfigValue
-import app.session.ServerUrls
-import com.quadavex.ssom.common.navigation.Navigator
+import com.quadavex.ssom.application.QuadaVexApplication
 import com.quadavex.ssom.gamedata.GameFilesVerifier
 import com.quadavex.ssom.gamedata.GameManifestManagerImpl
 import com.quadavex.ssom.gamedata.patcherng.manifest.ContentManifest
@@ -40,7 +38,6 @@ import com.quadavex.ssom.networking.EnvironmentRegistry
 import com.quadavex.ssom.networking.LauncherApi
 import com.quadavex.ssom.networking.PatchingService
 import com.quadavex.ssom.networking.ProxyLauncherService
-import com.quadavex.ssom.networking.ServiceFactoryCreator
 import com.quadavex.ssom.networking.apigateway.ApiGatewayService
 import com.quadavex.ssom.networking.data.FileResponse
 import com.quadavex.ssom.networking.data.ManifestFile
@@ -72,13 +69,11 @@ import patcher.PatchOperationsImpl
 import patcher.PatcherPathsImpl
 import patcher.StorageSpaceImpl
 import patcher.ZipFileHandlerImpl
-import patcher.flow.PatcherFlows
 import patcher.ng.PatcherNg
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.zip.CRC32
@@ -94,6 +89,7 @@ import java.util.zip.ZipOutputStream
 @Config(shadows = [ShadowHPatch::class])
 class GameDataJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val graph = (context as QuadaVexApplication).generatedComponent() as ApplicationComponent
     private val served = mutableMapOf<String, ByteArray>()
     private val requested: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -115,7 +111,7 @@ class GameDataJobsTest {
     )
     private val states = mutableListOf<UpdateState>()
     private val notificationManager = context.getSystemService(NotificationManager::class.java)!!
-    private val notifier = AndroidGameDataNotifier(context, notificationManager, proxy<Navigator> { Intent() })
+    private val notifier = AndroidGameDataNotifier(context, notificationManager, graph.navigator.get())
     private val recordingNotifier = object : GameDataNotifier by notifier {
         override fun updateState(state: UpdateState) {
             states += state
@@ -129,8 +125,8 @@ class GameDataJobsTest {
         context,
         context.getSharedPreferences("environment", 0),
         EnvironmentRegistry(hashMapOf(EnvironmentConfig.ProdConfig.id to localEnvironment())),
-        proxy<ServerUrls>(),
-        proxy<ServiceFactoryCreator>(),
+        graph.buildDetailsProvider.get(),
+        graph.serviceFactoryCreator.get(),
     )
     private val fuelDownloader = FuelDownloader(GameFilesVerifier(), NetworkStateMonitor(wifi()))
     private val workManager: WorkManager = context.let {
@@ -148,7 +144,7 @@ class GameDataJobsTest {
         PatcherNg(workManager, installedManifest, downloadingManifest, operations, paths, environmentManager, moshi),
         NoOpAnalytics(),
     )
-    private val flags = proxy<PatcherFlows> { RemoteConfigValue("verify", false, "verify", false, false, null, null) }
+    private val flags = graph.remoteConfiguration.get()
 
     @After fun stop() = server.stop(0)
 
@@ -164,7 +160,7 @@ class GameDataJobsTest {
                 service(PatchingService::class.java, config.ssoUrl),
             ),
             config,
-            proxy<ServerUrls>(),
+            graph.buildDetailsProvider.get(),
         )
     }
 
@@ -375,14 +371,4 @@ class GameDataJobsTest {
         assertTrue(patchJob(entry).doWork() is ListenableWorker.Result.Success)
         assertArrayEquals(content, File(paths.getGameContentPath(), "a.pak").readBytes())
     }
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            when (method.name) {
-                "hashCode" -> 0
-                "equals" -> false
-                "toString" -> T::class.java.simpleName
-                else -> answer(method.name)
-            }
-        } as T
 }
