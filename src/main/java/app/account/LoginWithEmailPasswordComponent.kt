@@ -3,13 +3,11 @@ package app.account
 import analytics2.Analytics
 import analytics2.LocalAnalytics
 import analytics2.ScreenEvent
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -21,15 +19,13 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.ui.label.LabelComponents
-import app.ui.label.SimpleTextField
 import app.theme3.SimpleTitleFlatDialog
 import com.quadavex.ssom.R
+import java.util.regex.Pattern
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -47,11 +43,12 @@ fun LoginWithEmailPasswordComponent(
     val passwordState = remember { mutableStateOf("") }
     // Recomputed only when either field changes. Login is enabled only for a valid email and a
     // password that is not blank, so a whitespace-only password keeps it disabled.
-    val isLoginEnabled by remember {
+    val isLoginEnabled = remember {
         derivedStateOf {
-            EmailValidatorLambda(0, emailState)() as Boolean && passwordState.value.isNotBlank()
+            emailState.value.isValidEmail() && passwordState.value.isNotBlank()
         }
     }
+    val background = Arrangement.SpaceBetween
 
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -70,45 +67,50 @@ fun LoginWithEmailPasswordComponent(
 
     // The button and the fields share the same state objects, so typing updates the button's
     // enabled state.
+    // The dialog takes the form as its content, with the button below the fields; size is its
+    // height bounds and the background value is an arrangement, its vertical arrangement.
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = stringResource(R.string.account_alert_login_button),
         height = DpSize(388.dp, 388.dp),
-    ) {
-        // The email and password fields, the login button (enabled only for a valid email and a
-        // password) and the forgot-password and register links.
-        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            SimpleTextField(
-                value = emailState.value,
-                onValueChange = { emailState.value = it },
-                modifier = Modifier.fillMaxWidth().focusRequester(emailFocusRequester),
-                keyboardType = KeyboardType.Email,
-                keyboardActions = KeyboardActions(onDone = { passwordFocusRequester.requestFocus() }),
-                placeholder = stringResource(R.string.login_field_username_placeholder),
-                label = null,
-            )
-            SimpleTextField(
-                value = passwordState.value,
-                onValueChange = { passwordState.value = it },
-                modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
-                keyboardType = KeyboardType.Password,
-                keyboardActions = KeyboardActions(onDone = {
-                    keyboard?.hide()
-                    focusManager.clearFocus()
-                    if (isLoginEnabled) onLogin(emailState.value, passwordState.value)
-                }),
-                placeholder = stringResource(R.string.login_field_password_placeholder),
-                maxLength = 72,
-                label = null,
-            )
-            LabelComponents.renderText(
-                stringResource(R.string.account_alert_login_button),
-                Modifier.fillMaxWidth().focusRequester(buttonFocusRequester),
-                enabled = isLoginEnabled,
-                onClick = { onLogin(emailState.value, passwordState.value) },
-            )
-            TextButton(onClick = onForgotPassword) { Text(stringResource(R.string.welcome_login_password_forgot)) }
-            TextButton(onClick = onRegister) { Text(stringResource(R.string.login_cta_create_account_value)) }
+        verticalArrangement = background,
+        headerContent = {
+            LoginHeaderContent()
+        },
+        content = {
+            Column {
+                RegisterCredentialsContent(
+                    onSubmitEmail = onRegister,
+                    focusManager = focusManager,
+                    emailFocusRequester = emailFocusRequester,
+                    passwordFocusRequester = passwordFocusRequester,
+                    onNextField = {},
+                    softwareKeyboard = keyboard,
+                    onPasswordSubmit = onLogin,
+                    confirmFocusRequester = buttonFocusRequester,
+                    onForgotPassword = onForgotPassword,
+                    emailState = emailState,
+                    passwordState = passwordState,
+                    emailValidity = isLoginEnabled,
+                )(this)
+                LoginButtonContent(
+                    keyboard,
+                    focusManager,
+                    onLogin,
+                    isLoginEnabled,
+                    emailState,
+                    passwordState
+                )(currentComposer, 0)
+            }
         }
-    }
+    )
 }
+
+/** The login form's header: the email icon above the title. */
+@Composable
+fun LoginHeaderContent() {
+    Image(painter = painterResource(R.drawable.ic_email), contentDescription = null)
+}
+
+/** A well-formed address: no blanks, one @, and a dot in the domain. */
+fun String.isValidEmail(): Boolean = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+\$").matcher(this).matches()

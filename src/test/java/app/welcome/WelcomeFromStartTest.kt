@@ -35,8 +35,8 @@ class WelcomeFromStartTest {
     fun stop() = server.stop()
 
     /** Taps one of the app's labels, whose click runs once 300 ms (of real time) pass without another. */
-    private fun press(activity: LobbyActivity, label: String) {
-        ComposeScreen.tap(activity, label)
+    private fun press(activity: LobbyActivity, label: String, nth: Int = 0) {
+        ComposeScreen.tap(activity, label, nth)
         Thread.sleep(500)
         ComposeScreen.advance(100)
     }
@@ -46,6 +46,28 @@ class WelcomeFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.age_gate_title) in it }
         press(activity, "+")
         press(activity, activity.getString(R.string.age_gate_continue))
+    }
+
+    @Test
+    fun theLoginFormWaitsForAValidEmailRefusesAWrongPasswordAndTheRightOneReachesTheLobby() {
+        server.addAccount("ada@example.org", "saddle-up")
+        val activity = start.launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        val wrong = activity.getString(R.string.error_login_failed)
+        ComposeScreen.waitFor(activity, 10_000) { login in it }
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.loginregister_middle_email_description) in it }
+        ComposeScreen.type(activity, 0, "ada@example")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        press(activity, login, nth = 1)
+        assertFalse(start.app.authService.isLoggedIn())
+        assertFalse(wrong in ComposeScreen.texts(activity))
+
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "saddle-down")
+        press(activity, login, nth = 1)
+        ComposeScreen.waitFor(activity, 10_000) { wrong in it }
+        assertFalse(start.app.authService.isLoggedIn())
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
@@ -11,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -21,13 +23,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import colors.DescriptionTextColor
-import colors.LinkTextColor
+import androidx.compose.ui.unit.Dp
+import app.compose2.clickableSingle as noRippleClickable
+import app.theme2.WarningColors
+import app.ui.label.TextFieldWithDefaults as LobbyTextField
 import com.quadavex.ssom.R
-import modifiers.noRippleClickable
-import textfield.LobbyTextField
-import unnamed.LocalAppDimensions
-import unnamed.LocalAppTypography
+import unnamed.Singletons.primary as LocalAppTypography
+import unnamed.Singletons.secondary as LocalAppDimensions
 
 /**
  * All text states and focus requesters come from the caller, so field contents survive recreating
@@ -55,16 +57,16 @@ class RegisterCredentialsContent(
         val onSubmitEmail = onSubmitEmail
         // Keyed on the callback, so the click wrapper is rebuilt only when a different
         // onSubmitEmail is passed.
-        val rowClick = remember(onSubmitEmail) { ClickCallback(0, onSubmitEmail) }
+        val rowClick = remember(onSubmitEmail) { DelegatingAction(0, onSubmitEmail) as () -> Unit }
         TopActionRow(onClick = rowClick, modifier = modifier)
         SectionSpacer()
 
         val description = stringResource(R.string.loginregister_middle_email_description)
-        val descriptionStyle = LocalAppTypography.current.bodyStyle
+        val descriptionStyle = LocalAppTypography.current.regular
         Text(
             text = description,
-            modifier = Modifier.padding(bottom = LocalAppDimensions.current.contentSpacing),
-            color = DescriptionTextColor,
+            modifier = Modifier.padding(bottom = Dp(LocalAppDimensions.current.medium)),
+            color = WarningColors.Description,
             style = descriptionStyle
         )
 
@@ -72,11 +74,12 @@ class RegisterCredentialsContent(
         val emailValue = emailState.value
         val emailKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done)
         // The email field's Done key moves focus to the next field; it does not submit anything.
-        val moveFocusAction = remember(focusManager) { KeyboardDoneAction2(0, focusManager) }
+        // KeyboardDoneAction2 kind 0 (its other kind waits in src/excluded) moves focus on.
+        val moveFocusAction: KeyboardActionScope.() -> Unit = remember(focusManager) { { focusManager.moveFocus(FocusDirection.Next) } }
         val emailKeyboardActions = KeyboardActions(onDone = moveFocusAction)
         val emailRequesterModifier = Modifier.padding(top = 0.dp).focusRequester(emailFocusRequester)
         val emailPropertiesModifier = emailRequesterModifier.focusProperties(
-            remember(passwordFocusRequester) { EmailFocusProperties(passwordFocusRequester) }
+            remember(passwordFocusRequester) { FocusOrderLambda(passwordFocusRequester) }
         )
         // onNextField is wrapped as the focus-change listener, keyed so a new callback replaces
         // the old one.
@@ -85,7 +88,7 @@ class RegisterCredentialsContent(
         )
         // Remembered without keys: the callback keeps the first emailState it saw, so a different
         // state passed later would not receive edits.
-        val emailChange = remember { TextChangeCallback(0, emailState) }
+        val emailChange = remember { FieldUpdateAction(0, emailState) }
         LobbyTextField(
             value = emailValue,
             onValueChange = emailChange,
@@ -107,10 +110,10 @@ class RegisterCredentialsContent(
         val passwordKeyboardActions = KeyboardActions(onDone = submitAction)
         val passwordRequesterModifier = Modifier.focusRequester(passwordFocusRequester)
         val passwordFieldModifier = passwordRequesterModifier.focusProperties(
-            remember(confirmFocusRequester) { PasswordFocusProperties(0, confirmFocusRequester) }
+            remember(confirmFocusRequester) { FocusOrderLambda(confirmFocusRequester) }
         )
         // Like the email callback, this stays bound to the first passwordState it saw.
-        val passwordChange = remember { PasswordChangeCallback(passwordState) }
+        val passwordChange = remember { FieldUpdateAction(0, passwordState) }
         LobbyTextField(
             value = passwordValue,
             onValueChange = passwordChange,
@@ -125,13 +128,13 @@ class RegisterCredentialsContent(
         val string3 = stringResource(R.string.welcome_login_password_forgot)
         val forgotModifier = Modifier.fillMaxWidth(1.0f)
         // Keyed on onForgotPassword; the link gets a full-width click area without a ripple.
-        val forgotClick = remember(onForgotPassword) { ForgotPasswordClickCallback(0, onForgotPassword) }
+        val forgotClick = remember(onForgotPassword) { DelegatingAction(0, onForgotPassword) as () -> Unit }
         val linkModifier = forgotModifier.noRippleClickable(onClick = forgotClick)
-        val linkStyle = LocalAppTypography.current.linkStyle
+        val linkStyle = LocalAppTypography.current.medium
         Text(
             text = string3,
             modifier = linkModifier,
-            color = LinkTextColor,
+            color = WarningColors.link,
             style = linkStyle
         )
     }

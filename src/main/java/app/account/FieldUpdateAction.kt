@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.ui.layout.Placeable
+
 import androidx.compose.runtime.MutableState
 
 class FieldUpdateAction(
@@ -21,7 +23,7 @@ class FieldUpdateAction(
                 val list = value as List<*>?
                 state?.value = list
             }
-            else -> r2.u1_2.a_2.l(value as r2.u1_2.a_2, holder as r2.u1_2, 0, 0)
+            else -> with(value as Placeable.PlacementScope) { (holder as Placeable).place(0, 0) }
         }
     }
 }
