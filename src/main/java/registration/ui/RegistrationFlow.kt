@@ -3,7 +3,6 @@ package registration.ui
 import analytics2.LocalAnalytics
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.account.GoogleSignInButton
+import app.account.RegistrationParentalConsentForm
 import app.ui.label.BackIconButton
 import app.ui.label.LabelComponents
 import app.ui.label.SimpleTextField
@@ -52,9 +52,10 @@ public fun ColumnScope.RegistrationFlow(flowState: CreateAccountState.Registrati
         val errorText = emailError.value
         // Null or blank means no pending consent, so the password entry is shown instead.
         if (errorText != null && !errorText.isBlank()) {
-            ParentEmailEntry(fieldModifier) { parentEmail ->
-                onAction(WelcomeEvent.CreateAccountWithEmail(flowState.email, errorText, parentEmail))
-            }
+            RegistrationParentalConsentForm(
+                modifier = Modifier,
+                onConfirm = { parentEmail -> onAction(WelcomeEvent.CreateAccountWithEmail(flowState.email, errorText, parentEmail)) }
+            )
         } else {
             val password = remember { mutableStateOf("") }
             SimpleTextField(
@@ -72,7 +73,10 @@ public fun ColumnScope.RegistrationFlow(flowState: CreateAccountState.Registrati
         // For Google registration this flag toggles between the confirm step and the consent
         // form.
         if (hasConsent.value) {
-            ParentEmailEntry(fieldModifier) { parentEmail -> onAction(WelcomeEvent.CreateAccountWithGoogle(parentEmail)) }
+            RegistrationParentalConsentForm(
+                modifier = Modifier,
+                onConfirm = { parentEmail -> onAction(WelcomeEvent.CreateAccountWithGoogle(parentEmail)) }
+            )
         } else {
             LabelComponents.renderText(
                 stringResource(R.string.registration_cta_create_account_google, flowState.email), fieldModifier,
@@ -83,18 +87,4 @@ public fun ColumnScope.RegistrationFlow(flowState: CreateAccountState.Registrati
         // Only the three listed state types are handled; any other subtype throws here.
         throw NoWhenBranchMatchedException()
     }
-}
-
-/** A parent's email for a minor's account, confirmed with a button. */
-@Composable
-private fun ParentEmailEntry(modifier: Modifier, onConfirm: (String) -> Unit) {
-    val parentEmail = remember { mutableStateOf("") }
-    SimpleTextField(
-        value = parentEmail.value, onValueChange = { parentEmail.value = it }, modifier = modifier,
-        keyboardType = KeyboardType.Email, placeholder = stringResource(R.string.registration_parent_email_placeholder), label = null,
-    )
-    LabelComponents.renderText(
-        stringResource(R.string.registration_cta_create_account), modifier.fillMaxWidth(), enabled = parentEmail.value.isNotBlank(),
-        onClick = { onConfirm(parentEmail.value) },
-    )
 }

@@ -90,8 +90,14 @@ class WelcomeFromStartTest {
         press(activity, withEmail)
         ComposeScreen.type(activity, 0, "saddle-up")
         press(activity, activity.getString(R.string.registration_cta_create_account))
+        val send = activity.getString(R.string.parentEmail_button_title)
+        ComposeScreen.type(activity, 0, "mum@example")
+        ComposeScreen.type(activity, 1, "mum@example")
+        press(activity, send)
+        assertTrue(activity.getString(R.string.error_validation_email_invalid) in ComposeScreen.texts(activity))
         ComposeScreen.type(activity, 0, "mum@example.org")
-        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.type(activity, 1, "mum@example.org")
+        press(activity, send)
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
         assertEquals("mum@example.org", server.state.account("bo@example.org").parentEmail)
     }
@@ -113,7 +119,8 @@ class WelcomeFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { asCy in it }
         press(activity, asCy)
         ComposeScreen.type(activity, 0, "mum@example.org")
-        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.type(activity, 1, "mum@example.org")
+        press(activity, activity.getString(R.string.parentEmail_button_title))
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
         assertEquals("google:g-8", server.state.account("cy@gmail.example").identity)
     }

@@ -1,8 +1,8 @@
 package app.account;
 
-import g1.MutableState;
-import g1.State;
-import pp.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 public final class EmptyFieldsCheck implements Function0 {
    public final MutableState emailState;
@@ -17,10 +17,10 @@ public final class EmptyFieldsCheck implements Function0 {
 
    @Override
    public final Object invoke() {
-      // True only when gs.s_2.b0 is false for both fields and selectedIndex is -1; any other index
+      // True only when isBlank is false for both fields and selectedIndex is -1; any other index
       // gives false.
-      return !gs.s_2.b0((String)this.emailState.getValue())
-            && !gs.s_2.b0((String)this.passwordState.getValue())
+      return !kotlin.text.StringsKt.isBlank((String)this.emailState.getValue())
+            && !kotlin.text.StringsKt.isBlank((String)this.passwordState.getValue())
             && ((Number)this.selectedIndex.getValue()).intValue() == -1;
    }
 }

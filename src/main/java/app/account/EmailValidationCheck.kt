@@ -1,11 +1,12 @@
 package app.account
 
+import androidx.compose.runtime.MutableState
 import com.quadavex.ssom.R
 import java.util.regex.Pattern
 
 class EmailValidationCheck(
-    private val emailState: g1.x1_2<String>,
-    private val confirmState: g1.x1_2<String>,
+    private val emailState: MutableState<String>,
+    private val confirmState: MutableState<String>,
 ) : () -> Any? {
     /**
      * Returns a string resource id, or -1 for no error. Nothing is reported until both fields are

@@ -1,12 +1,16 @@
 package app.account
 
 import analytics2.LocalAnalytics
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -32,52 +36,50 @@ fun RegistrationParentalConsentForm(
     if (!LocalInspectionMode.current) {
         // Keyed on Unit, so it runs once per entry into composition. The email focus requester is
         // passed only here, so previews skip it along with the analytics.
-        LaunchedEffect(Unit) { launchParentEmailEffect(analytics, emailFocusRequester) }
+        LaunchedEffect(Unit, ParentEmailEffect(analytics, emailFocusRequester))
     }
 
     // Both fields start empty, so confirm starts disabled.
     val emailState = remember { mutableStateOf("") }
     val confirmEmailState = remember { mutableStateOf("") }
     // Must be declared before isConfirmEnabled, which reads it.
-    val emailsMatch by remember {
-        derivedStateOf {
-            buildEmailValidationCheck(emailState, confirmEmailState)
-        }
+    val emailsMatch = remember {
+        derivedStateOf(EmailValidationCheck(emailState, confirmEmailState)) as State<Number>
     }
     // Depends on both fields and on the match result, so it changes whenever any of them does.
-    val isConfirmEnabled by remember {
-        derivedStateOf {
-            buildEmptyFieldsCheck(emailState, confirmEmailState, emailsMatch)
-        }
+    val isConfirmEnabled = remember {
+        derivedStateOf(EmptyFieldsCheck(emailState, confirmEmailState, emailsMatch)) as State<Boolean>
     }
 
     // The button receives only emailState, so onConfirm gets the first field's value.
+    // The dialog takes the form as its content, with the button below the fields; the background
+    // value is an arrangement, its vertical arrangement, and the button's alignment its alignment.
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = stringResource(R.string.registration_parental_consent_form_title),
-        background = f0.b_2.d,
-        buttonContent = {
-            ParentEmailButtonContent(
-                buttonFocusRequester = buttonFocusRequester,
-                emailConfirmationFocusRequester = emailConfirmationFocusRequester,
-                onConfirm = onConfirm,
-                isConfirmEnabled = isConfirmEnabled,
-                emailState = emailState
-            )
+        verticalArrangement = Arrangement.SpaceBetween,
+        content = {
+            Column {
+                ParentalConsentDialogContent(
+                    emailFocusRequester,
+                    emailConfirmationFocusRequester,
+                    focusManager,
+                    onConfirm,
+                    buttonFocusRequester,
+                    emailState,
+                    confirmEmailState,
+                    emailsMatch,
+                    isConfirmEnabled
+                )(this)
+                ParentEmailButtonContent(
+                    buttonFocusRequester,
+                    emailConfirmationFocusRequester,
+                    onConfirm,
+                    isConfirmEnabled,
+                    emailState
+                )(currentComposer, 0)
+            }
         },
-        dialogContent = {
-            ParentalConsentDialogContent(
-                emailFocusRequester = emailFocusRequester,
-                emailConfirmationFocusRequester = emailConfirmationFocusRequester,
-                focusManager = focusManager,
-                onConfirm = onConfirm,
-                buttonFocusRequester = buttonFocusRequester,
-                emailState = emailState,
-                confirmEmailState = confirmEmailState,
-                emailsMatch = emailsMatch,
-                isConfirmEnabled = isConfirmEnabled
-            )
-        },
-        alignButtonContent = Alignment.n
+        alignment = Alignment.CenterHorizontally
     )
 }
