@@ -82,13 +82,22 @@ object ComposeScreen {
      * ignore taps that follow another within 300 ms of real time, so the clock moves on first).
      */
     fun tap(activity: Activity, label: String, nth: Int = 0) {
+        val node = clickable(activity, label, nth)
+        Thread.sleep(350)
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(maxFrames = 20)
+    }
+
+    /** Whether the node [tap] would click is enabled (its click action runs even when it is not). */
+    fun isEnabled(activity: Activity, label: String, nth: Int = 0): Boolean =
+        SemanticsProperties.Disabled !in clickable(activity, label, nth).config
+
+    private fun clickable(activity: Activity, label: String, nth: Int): SemanticsNode {
         val nodes = nodes(activity)
         val at = nodes.indices.filter { label in nodes[it].config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .getOrElse(nth) { -1 }
         check(at >= 0) { "No \"$label\" on screen: ${texts(activity)}" }
-        Thread.sleep(350)
-        nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(maxFrames = 20)
+        return nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }
     }
 
     /** Types [text] into the [index]th editable field on screen. */

@@ -59,12 +59,13 @@ class WelcomeFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.loginregister_middle_email_description) in it }
         ComposeScreen.type(activity, 0, "ada@example")
         ComposeScreen.type(activity, 1, "saddle-up")
-        press(activity, login, nth = 1)
-        assertFalse(start.app.authService.isLoggedIn())
-        assertFalse(wrong in ComposeScreen.texts(activity))
-
+        assertFalse(ComposeScreen.isEnabled(activity, login, nth = 1))
         ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "   ")
+        assertFalse(ComposeScreen.isEnabled(activity, login, nth = 1))
+
         ComposeScreen.type(activity, 1, "saddle-down")
+        assertTrue(ComposeScreen.isEnabled(activity, login, nth = 1))
         press(activity, login, nth = 1)
         ComposeScreen.waitFor(activity, 10_000) { wrong in it }
         assertFalse(start.app.authService.isLoggedIn())
@@ -93,8 +94,8 @@ class WelcomeFromStartTest {
         val send = activity.getString(R.string.parentEmail_button_title)
         ComposeScreen.type(activity, 0, "mum@example")
         ComposeScreen.type(activity, 1, "mum@example")
-        press(activity, send)
         assertTrue(activity.getString(R.string.error_validation_email_invalid) in ComposeScreen.texts(activity))
+        assertFalse(ComposeScreen.isEnabled(activity, send))
         ComposeScreen.type(activity, 0, "mum@example.org")
         ComposeScreen.type(activity, 1, "mum@example.org")
         press(activity, send)
