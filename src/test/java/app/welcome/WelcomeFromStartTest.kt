@@ -41,8 +41,8 @@ class WelcomeFromStartTest {
     fun stop() = server.stop()
 
     /** Taps one of the app's labels, whose click runs once 300 ms (of real time) pass without another. */
-    private fun press(activity: LobbyActivity, label: String) {
-        ComposeScreen.tap(activity, label)
+    private fun press(activity: LobbyActivity, label: String, nth: Int = 0) {
+        ComposeScreen.tap(activity, label, nth)
         Thread.sleep(500)
         ComposeScreen.advance(100)
     }
@@ -66,6 +66,29 @@ class WelcomeFromStartTest {
     }
 
     @Test
+    fun theLoginFormWaitsForAValidEmailRefusesAWrongPasswordAndTheRightOneReachesTheLobby() {
+        server.addAccount("ada@example.org", "saddle-up")
+        val activity = start.launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        val wrong = activity.getString(R.string.error_login_failed)
+        ComposeScreen.waitFor(activity, 10_000) { login in it }
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.loginregister_middle_email_description) in it }
+        ComposeScreen.type(activity, 0, "ada@example")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        assertFalse(ComposeScreen.isEnabled(activity, login, nth = 1))
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "   ")
+        assertFalse(ComposeScreen.isEnabled(activity, login, nth = 1))
+
+        ComposeScreen.type(activity, 1, "saddle-down")
+        assertTrue(ComposeScreen.isEnabled(activity, login, nth = 1))
+        press(activity, login, nth = 1)
+        ComposeScreen.waitFor(activity, 10_000) { wrong in it }
+        assertFalse(start.app.authService.isLoggedIn())
+    }
+
+    @Test
     fun registerAsAMinorWithAParentEmailAfterTheAgeGateOnceTheServerOpensRegistration() {
         server.state.registrationEnabled = false
         val activity = start.launch()
@@ -85,8 +108,14 @@ class WelcomeFromStartTest {
         press(activity, withEmail)
         ComposeScreen.type(activity, 0, "saddle-up")
         press(activity, activity.getString(R.string.registration_cta_create_account))
+        val send = activity.getString(R.string.parentEmail_button_title)
+        ComposeScreen.type(activity, 0, "mum@example")
+        ComposeScreen.type(activity, 1, "mum@example")
+        assertTrue(activity.getString(R.string.error_validation_email_invalid) in ComposeScreen.texts(activity))
+        assertFalse(ComposeScreen.isEnabled(activity, send))
         ComposeScreen.type(activity, 0, "mum@example.org")
-        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.type(activity, 1, "mum@example.org")
+        press(activity, send)
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
         assertEquals("mum@example.org", server.state.account("bo@example.org").parentEmail)
     }
@@ -138,7 +167,8 @@ class WelcomeFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { asCy in it }
         press(activity, asCy)
         ComposeScreen.type(activity, 0, "mum@example.org")
-        press(activity, activity.getString(R.string.registration_cta_create_account))
+        ComposeScreen.type(activity, 1, "mum@example.org")
+        press(activity, activity.getString(R.string.parentEmail_button_title))
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
         assertEquals("google:g-8", server.state.account("cy@gmail.example").identity)
     }
