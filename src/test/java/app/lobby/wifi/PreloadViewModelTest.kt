@@ -55,10 +55,10 @@ class PreloadViewModelTest {
     @Test
     fun theWelcomeFlowsPanelAppearsOnlyOnceThePreloadRunsAndTellsWhenTheGameIsReady() {
         harness.freeSpace(1L shl 32)
-        val preload = PreloadViewModel(harness.gameDataManager, harness.network, harness.flags, harness.environmentManager)
+        val preload = harness.program.viewModels.preloadProvider.get() as PreloadViewModel
         // The panel's first composition asks for the preload, which production alone enables; the
         // files then come from the stand-in CDN.
-        harness.environmentManager.selectEnvironment(EnvironmentConfig.ProdConfig.id)
+        harness.program.app.environmentManager.selectEnvironment(EnvironmentConfig.ProdConfig.id)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { showSyncState(preload) }
         ComposeScreen.idle()
@@ -67,7 +67,7 @@ class PreloadViewModelTest {
             check(System.currentTimeMillis() < end) { "preload not enabled" }
             ComposeScreen.advance(20)
         }
-        harness.environmentManager.selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        harness.program.app.environmentManager.selectEnvironment(EnvironmentConfig.LocalConfig.ID)
         assertTrue(ComposeScreen.texts(activity).isEmpty())
 
         preload.onRefresh()
