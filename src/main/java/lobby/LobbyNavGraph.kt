@@ -1,6 +1,10 @@
 package lobby
 
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.quadavex.ssom.lobby.LobbyAction
 import androidx.navigation.NavGraphBuilder
@@ -11,6 +15,8 @@ import androidx.navigation.navigation
 import app.navigation.Route
 import app.ui.changepassword.changePasswordScreen
 import lobby.changeserver.ServerListRoute
+import store.StoreItemScreenWithViewModel
+import zenbetor.ui.store.StoreScreenViewModel
 
 /**
  * Implements Function1 so an instance can be passed wherever a NavGraphBuilder lambda is expected.
@@ -73,6 +79,14 @@ internal class LobbyNavGraph(
                     navigator = navController,
                     onBack = onNavigate
                 )(this, backStackEntry)
+            }
+            // The offer's details, over the shop's StoreScreenViewModel (scoped to the lobby graph's
+            // entry, as the shop's is), which holds the offer the shop's info icon set.
+            composable(route = Route.ShopItemRoute.path) {
+                val parentEntry = remember(navController) { navController.getBackStackEntry(navController.graph.id) }
+                CompositionLocalProvider(LocalViewModelStoreOwner provides parentEntry) {
+                    StoreItemScreenWithViewModel(hiltViewModel<StoreScreenViewModel>(parentEntry))
+                }
             }
             composable(route = Route.SettingsRoute.path) {
                 LobbyNavigationRoute(viewModel = viewModel)(this, it)

@@ -1,6 +1,11 @@
 package app.ingameoverlay
 
 import androidx.activity.compose.LocalActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -77,8 +82,9 @@ class ZenbeTor : BaseHiltFragment() {
     }
 
     /**
-     * The store over the game: the store screen with its close button in a full-screen dialog, and
-     * the purchase success overlay once a purchase completes. Closing first closes that overlay.
+     * The store over the game: the store screen with its close button in a full-screen dialog, the
+     * offer panel sliding up from below while an offer's details are set, and the purchase success
+     * overlay once a purchase completes. Closing first closes that overlay.
      */
     @Composable
     private fun ZenbeTorContent() {
@@ -87,6 +93,7 @@ class ZenbeTor : BaseHiltFragment() {
         val uiState by storeViewModel.combinedScreenState.collectAsState(StoreScreenUiState())
         val garlaDorUiState by storeCategoryViewModel.screenStateFlow.collectAsState(StoreGarlaDorUiState())
         val completed by dialogViewModel.storeState.collectAsState()
+        val offerState = storeViewModel.offerDetailFlow.collectAsState()
         val onDismiss = remember(this) { DismissAnalyticsAction(this) }
         Dialog(onDismiss, DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false)) {
             Box(Modifier.fillMaxSize()) {
@@ -94,6 +101,15 @@ class ZenbeTor : BaseHiltFragment() {
                 StoreScreen(uiState, garlaDorUiState, Modifier.fillMaxSize(), 0.dp, onAction)
                 CloseIconButton(isReady = false) {
                     if (dialogViewModel.storeState.value != null) dialogViewModel.storeState.value = null else onDismiss()
+                }
+                AnimatedVisibility(
+                    visible = offerState.value != null,
+                    modifier = Modifier.fillMaxSize(),
+                    enter = slideInVertically(tween(durationMillis = 300, easing = FastOutSlowInEasing)) { it },
+                    exit = slideOutVertically(tween(durationMillis = 300)) { it },
+                ) {
+                    val panel = remember(activity, offerState) { AnimatedStoreContent(activity, offerState, this@ZenbeTor) }
+                    with(panel) { Content() }
                 }
                 completed?.let {
                     showPurchaseSuccess(

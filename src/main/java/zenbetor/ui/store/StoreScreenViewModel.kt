@@ -147,7 +147,8 @@ class StoreScreenViewModel(
         }
     }
 
-    private val _offerDetailState = MutableStateFlow<SkuUiState?>(null)
+    /** Also cleared by the in-game offer panel once it hands its offer to [purchaseProduct]. */
+    val _offerDetailState = MutableStateFlow<SkuUiState?>(null)
 
     /**
      * combine emits only after mutableUiState, the credentials flow and the environment flow have each

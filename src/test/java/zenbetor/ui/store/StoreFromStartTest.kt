@@ -7,7 +7,11 @@ import com.quadavex.ssom.lobby.LobbyStart
 import com.quadavex.ssom.standin.StandInServer
 import com.quadavex.ssom.standin.billing.PlayBillingStandIn
 import com.quadavex.ssom.standin.billing.ShadowBillingClientBuilder
+import lobby.settings.ui.SettingsScreenViewModel
 import org.junit.After
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,5 +101,48 @@ class StoreFromStartTest {
         ComposeScreen.tap(activity, "BUY")
         waitFor(activity) { account().starCoins == 40 }
         assertTrue(account().garlaDorUntil > 0)
+    }
+
+    /** Taps the info icon of the offer card whose title text is [card] (the card's first picture without text) and waits for the details' VAT line. */
+    private fun openDetails(activity: Activity, card: String) = ComposeScreen.tapUnlabelled(activity, 0, after = card).let {
+        waitFor(activity) { it.any { t -> t.endsWith(" ${activity.getString(R.string.sku_vat_description)}") } }
+    }
+
+    @Test
+    fun theInfoIconOpensTheOffersDetailsBackReturnsToTheShopAndItsBuyRunsTheUnpaidBillingPath() {
+        val activity = openShop()
+        // The offer's name and Play price (on the buy button), on the details screen alone.
+        val details = openDetails(activity, "LIFETIME STAR RIDER")
+        assertTrue("Lifetime Star Rider" in details && " 199.99 EUR" in details && "Stable Care" !in details)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity) { "Stable Care" in it && "LIFETIME STAR RIDER" in it }
+
+        openDetails(activity, "LIFETIME STAR RIDER")
+        PlayBillingStandIn.flowEnd = PlayBillingStandIn.FlowEnd.PENDING
+        buy(activity, "199.99 EUR")
+        waitFor(activity) { PlayBillingStandIn.purchases().isNotEmpty() && "Stable Care" in it }
+        assertEquals(Purchase.PurchaseState.PENDING, PlayBillingStandIn.purchases().single().purchaseState)
+    }
+
+    @Test
+    fun theInGameStoresInfoIconShowsTheOfferPanelWhoseBuyRunsTheUnpaidBillingPath() {
+        // The developer tools (settings, then the crystals pressed), and their in-game store.
+        val activity = start.logIn()
+        ComposeScreen.tap(activity, "Settings")
+        waitFor(activity) { "Help and support" in it }
+        repeat(SettingsScreenViewModel.CRYSTAL_PRESSES_TO_UNLOCK) { ComposeScreen.tapUnlabelled(activity, it % 2, after = "Settings") }
+        ComposeScreen.tapUnlabelled(activity, 1, after = "Settings", long = true)
+        waitFor(activity) { "Open in-game store" in it }
+        ComposeScreen.tap(activity, "Open in-game store")
+        waitFor(activity) { "Stable Care" in it && " 9.99 EUR" in it }
+
+        // The monthly offer's card (its title and term in one text); its panel's buy button tells the renewal and the price.
+        val panel = openDetails(activity, ComposeScreen.texts(activity).first { it.startsWith("STAR RIDER") })
+        val panelBuy = panel.single { it.startsWith("Renews at 9.99 EUR") && it.endsWith(" 9.99 EUR") }
+        PlayBillingStandIn.flowEnd = PlayBillingStandIn.FlowEnd.PENDING
+        ComposeScreen.tap(activity, panelBuy)
+        // The panel hands the offer to the purchase and closes.
+        waitFor(activity) { PlayBillingStandIn.purchases().isNotEmpty() && panelBuy !in it && "Stable Care" in it }
+        assertEquals(Purchase.PurchaseState.PENDING, PlayBillingStandIn.purchases().single().purchaseState)
     }
 }

@@ -12,16 +12,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.discover.SkuUiState
 import app.discover.showDiscoverCard
-import app.theme.OverlayScrimColor
+import app.theme2.WarningColors
 
 class AnimatedStoreContent(
     val activity: Activity,
-    val storeState: State<SkuUiState>,
+    val storeState: State<SkuUiState?>,
     val dialog: ZenbeTor,
 ) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        Box(modifier = Modifier.fillMaxSize().background(OverlayScrimColor, RectangleShape)) {
+        Box(modifier = Modifier.fillMaxSize().background(WarningColors.overlay, RectangleShape)) {
             // Reading value here makes the Box recompose whenever the store state changes.
             val state = storeState.value
             // Keyed on dialog, so the same lambda is kept across recompositions.
@@ -29,9 +29,9 @@ class AnimatedStoreContent(
             // Keyed on the State holder rather than its value, so the action is not rebuilt on
             // each state change.
             val onBuy: () -> Unit = remember(storeState, dialog, activity) {
-                BuySkuAction(activity, storeState, dialog)
+                ActivityNavigationAction(activity, storeState, dialog)
             }
-            showDiscoverCard(state, null, onClose, onBuy)
+            showDiscoverCard(state, Modifier, onClose, onBuy)
         }
     }
 }

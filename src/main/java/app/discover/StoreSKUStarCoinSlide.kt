@@ -136,7 +136,7 @@ fun StoreSKUStarCoinSlide(
                     color = WarningColors.label,
                     fontSize = textSp,
                     fontWeight = FontWeight.Bold,
-                    style = Singletons.primary.current.body
+                    style = Singletons.primary.current.regular
                 )
             }
             val strokeHeight = with(density) {
@@ -156,14 +156,14 @@ fun StoreSKUStarCoinSlide(
                     ),
                 color = WarningColors.onPaintstroke,
                 fontSize = textSp,
-                style = Singletons.primary.current.body,
+                style = Singletons.primary.current.regular,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = text2.uppercase(Locale.ROOT),
                 color = WarningColors.label,
                 fontSize = textSp,
-                style = Singletons.primary.current.body
+                style = Singletons.primary.current.regular
             )
         }
 

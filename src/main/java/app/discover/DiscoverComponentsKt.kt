@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,7 +29,6 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,6 +48,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -58,7 +59,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.window.core.layout.WindowWidthSizeClass
+import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.graphics.shadow.Shadow
+import androidx.compose.ui.zIndex
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
@@ -66,19 +69,17 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.quadavex.ssom.R
 import app.sound.LocalSoundPlayer
-import app.theme.AppColors
-import app.typography.LocalAppTypography
-import app.ui.button.ButtonContent
-import app.ui.button.ButtonStyle
-import app.ui.button.ButtonText
-import app.ui.button.CloseButton
-import app.ui.button.GameButton
+import app.theme2.WarningColors as AppColors
+import unnamed.Singletons.primary as LocalAppTypography
+import app.ui.label.ButtonStyle
+import app.ui.label.CheckboxLabel
+import app.ui.label.CloseIconButton
+import app.ui.label.LabelComponents
+import app.ui.label.LabelSpec
 import app.ui3.ErrorPlaceholder
 import app.ui.insets.rememberEndInset
 import app.ui.insets.rememberStartInset
-import app.ui.shadow.dropShadow
 import app.ui.shadow.fadingEdges
-import app.ui.text.HeadlineText
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -100,22 +101,19 @@ fun showCarousel(modifier: Modifier, items: List<GarlaDorSlide>) {
                 .fillMaxWidth()
                 .aspectRatio(1.2f)
                 .padding(bottom = 8.dp)
-                .dropShadow(
-                    color = Color.Black.copy(alpha = 0.2f),
-                    blurRadius = 8.dp,
-                    shape = RoundedCornerShape(8.dp),
-                )
+                .dropShadow(RoundedCornerShape(8.dp), Shadow(radius = 8.dp, color = Color.Black.copy(alpha = 0.2f)))
                 .clip(RoundedCornerShape(8.dp)),
         )
         // Each thumbnail gets an equal share of the available width, e.g. 300dp across 3 slides
         // gives 100dp each. items.size cannot be zero here because of the early return above.
         BoxWithConstraints {
+            val slideWidth = maxWidth / items.size
             Row {
                 items.forEachIndexed { index, slide ->
                     showMedia(
                         media = slide,
                         onClick = { selectedIndex.intValue = index },
-                        modifier = Modifier.width(maxWidth / items.size),
+                        modifier = Modifier.width(slideWidth),
                     )
                 }
             }
@@ -131,7 +129,7 @@ fun showOfferCard(
     originalPrice: String,
     isDoubleStarCoins: Boolean,
     modifier: Modifier,
-    skuSlides: List<SkuUiState.InfoSection>,
+    skuSlides: List<SkuUiState.SkuInformationSection>,
     purchaseInfo: String?,
     onClick: () -> Unit,
 ) {
@@ -142,28 +140,26 @@ fun showOfferCard(
         val scrollState = rememberScrollState()
         // Filled in after layout and keyed by section, so sections that compare equal share one
         // entry and the last one positioned wins.
-        val sectionOffsets = remember { mutableStateMapOf<SkuUiState.InfoSection, Int>() }
+        val sectionOffsets = remember { mutableStateMapOf<SkuUiState.SkuInformationSection, Int>() }
         val coroutineScope = rememberCoroutineScope()
         // Shrinks the title from 32sp to 20sp over the first 80px of scrolling
         val titleFontSize by animateFloatAsState(32f - min(1f, scrollState.value / 80f) * 12f)
         // Example: at 40px of scroll the size is 32 - 0.5 * 12 = 26sp. From 80px onward it stays
         // at 20sp.
-        HeadlineText(
+        Text(
             text = title,
             modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp),
-            style = LocalAppTypography.current.headline,
+            style = LocalAppTypography.current.h3,
             fontSize = titleFontSize.sp,
         )
-        val windowSizeClass = currentWindowAdaptiveInfo().windowSizeClass
-        // Medium and expanded widths open every section at first. Compact widths start with all of
-        // them collapsed.
-        val isWideWindow = windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.MEDIUM ||
-            windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.EXPANDED
+        // Medium and expanded widths (600dp and wider, the window size classes' breakpoint) open
+        // every section at first. Compact widths start with all of them collapsed.
+        val isWideWindow = LocalConfiguration.current.screenWidthDp >= 600
         Column(
             Modifier
                 .weight(1f)
                 .verticalScroll(scrollState)
-                .fadingEdges(scrollState, 24.dp, 24.dp)
+                .fadingEdges(scrollState, edgeSize = 24.dp, fadeLength = 24.dp)
                 .padding(horizontal = 16.dp)
         ) {
             expiry?.let {
@@ -171,7 +167,7 @@ fun showOfferCard(
                     text = "${stringResource(R.string.store_offer_expires)} $it",
                     modifier = Modifier.padding(bottom = 4.dp),
                     color = AppColors.accent,
-                    style = LocalAppTypography.current.caption,
+                    style = LocalAppTypography.current.xSmallRegular,
                 )
             }
             val density = LocalDensity.current
@@ -190,8 +186,8 @@ fun showOfferCard(
                     },
                     expanded = isWideWindow,
                     content = {
-                        section.features.forEach { feature ->
-                            showFeatureLine(feature.text, feature.iconUrl)
+                        section.bullets.forEach { feature ->
+                            showFeatureLine(feature.title, feature.iconUrl)
                         }
                     },
                 )
@@ -201,15 +197,15 @@ fun showOfferCard(
         // is null.
         val priceText = buildAnnotatedString {
             if (purchaseInfo != null) {
-                withStyle(LocalAppTypography.current.button.toSpanStyle().copy(color = AppColors.mutedText)) {
+                withStyle(LocalAppTypography.current.smallBlack.toSpanStyle().copy(color = AppColors.mutedText)) {
                     append(purchaseInfo)
                 }
             }
             append(" $purchasePrice")
         }
         val buttonStyle = if (isDoubleStarCoins) ButtonStyle.HighlightedPurchaseButtons else ButtonStyle.PurchaseButtons
-        GameButton(
-            content = ButtonContent.Label("", ButtonText.Annotated(priceText)),
+        LabelComponents.renderSpec(
+            spec = LabelSpec.TextSpec("", textCompatOverride = CheckboxLabel.AnnotatedString(priceText)),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             style = buttonStyle,
             onClick = {
@@ -221,7 +217,7 @@ fun showOfferCard(
             text = "$originalPrice ${stringResource(R.string.sku_vat_description)}",
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth().padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.footnote,
+            style = LocalAppTypography.current.xxSmallMedium,
         )
     }
 }
@@ -240,10 +236,10 @@ fun showFeatureLine(title: String, subText: String?) {
                 contentDescription = null,
                 modifier = Modifier.size(with(density) { 96.toDp() }).padding(end = 8.dp),
             )
-            Text(text = title, style = LocalAppTypography.current.body)
+            Text(text = title, style = LocalAppTypography.current.regular)
         }
     } else {
-        Text(text = "• $title", style = LocalAppTypography.current.body)
+        Text(text = "• $title", style = LocalAppTypography.current.regular)
     }
 }
 
@@ -264,11 +260,7 @@ fun showExpandableSection(
         modifier = modifier
             .padding(top = 6.dp, bottom = 16.dp)
             .fillMaxWidth()
-            .dropShadow(
-                color = Color.Black.copy(alpha = 0.2f),
-                blurRadius = 6.dp,
-                shape = RoundedCornerShape(8.dp),
-            )
+            .dropShadow(RoundedCornerShape(8.dp), Shadow(radius = 6.dp, color = Color.Black.copy(alpha = 0.2f)))
             .background(AppColors.cardBackground, RoundedCornerShape(8.dp))
             .clickable {
                 // The state is toggled before the parent is told. The parent scrolls to the
@@ -284,7 +276,7 @@ fun showExpandableSection(
                 text = title,
                 modifier = Modifier.weight(1f).padding(end = 8.dp),
                 color = AppColors.cardText,
-                style = LocalAppTypography.current.subtitle,
+                style = LocalAppTypography.current.smallBold,
             )
             val arrowRotation by animateFloatAsState(
                 if (isExpanded) 180f else 0f,
@@ -304,7 +296,7 @@ fun showExpandableSection(
                 text = description,
                 modifier = Modifier,
                 color = AppColors.cardText,
-                style = LocalAppTypography.current.body,
+                style = LocalAppTypography.current.regular,
             )
             content()
         }
@@ -358,7 +350,7 @@ fun showMedia(
                     ) {
                         // restart() runs the same request again, which sends the state back
                         // through Loading.
-                        ErrorPlaceholder(onRetry = { painter.restart() })
+                        ErrorPlaceholder(callback = { painter.restart() })
                     }
                 }
             }
@@ -366,28 +358,28 @@ fun showMedia(
 
         is GarlaDorSlide.AllowanceSlide -> {
             // Allowance and star coin slides use the same renderer and differ only in their data.
-            showAllowanceSlide(
-                media.title,
-                media.subtitle,
-                media.amount,
-                media.image,
+            StoreSKUStarCoinSlide(
+                media.imageUrl,
+                media.text1old,
+                media.text1,
+                media.text2,
                 modifier.clickable { onClick() },
             )
         }
 
         is GarlaDorSlide.StarCoinSlide -> {
-            showAllowanceSlide(
-                media.title,
-                media.subtitle,
-                media.amount,
-                media.image,
+            StoreSKUStarCoinSlide(
+                media.imageUrl,
+                media.text1old,
+                media.text1,
+                media.text2,
                 modifier.clickable { onClick() },
             )
         }
     }
 }
 @Composable
-fun showDiscoverCard(
+fun BoxScope.showDiscoverCard(
     sku: SkuUiState?,
     modifier: androidx.compose.ui.Modifier,
     onClick: () -> Unit,
@@ -398,9 +390,11 @@ fun showDiscoverCard(
     // inset plus 8dp.
     val contentPadding = PaddingValues(start = rememberStartInset(), end = rememberEndInset(true))
     val closeButtonInset = rememberStartInset() + 8.dp
-    CloseButton(
-        contentPadding = PaddingValues(horizontal = closeButtonInset, vertical = 24.dp),
-        inverted = false,
+    // Drawn above the card that follows it in the same box.
+    CloseIconButton(
+        modifier = Modifier.zIndex(1f),
+        isReady = false,
+        padding = PaddingValues(horizontal = closeButtonInset, vertical = 24.dp),
         onClick = {
             soundPlayer.playClick()
             onClick()
@@ -427,7 +421,7 @@ fun showDiscoverCard(
                 originalPrice = sku?.originalPrice.orEmpty(),
                 isDoubleStarCoins = sku?.isDoubleStarCoins == true,
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-                skuSlides = sku?.infoSections.orEmpty(),
+                skuSlides = sku?.skuInformationSections.orEmpty(),
                 purchaseInfo = sku?.purchaseInfo,
                 onClick = { onInformationClick() },
             )
@@ -438,7 +432,7 @@ fun showDiscoverCard(
         if (it.isDoubleStarCoins) {
             // The badge's x position is the start padding plus 157dp, e.g. a 24dp inset places it
             // at 181dp. Ltr makes the start padding the one set above.
-            DoubleStarCoinsBadge(contentPadding.calculateStartPadding(LayoutDirection.Ltr) + 157.dp, null, true)
+            DbscBadge(contentPadding.calculateStartPadding(LayoutDirection.Ltr) + 157.dp, Modifier, true)
         }
     }
 }
@@ -486,16 +480,16 @@ fun showMediaPreview(
                         modifier.background(AppColors.imageBackground, RectangleShape),
                         contentAlignment = Alignment.Center,
                     ) {
-                        ErrorPlaceholder(onRetry = { painter.restart() })
+                        ErrorPlaceholder(callback = { painter.restart() })
                     }
                 }
             }
         }
         is GarlaDorSlide.AllowanceSlide -> {
-            showAllowanceSlide(media.title, media.subtitle, media.amount, media.image, modifier)
+            StoreSKUStarCoinSlide(media.imageUrl, media.text1old, media.text1, media.text2, modifier)
         }
         is GarlaDorSlide.StarCoinSlide -> {
-            showAllowanceSlide(media.title, media.subtitle, media.amount, media.image, modifier)
+            StoreSKUStarCoinSlide(media.imageUrl, media.text1old, media.text1, media.text2, modifier)
         }
     }
 }

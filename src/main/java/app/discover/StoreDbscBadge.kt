@@ -16,6 +16,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.material.Text
+import app.theme2.WarningColors
+import com.quadavex.ssom.composables.theme.Gradient_DoubleStarCoins_Left
+import com.quadavex.ssom.composables.theme.Gradient_DoubleStarCoins_Right
+import unnamed.Singletons
 
 @Composable
 fun BoxScope.DbscBadge(offset: Dp, modifier: Modifier = Modifier, isDoubleStarCoins: Boolean) {
@@ -24,9 +28,10 @@ fun BoxScope.DbscBadge(offset: Dp, modifier: Modifier = Modifier, isDoubleStarCo
         modifier = modifier.size(offset).align(Alignment.TopEnd),
         contentAlignment = Alignment.Center
     ) {
-        // Both branches yield a Brush. The plain one repeats a single colour, so it paints solid.
+        // Both branches yield a Brush. The plain one repeats a single colour, so it paints solid;
+        // the double star coins one runs across the palette's double star coins gradient.
         val badgeGradientBrush = when (isDoubleStarCoins) {
-            true -> WarningColors.LocalGradients.current.accentBrush
+            true -> Brush.horizontalGradient(listOf(Gradient_DoubleStarCoins_Left, Gradient_DoubleStarCoins_Right))
             false -> Brush.horizontalGradient(listOf(WarningColors.accent, WarningColors.accent))
         }
         Text(

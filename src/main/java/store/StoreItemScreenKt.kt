@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.discover.SkuUiState
 import app.discover.showDiscoverCard
-import app.locals.LocalNavController
+import app.navhost.LocalNavController
 import app.theme2.WarningColors
 import zenbetor.ui.store.StoreScreenViewModel
 
@@ -34,7 +34,7 @@ fun StoreItemScreenWithViewModel(viewModel: StoreScreenViewModel) {
 }
 
 @Composable
-fun StoreItemScreen(storeActions: SkuUiState) {
+fun StoreItemScreen(storeActions: SkuUiState?) {
     // Plain remember, so the flag resets and the slide-in replays whenever this screen is composed
     // anew.
     var hasLaunched = remember { androidx.compose.runtime.mutableStateOf(false) }
@@ -71,14 +71,17 @@ fun StoreItemScreen(storeActions: SkuUiState) {
             val navController = LocalNavController.current
             showDiscoverCard(
                 storeActions,
-                null,
+                Modifier,
                 { navController.popBackStack() },
                 {
-                    // In previews the view model is null, so only the back-stack pop runs.
-                    lobbyViewModel?.purchaseProduct(
-                        storeActions,
-                        activity,
-                    )
+                    // In previews the view model is null, so only the back-stack pop runs; the
+                    // purchase takes the offer the state was built from.
+                    storeActions?.offer?.let {
+                        lobbyViewModel?.purchaseProduct(
+                            it,
+                            activity,
+                        )
+                    }
                     // The screen closes right after the purchase call returns.
                     navController.popBackStack()
                 },
