@@ -51,10 +51,10 @@ import androidx.compose.ui.platform.LocalUriHandler as LocalExternalUriHandler
 import app.navhost.LocalNavController as LocalNavHost
 import app.subscription.ui.AccountStatusCard
 import app.subscription.ui.CharacterInfoScreen as CharacterCard
-import app.subscription.ui.HorsesCard
+import app.subscription.ui.HorsesScreen as HorsesCard
 import app.subscription.ui.PlayerInfoSection
 import app.subscription.ui.RedeemVoucherCode
-import app.subscription.ui.RedeemVoucherCodeContent
+import app.subscription.ui.RedeemCodeCard
 import app.subscription.ui.PurchaseHistoryContent
 import app.theme2.WarningColors as AppColors
 import unnamed.Singletons.primary as LocalAppTypography
@@ -211,12 +211,12 @@ internal fun AccountScreenContent(
                 iconRes = R.drawable.ic_star_rider_ui,
                 contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
             ) {
-                SubscriptionDetailsContent(uiState, onAccountEvent)
+                SubscriptionContainerLambda(uiState, onAccountEvent)(this)
             }
 
             // In previews the content is always shown, whatever voucherRedeemed says.
             if (LocalInspectionMode.current) {
-                RedeemVoucherCodeContent(false, true, Resource.None(), {}, remember { mutableStateOf("") })
+                RedeemCodeCard(true, false, Resource.None(), {}, remember { mutableStateOf("") })(this)
             } else {
                 if (uiState.redeemVoucherCodeState != Resource.Data(true)) {
                     RedeemVoucherCode(true, uiState.redeemVoucherCodeState, isEnabled = uiState.emailVerified, onAction = onAccountEvent)

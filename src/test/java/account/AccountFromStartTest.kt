@@ -6,6 +6,7 @@ import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyActivity
 import com.quadavex.ssom.lobby.LobbyStart
 import com.quadavex.ssom.standin.DAY
+import com.quadavex.ssom.standin.Horse
 import com.quadavex.ssom.standin.Payment
 import com.quadavex.ssom.standin.StandInServer
 import com.quadavex.ssom.standin.Subscription
@@ -43,7 +44,8 @@ class AccountFromStartTest {
         val activity = openAccount()
         val verify = activity.getString(R.string.profile_email_not_yet_verified) + " " + activity.getString(R.string.store_message_verify_button)
         val ok = activity.getString(R.string.general_ok)
-        ComposeScreen.waitFor(activity, 10_000) { verify in it && activity.getString(R.string.profile_redeem_code_verification_alert) in it }
+        val unverified = activity.getString(R.string.profile_redeem_code_verification_alert)
+        ComposeScreen.waitFor(activity, 10_000) { verify in it && unverified in it && activity.getString(R.string.profile_manage_no_subscription).uppercase() in it }
         synchronized(server.state) { account().verifySentAt = 0 } // the mail sent at registration is long ago
         ComposeScreen.tap(activity, verify)
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.verification_email_alert_title).uppercase() in it }
@@ -85,9 +87,8 @@ class AccountFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.profile_redeem_code_error_code_expired) in it }
         ComposeScreen.type(activity, 0, "SPRING-200")
         ComposeScreen.tap(activity, redeem)
-        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.redeemListing_success_title).uppercase() in it }
-        ComposeScreen.tap(activity, activity.getString(R.string.general_ok))
-        ComposeScreen.waitFor(activity, 10_000) { "250" in it }
+        ComposeScreen.waitFor(activity, 10_000) { "250" in it && redeem !in it } // the balance refreshed, the card gone
+        assertEquals(setOf(account().id), server.state.vouchers.getValue("SPRING-200").redeemedBy)
 
         ComposeScreen.tap(activity, "Europe Two")
         ComposeScreen.waitFor(activity, 10_000) { "Europe One" in it }
@@ -113,13 +114,28 @@ class AccountFromStartTest {
         assertTrue(texts.lastIndexOf("500 Star Coins") < texts.indexOf("2000 Star Coins")) // the older page below
 
         val cancel = activity.getString(R.string.cancel_subscription_cancel)
-        ComposeScreen.waitFor(activity, 10_000) { "Star Rider, 1 month (active)" in it }
+        val card = "STAR RIDER, 1 MONTH"
+        ComposeScreen.waitFor(activity, 10_000) { card in it && activity.getString(R.string.profile_manage_subscription_status_active) in it }
+        ComposeScreen.tap(activity, card) // opens the card's manage part
+        ComposeScreen.waitFor(activity, 10_000) { cancel in it && "Desktop" in it }
         ComposeScreen.tap(activity, cancel)
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.cancel_subscription_acknowledgment) in it }
         ComposeScreen.tap(activity, activity.getString(R.string.cancel_subscription_acknowledgment))
         ComposeScreen.tap(activity, cancel, nth = ComposeScreen.texts(activity).count { it == cancel } - 1)
-        ComposeScreen.waitFor(activity, 10_000) { "Star Rider, 1 month (cancelled)" in it }
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.profile_payment_history_status_cancelled) in it }
         assertEquals("cancelled", account().subscriptions.single().status)
+    }
+
+    @Test
+    fun theHorsesSectionShowsThePickedHorsesDetails() {
+        val activity = start.logIn()
+        val starter = account().horses.single()
+        val breed = server.state.breeds.first { it != starter.breed }
+        synchronized(server.state) { account().horses += Horse("horse-2", "Misty Dancer", breed, server.state.now() - 400 * DAY, false) }
+        openAccount(activity)
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == starter.name } == 2 && "Misty Dancer" in texts && starter.breed in texts }
+        ComposeScreen.tap(activity, "Misty Dancer") // the picker
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == "Misty Dancer" } == 2 && breed in texts && starter.breed !in texts }
     }
 
     @Test

@@ -1,55 +1,54 @@
 package account
 
-import analytics2.NoOpAnalytics
 import android.os.Looper
-import app.account.api.AccountRepositoryImpl
-import app.data.prefs.SessionPreferences
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.consent.CommunicationPreferencesComponent
 import app.consent.CommunicationPreferencesViewModel
+import app.di.ApplicationComponent
+import app.di.SingletonComponent_Impl
+import app.di.ViewModelMapFactory
 import app.dialog.DialogState
-import launch.LaunchTrackerImpl
-import app.navigation.DialogQueue
-import app.ui.TestSession
+import app.theme2.appTheme
 import app.ui.changepassword.ChangePasswordViewModel
-import app.ui2.Resource
 import com.quadavex.ssom.R
-import com.quadavex.ssom.common.navigation.Navigator
+import com.quadavex.ssom.application.QuadaVexApplication
+import com.quadavex.ssom.game.offMain
+import com.quadavex.ssom.networking.EnvironmentConfig
 import com.quadavex.ssom.standin.StandInServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.ComposeScreen
 
 /**
- * The account area's change password and communication preferences (routes no screen of the
- * program opens) through their view models as ViewModelMapFactory builds them, over the app's
- * repositories and network stack on the stand-in servers, signed in as a player. The account
- * screen's jobs run from the start in AccountFromStartTest.
+ * The account area's change password and communication preferences card (which no screen of the
+ * program opens) on their view models as the program's graph (app/di, ViewModelMapFactory) builds
+ * them, signed in as a player on the stand-in servers. The account screen's jobs run from the start
+ * in AccountFromStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private val session = TestSession()
     private val servers = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication() as QuadaVexApplication
+    private val graph = app.generatedComponent() as ApplicationComponent
+    private val models = ViewModelMapFactory(graph, SingletonComponent_Impl(graph))
     private val account = servers.state.run { addAccount("ada@example.org", "saddle-up", 25, "SE").let { id -> accounts.first { it.id == id } } }
-    private val accounts = AccountRepositoryImpl(
-        session.environmentManager, session.context, NoOpAnalytics(), SessionPreferences(session.dataStore), session.repository, session.moshi,
-    )
-    private val dialogs = DialogQueue()
-    private val navigator = java.lang.reflect.Proxy.newProxyInstance(
-        Navigator::class.java.classLoader, arrayOf(Navigator::class.java),
-    ) { _, method, _ -> "https://nav.example/${method.name}" } as Navigator
 
     init {
-        session.environmentManager.updateLocalEnvironment(servers.patchingUrl, servers.appieUrl, servers.apiUrl, servers.launcherConfigUrl)
-        runBlocking { session.repository.authenticateBasic("ada@example.org", "saddle-up") }
+        app.environmentManager.run {
+            updateLocalEnvironment(servers.patchingUrl, servers.appieUrl, servers.apiUrl, servers.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
+        offMain { app.authService.authenticateBasic("ada@example.org", "saddle-up") }
     }
 
-    @After fun stop() {
-        servers.stop()
-        session.close()
-    }
+    @After fun stop() = servers.stop()
 
     private fun await(what: String, info: () -> Any? = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -62,7 +61,8 @@ class AccountJobsTest {
 
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
-        val passwords = ChangePasswordViewModel(accounts, dialogs)
+        val passwords = models.changePasswordProvider.get() as ChangePasswordViewModel
+        val dialogs = graph.dialogQueue.get()
         passwords.onChangePasswordClicked("saddle-down", "gallop-on")
         await("refused") { dialogs.state.value != null && !passwords.loading.value }
         assertEquals(R.string.change_password_error_invalid_current_password, (dialogs.state.value as DialogState.SnackBarError).messageRes)
@@ -73,14 +73,15 @@ class AccountJobsTest {
     }
 
     @Test
-    fun communicationPreferencesAreReadAndSaved() {
-        val consent = CommunicationPreferencesViewModel(LaunchTrackerImpl(session.environmentManager, NoOpAnalytics()), navigator, NoOpAnalytics())
-        consent.fetchConsentFlags()
-        await("read", { consent.statusFlow.value }) { (consent.statusFlow.value as? Resource.Data)?.data?.size == servers.state.consentFlags.size }
-        val flag = (consent.statusFlow.value as Resource.Data).data.first { it.key == "newsletter_email" }
-        consent.updateConsentFlag(flag.copy(isChecked = true))
-        await("edited") { consent.hasChangesFlow.value }
-        consent.saveConsentFlags()
-        await("saved") { account.consents["newsletter_email"]?.value == true && !consent.hasChangesFlow.value }
+    fun theCommunicationPreferencesCardSavesAChangedConsent() {
+        val consent = models.communicationPreferencesProvider.get() as CommunicationPreferencesViewModel
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { appTheme(false) { CommunicationPreferencesComponent(consent) } }
+
+        ComposeScreen.waitFor(activity, 15_000) { "News by email" in it && "Game news" in it }
+        ComposeScreen.tapUnlabelled(activity, 0, after = "News by email") // its switch
+        ComposeScreen.waitFor(activity, 5_000) { consent.hasChangesFlow.value }
+        ComposeScreen.tap(activity, activity.getString(android.R.string.ok))
+        await("saved", { account.consents }) { account.consents["newsletter_email"]?.value == true && !consent.hasChangesFlow.value }
     }
 }

@@ -1,6 +1,7 @@
 package app.consent
 
 import analytics2.Analytics
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.errors.NoConnectivityException
@@ -89,6 +90,11 @@ class CommunicationPreferencesViewModel(
                 status.value = Resource.Failure(ex)
             }
         }
+    }
+
+    /** Opens the system's notification settings for the app (the card's "phone settings" link). */
+    fun openNotificationSettings(context: Context) {
+        context.startActivity(navigator.getOpenNotificationSettingsIntent(context))
     }
 
     fun updateConsentFlag(flag: ConsentFlag) {

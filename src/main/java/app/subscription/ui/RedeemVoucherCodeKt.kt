@@ -3,6 +3,7 @@ package app.subscription.ui
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,15 +35,17 @@ fun RedeemVoucherCode(
 		iconRes = R.drawable.ic_gift,
 		modifier = Modifier.width(263.dp).then(modifier).animateContentSize(),
 		color = LabeledPanelBackground,
-		contentModifier = Modifier.padding(PaddingValues(start = 6.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)),
+		// RedeemCodeCard scrolls its own column, which needs a bounded height inside the account
+		// screen's scrolling column.
+		contentModifier = Modifier.heightIn(max = 320.dp).padding(PaddingValues(start = 6.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)),
 		content = {
-			RedeemVoucherCodeContent(
+			RedeemCodeCard(
 				showAlert = showAlert,
 				isEnabled = isEnabled,
-				redeemVoucherCodeState = redeemVoucherCodeState,
-				onAction = onAction,
-				voucherCode = voucherCode,
-			)
+				redeemState = redeemVoucherCodeState,
+				onRedeem = onAction,
+				codeInput = voucherCode,
+			)(this)
 		},
 	)
 }

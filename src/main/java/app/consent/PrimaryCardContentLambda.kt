@@ -38,7 +38,7 @@ internal class PrimaryCardContentLambda(
                 }
             }
 
-            is Resource.Success -> {
+            is Resource.Data -> {
                 // Smaller touch targets so the consent switches sit tighter in the card
                 CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 34.dp) {
                     // One row per flag. With an empty list, only the settings section and the OK
@@ -47,9 +47,9 @@ internal class PrimaryCardContentLambda(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // weight(1f) makes the title take the leftover width, which keeps each
                             // switch at the row's end.
-                            Text(text = flag.title, modifier = Modifier.weight(1f))
+                            Text(text = flag.title.orEmpty(), modifier = Modifier.weight(1f))
                             Switch(
-                                checked = flag.isEnabled,
+                                checked = flag.isChecked,
                                 onCheckedChange = ConsentToggleHandler(onSelect, flag),
                             )
                         }

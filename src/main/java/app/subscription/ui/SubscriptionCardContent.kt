@@ -23,7 +23,12 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navhost.LocalNavController
+import androidx.compose.ui.platform.LocalUriHandler as LocalNavController
+import app.theme2.WarningColors.Error as ToreadorRed300
+import app.theme2.WarningColors.mutedText as BoarPig200
+import app.theme2.WarningColors.mutedText as DesertRose300
+import app.theme2.WarningColors.icon as SalemGold300
+import unnamed.Singletons.primary as LocalAppTypography
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.subscription.RenewalPrice
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState
@@ -41,19 +46,19 @@ class SubscriptionCardContent(
     @JvmField val icon: Int?,
     @JvmField val inGracePeriod: Boolean,
     @JvmField val autoRenew: Boolean,
-    @JvmField val subscriptionState: SubscriptionState,
+    @JvmField val subscriptionState: SubscriptionState?,
     @JvmField val title: String,
     @JvmField val renewalPrice: RenewalPrice?,
     @JvmField val renewable: Boolean,
     @JvmField val renewalPeriod: String?,
-    @JvmField val vendor: Vendor,
+    @JvmField val vendor: Vendor?,
     @JvmField val onAction: () -> Unit,
     @JvmField val position: Int,
     @JvmField val label: String,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // CompositionLocals can only be read during composition, so the controller is captured
         // here and passed down.
         val navController = LocalNavController.current
@@ -82,8 +87,8 @@ class SubscriptionCardContent(
             // the row.
             Column(modifier = Modifier.weight(1f)) {
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    SubscriptionTitleContent(
-                        title = title,
+                    SubscriptionStatusLabel(
+                        label = title,
                         subscriptionState = subscriptionState,
                     )
                 }
@@ -178,10 +183,10 @@ class SubscriptionCardContent(
                 ManageSubscriptionContent(
                     vendor = vendor,
                     subscriptionState = subscriptionState,
-                    onAction = onAction,
-                    position = position,
-                    label = label,
-                    navController = navController,
+                    onCancel = onAction,
+                    starCoins = position,
+                    vendorLink = label,
+                    viewModel = navController,
                 )
             }
         }

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme2.activeStatusBackground
-import app.theme2.activeStatusBorder
-import app.theme2.activeStatusText
-import app.theme2.red5
-import app.theme2.red8
-import app.theme2.yellow3
+import app.theme2.WarningColors.surfaceSelected as activeStatusBackground
+import app.theme2.WarningColors.Success as activeStatusBorder
+import app.theme2.WarningColors.Success as activeStatusText
+import app.theme2.WarningColors.Error as red5
+import app.theme2.WarningColors.surface as red8
+import app.theme2.WarningColors.information as yellow3
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState
-import unnamed.LocalTypography
+import unnamed.Singletons.primary as LocalTypography
 import java.util.Locale
 
 @Composable
@@ -26,7 +26,7 @@ fun SubscriptionStatusLabel(label: String, subscriptionState: SubscriptionState?
     // The label is uppercased and kept to one line, ending in an ellipsis.
     Text(
         text = label.uppercase(),
-        style = LocalTypography.current.xxSmallLabel,
+        style = LocalTypography.current.xxSmallSemiBold,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.card.PrimaryCardContainerWithIconAndTitle
+import components.PrimaryCardContainerWithIconAndTitle
 import app.ui.text.linkedText
-import app.ui.theme.LocalAppTypography
+import unnamed.Singletons.primary as LocalAppTypography
 import app.ui2.Resource
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ConsentFlag
@@ -30,30 +30,30 @@ import com.quadavex.ssom.common.data.ConsentFlag
  */
 val defaultConsentFlags: List<ConsentFlag> = listOf(
         ConsentFlag(
-            id = "test_flag_1",
+            key = "test_flag_1",
             description = "Test Flag 1 Description",
-            isEnabled = true,
+            isChecked = true,
             title = "Test Flag 1",
             group = "Test Group"
         ),
         ConsentFlag(
-            id = "test_flag_2",
+            key = "test_flag_2",
             description = "Test Flag 2 Description",
-            isEnabled = false,
+            isChecked = false,
             title = "Test Flag 2",
             group = "Test Group 2"
         ),
         ConsentFlag(
-            id = "test_flag_3",
+            key = "test_flag_3",
             description = "Test Flag 3 Description",
-            isEnabled = true,
+            isChecked = true,
             title = "Test Flag 3",
             group = "Test Group"
         ),
         ConsentFlag(
-            id = "test_flag_4",
+            key = "test_flag_4",
             description = "Test Flag 4 Description",
-            isEnabled = false,
+            isChecked = false,
             title = "Test Flag 4",
             group = null
         )
@@ -74,8 +74,7 @@ fun MarketingConsentCard(
             .fillMaxWidth()
             .animateContentSize(spring(dampingRatio = 0.75f, stiffness = 200f)),
         title = stringResource(R.string.marketing_consent_title),
-        iconRes = R.drawable.ic_marketing_consent,
-        contentPadding = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp),
+        headerIcon = R.drawable.ic_marketing_consent,
         content = {
             with(
                 PrimaryCardContentLambda(
@@ -100,7 +99,7 @@ fun CommunicationPreferencesComponent(
     val context = LocalContext.current
 
     MarketingConsentCard(
-        state = viewModel.status.collectAsState().value,
+        state = viewModel.statusFlow.collectAsState().value,
         enabled = viewModel.hasChangesFlow.collectAsState().value,
         onAccept = remember(viewModel) { {
             viewModel.fetchConsentFlags()
@@ -109,7 +108,7 @@ fun CommunicationPreferencesComponent(
             viewModel.openNotificationSettings(context)
         } },
         onSave = remember(viewModel) { {
-            viewModel.save()
+            viewModel.saveConsentFlags()
         } },
         onFlagChange = remember(viewModel) {
             ConsentFlagSelectHandler(viewModel)
@@ -127,7 +126,7 @@ fun ColumnScope.NotificationSettingsSection(onSettingsClick: () -> Unit) {
     Text(
         text = stringResource(R.string.marketing_consent_notification_settings_title),
         modifier = Modifier.padding(top = 8.dp),
-        style = LocalAppTypography.current.titleStyle,
+        style = LocalAppTypography.current.smallBold,
     )
     // The phone settings phrase inside the description is an underlined, clickable link
     Text(
@@ -137,6 +136,6 @@ fun ColumnScope.NotificationSettingsSection(onSettingsClick: () -> Unit) {
             SpanStyle(textDecoration = TextDecoration.Underline),
             listOf({ onSettingsClick() }),
         ),
-        style = LocalAppTypography.current.bodyStyle,
+        style = LocalAppTypography.current.xSmallMedium,
     )
 }

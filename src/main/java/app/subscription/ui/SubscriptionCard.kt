@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.card.drawPanel
-import app.theme.CardBackground
+import app.theme2.WarningColors.cardBackground as CardBackground
 import com.quadavex.ssom.networking.apigateway.subscription.RenewalPrice
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState
 import com.quadavex.ssom.networking.apigateway.subscription.Vendor
@@ -17,7 +17,7 @@ import com.quadavex.ssom.networking.apigateway.subscription.Vendor
 @Composable
 fun SubscriptionCard(
 	description: String,
-	modifier: Modifier = Modifier,
+	modifier: Modifier? = Modifier,
 	isEnabled: Boolean = false,
 	showAlert: Boolean = false,
 	state: SubscriptionState?,
@@ -30,31 +30,31 @@ fun SubscriptionCard(
 	count: Int?,
 	active: Boolean = true,
 	title: String?,
-	onClick: () -> Unit = {},
+	onClick: (() -> Unit)? = {},
 ) {
 	// The panel adds no outer padding and insets the content by 12dp horizontally and 8dp
 	// vertically, so spacing around the card comes from the caller's modifier.
 	drawPanel(
-		modifier = modifier,
-		backgroundColor = CardBackground,
+		modifier = modifier ?: Modifier,
+		color = CardBackground,
 		padding = PaddingValues(0.dp),
 		contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
 		content = {
 			SubscriptionCardContent(
-				active = active,
-				count = count,
-				isEnabled = isEnabled,
-				showAlert = showAlert,
-				state = state,
-				description = description,
-				price = price,
-				highlighted = highlighted,
-				label = label,
+				expanded = active,
+				icon = count,
+				inGracePeriod = isEnabled,
+				autoRenew = showAlert,
+				subscriptionState = state,
+				title = description,
+				renewalPrice = price,
+				renewable = highlighted,
+				renewalPeriod = label,
 				vendor = vendor,
-				onClick = onClick,
-				renewalPeriod = renewalPeriod,
-				code = code,
-			)
+				onAction = onClick ?: {},
+				position = renewalPeriod,
+				label = code.orEmpty(),
+			)(this)
 		},
 	)
 }

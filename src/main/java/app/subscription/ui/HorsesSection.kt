@@ -24,20 +24,24 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import analytics2.LocalAnalytics
-import app.buttons.ButtonStyle
-import app.buttons.RoundButton
+import analytics2.ScreenEvent
+import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.graphics.shadow.Shadow
+import app.navigation.Route
+import app.ui.label.ButtonStyle
+import app.ui.label.LabelComponents.renderText as RoundButton
 import app.ui2.Resource
-import app.layout.ScreenContent
-import app.modifiers.dropShadow
+import androidx.compose.foundation.layout.Column as ScreenContent
 import app.picker.ItemPicker
-import app.profile.components.InfoRow
-import app.theme2.LocalShapes
-import app.theme2.yellow1
-import app.theme2.yellow11
+import components.LabelledText as InfoRow
+import app.theme2.LocalAppShapes as LocalShapes
+import app.theme2.WarningColors.onPrimary as yellow1
+import app.theme2.WarningColors.surfaceSelected as yellow11
+import com.quadavex.ssom.lobby.LobbyAction
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.horses.HorseBreed
 import com.quadavex.ssom.networking.apigateway.horses.HorsesResponse
-import unnamed.LocalTypography
+import unnamed.Singletons.primary as LocalTypography
 
 val previewHorses = listOf(
     HorsesResponse(
@@ -80,24 +84,24 @@ fun HorseDetails(
         }
         InfoRow(
             label = stringResource(R.string.profile_my_character_name),
-            value = horses[selectedIndex].name
+            content = horses[selectedIndex].name
         )
         InfoRow(
             label = stringResource(R.string.profile_horses_breed),
-            value = horses[selectedIndex].breed.translation ?: ""
+            content = horses[selectedIndex].breed.translation ?: ""
         )
         InfoRow(
             label = stringResource(R.string.profile_my_character_level),
-            value = horses[selectedIndex].level.toString()
+            content = horses[selectedIndex].level.toString()
         )
         InfoRow(
             label = stringResource(R.string.profile_horses_hxp),
-            value = horses[selectedIndex].xp.toString()
+            content = horses[selectedIndex].xp.toString()
         )
         // Only the date part of the ISO timestamp is shown
         InfoRow(
             label = stringResource(R.string.profile_horses_stable_date),
-            value = horses[selectedIndex].createdAt.substringBefore('T')
+            content = horses[selectedIndex].createdAt.substringBefore('T')
         )
     }
 }
@@ -162,23 +166,23 @@ fun HorsesScreen(
 
     // Previews get a stand-in view model, the app gets the Hilt-provided one
     val horsesViewModel = if (LocalInspectionMode.current) {
-        viewModel<PreviewHorsesViewModel>()
+        viewModel<HorsesViewModel>()
     } else {
-        hiltViewModel<HorsesViewModelImpl>()
+        hiltViewModel<HorseInfoViewModel>()
     }
     // Throws IllegalStateException if the provided view model does not implement HorsesViewModel.
     // The message names both classes.
-    check(horsesViewModel is HorsesViewModel) {
-        "ViewModel is not of expected type. Expected: ${HorsesViewModel::class.java}, Actual: ${horsesViewModel.javaClass}"
+    check(horsesViewModel is HorsesInfoViewModel) {
+        "ViewModel is not of expected type. Expected: ${HorsesInfoViewModel::class.java}, Actual: ${horsesViewModel.javaClass}"
     }
 
     val horsesState = horsesViewModel.horses.collectAsState()
-    val hasLoadedState = horsesViewModel.hasLoaded.collectAsState()
+    val hasLoadedState = horsesViewModel.isLoading.collectAsState()
 
     // The Unit key runs loadHorses once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        horsesViewModel.loadHorses()
+        horsesViewModel.refresh()
     }
 
     // Content is shown only while the state is Resource.Data.
@@ -193,8 +197,8 @@ fun HorsesScreen(
             hasLoadedState.value,
             horses = (horsesState.value as? Resource.Data)?.data.orEmpty(),
             onCreateHorse = {
-                analytics.trackHorseCreatorOpened()
-                onLobbyAction(LobbyAction.CreateHorse)
+                analytics.track(ScreenEvent.StoreScreen.NameHorse(isInGame = false))
+                onLobbyAction(LobbyAction.RequestScreen(Route.QuariLiaRoute))
             }
         )
     }
@@ -207,10 +211,8 @@ fun NewHorsePrompt(modifier: Modifier, onClick: () -> Unit) {
     Column(
         modifier
             .dropShadow(
-                color = Color.White.copy(alpha = 0.4f),
-                blurRadius = 4.dp,
-                offset = DpOffset(0.dp, 2.dp),
-                shape = LocalShapes.current.small
+                LocalShapes.current.small,
+                Shadow(radius = 4.dp, color = Color.White.copy(alpha = 0.4f), offset = DpOffset(0.dp, 2.dp))
             )
             .background(yellow11, LocalShapes.current.small)
             .padding(16.dp),
@@ -226,7 +228,7 @@ fun NewHorsePrompt(modifier: Modifier, onClick: () -> Unit) {
             stringResource(R.string.profile_horses_new_title),
             Modifier.align(Alignment.Start),
             yellow1,
-            style = LocalTypography.current.displayXSmallBold
+            style = LocalTypography.current.xLargeBold
         )
         Text(
             stringResource(R.string.profile_horses_new_description),

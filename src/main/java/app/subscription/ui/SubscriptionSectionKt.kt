@@ -8,9 +8,18 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -19,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.compose.CardSurface
 import app.shop.ui.ErrorMessage
-import app.theme2.AppColors
+import app.theme2.WarningColors
 import app.ui2.Resource
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.subscription.Subscription
@@ -32,9 +41,9 @@ public fun SubscribeButton(
   boxModifier: Modifier = Modifier.fillMaxWidth(),
   text: String,
   iconRes: Int?,
-  textColor: Long = b2.c0_2.j,
-  background: Long = AppColors.Accent,
-  colors: f0.k2_2,
+  textColor: Color = Color.White,
+  background: Color = WarningColors.accent,
+  colors: PaddingValues,
   price: String? = null,
   onClick: () -> Unit = {},
   info: @Composable ColumnScope.() -> Unit,
@@ -53,7 +62,7 @@ public fun SubscriptionsContent(onAction: (AccountAction) -> Unit, modifier: Mod
         CircularProgressIndicator()
       }
     }
-    is Resource.Idle -> {
+    is Resource.None -> {
       Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
       }
@@ -77,7 +86,7 @@ public fun SubscriptionsContent(onAction: (AccountAction) -> Unit, modifier: Mod
             }
           }
 
-          BecomeRiderCard(text = title, maxLines = 5) { onAction(AccountAction.BecomeStarRider) }
+          BecomeRiderCard(text = title, maxLines = 5) { onAction(AccountAction.ClickGoToShop) }
           Spacer(Modifier.height(12.dp))
         }
 
@@ -85,7 +94,7 @@ public fun SubscriptionsContent(onAction: (AccountAction) -> Unit, modifier: Mod
         // card.
         val subscription: Subscription? = data.subscriptions.firstOrNull()
         if (subscription != null) {
-          SubscriptionCard(subscription) { onAction(AccountAction.ManageSubscription(subscription)) }
+          SubscriptionCard(subscription) { onAction(AccountAction.CancelSubscription(false, subscription.subscriptionId)) }
         } else {
           NoSubscriptionCard()
         }
@@ -94,7 +103,7 @@ public fun SubscriptionsContent(onAction: (AccountAction) -> Unit, modifier: Mod
     is Resource.Failure -> {
       // The error view always fills the width of the plain modifier, not the one passed in
       Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
-        ErrorMessage { onAction(AccountAction.Retry) }
+        ErrorMessage { onAction(AccountAction.RetryLoadSubscriptionHistory) }
       }
     }
   }
@@ -106,7 +115,7 @@ public fun SubscriptionCard(subscription: Subscription, onClick: () -> Unit) {
   SubscriptionCard(
     subscription.offerDescription,
     null,
-    subscription.isInGracePeriod,
+    subscription.isInGracePeriod(),
     subscription.expiresSoon(),
     subscription.status,
     subscription.renewalPrice,
@@ -116,7 +125,9 @@ public fun SubscriptionCard(subscription: Subscription, onClick: () -> Unit) {
     subscription.externalStoreUrl,
     subscription.vendor,
     R.drawable.ic_starrider_monthly,
-    false,
+    // A subscription's card opens its manage part (star coins, vendor, cancel); the other cards
+    // have none.
+    true,
     subscription.subscriptionId,
     onClick,
   )
@@ -166,4 +177,22 @@ public fun NoSubscriptionCard() {
     null,
     null,
   )
+}
+
+/** The button's row: its icon, text and price, above the caller's info. */
+@Composable
+private fun ColumnScope.SubscribeButtonContent(
+  info: @Composable ColumnScope.() -> Unit,
+  iconRes: Int?,
+  text: String,
+  price: String?,
+  textColor: Color,
+  onClick: () -> Unit,
+) {
+  Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+    iconRes?.let { Icon(painterResource(it), null, Modifier.padding(end = 8.dp).size(24.dp), tint = Color.Unspecified) }
+    Text(text, Modifier.weight(1f), color = textColor)
+    price?.let { Text(it, color = textColor) }
+  }
+  info()
 }

@@ -28,18 +28,18 @@ import com.quadavex.ssom.networking.apigateway.redeem.RedeemOfferFailedException
 import com.quadavex.ssom.networking.apigateway.redeem.RedeemOfferFailureCode
 
 import app.errors.NoConnectivityException
-import app.ui.banner.Banner
-import app.ui.banner.BannerIcon
-import app.ui.banner.BannerStyle
-import app.ui.colors.ColorError
-import app.ui.colors.ColorInfo
-import app.ui.colors.ColorLink
-import app.ui.components.AppButton
-import app.ui.components.AppTextField
-import app.ui.components.ButtonContent
-import app.ui.interaction.noRippleClickable
+import account.AccountAction
+import components.AlertBanner as Banner
+import components.AlertIcon as BannerIcon
+import components.AlertType as BannerStyle
+import app.theme2.WarningColors.Error as ColorError
+import app.theme2.WarningColors.link as ColorLink
+import app.ui.label.LabelComponents.renderSpec as AppButton
+import app.ui.label.TextFieldWithDefaults as AppTextField
+import app.ui.label.LabelSpec as ButtonContent
+import androidx.compose.foundation.clickable as noRippleClickable
 import app.ui.modifier.fadingEdge
-import app.ui.theme.LocalAppTypography
+import unnamed.Singletons.primary as LocalAppTypography
 import app.ui2.Resource
 import app.ui2.Resource.Failure
 import app.ui2.Resource.Loading
@@ -51,8 +51,8 @@ import app.ui2.Resource.Loading
 fun RedeemCodeCard(
     isEnabled: Boolean,
     showAlert: Boolean,
-    redeemState: Resource<Unit>,
-    onRedeem: (RedeemCodeAction) -> Unit,
+    redeemState: Resource<Boolean>,
+    onRedeem: (AccountAction) -> Unit,
     codeInput: MutableState<String>
 ): @Composable ColumnScope.() -> Unit = {
     val scrollState = rememberScrollState()
@@ -67,10 +67,9 @@ fun RedeemCodeCard(
             Banner(
                 text = stringResource(R.string.profile_redeem_code_verification_alert),
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = BannerStyle.Warning,
-                icon = BannerIcon(size = 18, tint = ColorInfo, iconRes = R.drawable.ic_store_info),
-                contentPadding = PaddingValues(8.dp),
-                textStyle = LocalAppTypography.current.body
+                type = BannerStyle.Info,
+                icon = BannerIcon(iconRes = R.drawable.ic_store_info),
+                alertTextStyle = LocalAppTypography.current.xSmallMedium
             )
         }
         // While a request is loading, the input is reset on every composition, so the field is
@@ -107,12 +106,12 @@ fun RedeemCodeCard(
                             null -> stringResource(R.string.common_error_title)
                             RedeemOfferFailureCode.CODE_NOT_FOUND -> stringResource(R.string.profile_redeem_code_error_code_not_found)
                             RedeemOfferFailureCode.CUSTOMER_NOT_FOUND -> stringResource(R.string.profile_redeem_code_error_customer_not_found)
-                            RedeemOfferFailureCode.ALREADY_REDEEMED -> stringResource(R.string.profile_redeem_code_error_already_redeemed)
-                            RedeemOfferFailureCode.ALREADY_REDEEMED_BY_CUSTOMER -> stringResource(R.string.profile_redeem_code_error_already_redeemed_by_customer)
+                            RedeemOfferFailureCode.CODE_ALREADY_REDEEMED -> stringResource(R.string.profile_redeem_code_error_already_redeemed)
+                            RedeemOfferFailureCode.CODE_ALREADY_REDEEMED_BY_CUSTOMER -> stringResource(R.string.profile_redeem_code_error_already_redeemed_by_customer)
                             RedeemOfferFailureCode.CODE_EXPIRED -> stringResource(R.string.profile_redeem_code_error_code_expired)
-                            RedeemOfferFailureCode.CODE_VALIDATION_FAIL -> stringResource(R.string.profile_redeem_code_error_code_validation_fail)
-                            RedeemOfferFailureCode.CODE_TOO_MANY_ATTEMPTS -> stringResource(R.string.profile_redeem_code_error_code_too_many_attempts)
-                            RedeemOfferFailureCode.CODE_COOLDOWN -> stringResource(R.string.profile_redeem_code_error_code_cooldown)
+                            RedeemOfferFailureCode.CODE_VALIDATION_FAILED -> stringResource(R.string.profile_redeem_code_error_code_validation_fail)
+                            RedeemOfferFailureCode.TOO_MANY_ATTEMPTS -> stringResource(R.string.profile_redeem_code_error_code_too_many_attempts)
+                            RedeemOfferFailureCode.COOLDOWN -> stringResource(R.string.profile_redeem_code_error_code_cooldown)
                         }
                     } else {
                         error = stringResource(R.string.common_error_title)
@@ -132,17 +131,17 @@ fun RedeemCodeCard(
                         .weight(1.0f, fill = false),
                     color = ColorError,
                     minLines = 2,
-                    style = LocalAppTypography.current.caption
+                    style = LocalAppTypography.current.xSmallMedium
                 )
             }
             // Disabled for empty input or a disabled card; the click sends the input as it is at
             // click time.
             AppButton(
-                content = ButtonContent.Text(stringResource(R.string.profile_redeem_code_button)),
+                spec = ButtonContent.TextSpec(stringResource(R.string.profile_redeem_code_button)),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = codeInput.value.length > 0 && isEnabled,
                 onClick = {
-                    onRedeem(RedeemCodeAction.Redeem(codeInput.value))
+                    onRedeem(AccountAction.RedeemVoucherCode(codeInput.value))
                 }
             )
             // Only the action part is underlined in link color, but the click handler below covers
@@ -158,10 +157,10 @@ fun RedeemCodeCard(
                 text = tooltipText,
                 modifier = Modifier
                     .padding(top = 4.dp)
-                    .noRippleClickable { onRedeem(RedeemCodeAction.TooltipAction) },
+                    .noRippleClickable { onRedeem(AccountAction.ClickHelpSection) },
                 textAlign = TextAlign.Center,
                 minLines = 2,
-                style = LocalAppTypography.current.caption
+                style = LocalAppTypography.current.xSmallMedium
             )
         }
     }

@@ -20,13 +20,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import colors.colorDestructive
+import app.theme2.WarningColors.Error as colorDestructive
 import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState
 import com.quadavex.ssom.networking.apigateway.subscription.Vendor
-import components.ContentText
-import modifiers.clickableRipple
-import theme.LocalAppTypography
+import components.LabelledText
+import androidx.compose.foundation.clickable as clickableRipple
+import unnamed.Singletons.primary as LocalAppTypography
 
 /**
  * Shows star coins for every state. The purchase place and vendor text appear only when vendor is
@@ -35,7 +35,7 @@ import theme.LocalAppTypography
 @Composable
 fun ManageSubscriptionContent(
     vendor: Vendor?,
-    subscriptionState: SubscriptionState,
+    subscriptionState: SubscriptionState?,
     onCancel: () -> Unit,
     starCoins: Int,
     vendorLink: String,
@@ -59,18 +59,16 @@ fun ManageSubscriptionContent(
             )
             Text(
                 text = stringResource(R.string.profile_manage_subscription_star_coins, starCoins),
-                style = LocalAppTypography.current.body2
+                style = LocalAppTypography.current.xSmallMedium
             )
         }
 
         // Purchase location
         if (vendor != null) {
-            ContentText(
+            LabelledText(
                 modifier = Modifier.padding(vertical = 8.dp),
-                text = stringResource(R.string.profile_manage_subscription_purchase_title),
-                "",
-                LocalAppTypography.current.subtitle1,
-                value = vendor.displayName
+                label = stringResource(R.string.profile_manage_subscription_purchase_title),
+                content = vendor.displayName
             )
         }
 
@@ -115,7 +113,7 @@ fun ManageSubscriptionContent(
                             Modifier.clickableRipple { viewModel.openUri(vendorLink) }
                         } else Modifier
                     ),
-                style = LocalAppTypography.current.body1
+                style = LocalAppTypography.current.smallMedium
             )
         }
 
@@ -130,7 +128,7 @@ fun ManageSubscriptionContent(
                     .clickableRipple { onCancel() },
                 color = colorDestructive,
                 textDecoration = TextDecoration.Underline,
-                style = LocalAppTypography.current.subtitle1
+                style = LocalAppTypography.current.smallSemiBold
             )
         }
     }
