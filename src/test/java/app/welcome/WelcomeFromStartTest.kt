@@ -90,6 +90,7 @@ class WelcomeFromStartTest {
         ComposeScreen.type(activity, 0, "bo@example.org")
         press(activity, withEmail)
         ComposeScreen.type(activity, 0, "saddle-up")
+        ComposeScreen.type(activity, 1, "saddle-up")
         press(activity, activity.getString(R.string.registration_cta_create_account))
         val send = activity.getString(R.string.parentEmail_button_title)
         ComposeScreen.type(activity, 0, "mum@example")

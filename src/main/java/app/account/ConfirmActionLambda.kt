@@ -2,12 +2,14 @@ package app.account
 
 import analytics2.Analytics
 import analytics2.Destination
+import androidx.compose.runtime.MutableState
 import app.welcome.WelcomeEvent
 import com.quadavex.ssom.R
 
 /**
  * kind selects the branch: 0 validates the two password states, 1 logs the start event before
- * calling onEvent, and any other value passes second to store.
+ * calling onEvent. (The store branch of the compiled class, on a store and action no built file
+ * has, waits in src/excluded with its callers.)
  */
 class ConfirmActionLambda(
     private val kind: Int,
@@ -17,8 +19,8 @@ class ConfirmActionLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val s1 = first as g1.x1_2<String>
-                val s2 = second as g1.x1_2<String>
+                val s1 = first as MutableState<String>
+                val s2 = second as MutableState<String>
                 // The length rule wins over the mismatch rule: "abc" vs "xyz" gives the
                 // 8-character error. An empty password skips that rule, so "" vs "a" reports a
                 // mismatch.
@@ -30,17 +32,11 @@ class ConfirmActionLambda(
                     null
                 }
             }
-            1 -> run {
+            else -> run {
                 val analytics = first as Analytics
                 val onEvent = second as (WelcomeEvent) -> Unit
                 analytics.logEvent(Destination.Login.Event.Start)
                 onEvent(WelcomeEvent.ContinueWithGoogle)
-                Unit
-            }
-            else -> run {
-                val store = first as q0.d_2
-                val action = second as q0.g_2
-                store.d.invoke(action)
                 Unit
             }
         }

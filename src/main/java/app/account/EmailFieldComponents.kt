@@ -1,22 +1,23 @@
 package app.account
 
 import analytics2.LocalAnalytics
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.State
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import com.quadavex.ssom.R
-import dialog.SimpleTitleFlatDialog
+import app.theme3.SimpleTitleFlatDialog
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -30,7 +31,6 @@ fun emailEntry(
     // fields keep pointing at live fields.
     val (passwordFocusRequester, confirmPasswordFocusRequester, submitFocusRequester) =
         remember { FocusRequester.createRefs() }
-    val keyboardController = LocalSoftwareKeyboardController.current
     // Analytics and initial focus are skipped in previews.
     if (!LocalInspectionMode.current) {
         val analytics = LocalAnalytics.current
@@ -44,40 +44,38 @@ fun emailEntry(
     // Both derived states are remembered without keys, so they stay bound to the password states
     // created above.
     val isPasswordValid = remember { derivedStateOf(PasswordValidity(passwordState, repeatPasswordState)) }
-    val passwordError = remember { derivedStateOf(PasswordErrorState(0, passwordState, repeatPasswordState)) }
+    @Suppress("UNCHECKED_CAST")
+    val passwordError = remember { derivedStateOf(ConfirmActionLambda(0, passwordState, repeatPasswordState)) as State<Int?> }
     val string = stringResource(R.string.register_password_title)
-    val arrangement = f0.b_2.d
-    val DampingRatioLowBouncy: @Composable () -> Unit = {
-        PasswordRegisterDialogContent(
-            submitFocusRequester,
-            passwordFocusRequester,
-            confirmPasswordFocusRequester,
-            onValueChange,
-            isPasswordValid,
-            passwordState
-        )()
-    }
-    val DampingRatioLowBouncy2: @Composable ColumnScope.() -> Unit = {
-        CreatePasswordContent(
-            email,
-            focusManager,
-            confirmPasswordFocusRequester,
-            passwordFocusRequester,
-            keyboardController,
-            onValueChange,
-            submitFocusRequester,
-            passwordState,
-            repeatPasswordState,
-            passwordError,
-            isPasswordValid
-        )(this)
-    }
+    val arrangement = Arrangement.SpaceBetween
 
+    // The dialog takes the fields as its content, with the button below them.
     SimpleTitleFlatDialog(
         modifier = modifier,
         title = string,
         verticalArrangement = arrangement,
-        buttons = DampingRatioLowBouncy,
-        content = DampingRatioLowBouncy2
+        content = {
+            Column {
+                PasswordRegisterDialogContent(
+                    email,
+                    focusManager,
+                    confirmPasswordFocusRequester,
+                    passwordFocusRequester,
+                    onValueChange,
+                    submitFocusRequester,
+                    passwordState,
+                    repeatPasswordState,
+                    passwordError,
+                    isPasswordValid
+                )(this)
+                CreatePasswordButtonContent(
+                    submitFocusRequester,
+                    passwordFocusRequester,
+                    onValueChange,
+                    isPasswordValid,
+                    passwordState
+                )()
+            }
+        },
     )
 }
