@@ -9,7 +9,7 @@ import com.quadavex.ssom.R
 /**
  * kind selects the branch: 0 validates the two password states, 1 logs the start event before
  * calling onEvent. (The store branch of the compiled class, on a store and action no built file
- * has, waits in src/excluded with its callers.)
+ * has, is left out: its callers stay in src/excluded.)
  */
 class ConfirmActionLambda(
     private val kind: Int,

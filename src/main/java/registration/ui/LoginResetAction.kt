@@ -7,7 +7,7 @@ import app.welcome.WelcomeEvent
 
 /**
  * Kind 0: the back click of the Google consent form. (The compiled class's other kind, on a
- * lock word no built file has, waits in src/excluded with its callers.)
+ * lock word no built file has, is left out: its callers stay in src/excluded.)
  */
 class LoginResetAction(
     val owner: Any,
