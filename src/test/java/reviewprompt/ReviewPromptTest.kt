@@ -51,7 +51,8 @@ class ReviewPromptTest {
 
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (servers.state.feedback.isEmpty()) Thread.sleep(25)
+            // The answer is stored by a DataStore write that ends on another thread.
+            if (servers.state.feedback.isEmpty() || prefs.getFirstPreference(ReviewPromptKeys.lastResponse) != "no") Thread.sleep(25)
         }
         assertEquals("More horses, please", servers.state.feedback.single()["feedback"])
         assertEquals("no", prefs.getFirstPreference(ReviewPromptKeys.lastResponse))
