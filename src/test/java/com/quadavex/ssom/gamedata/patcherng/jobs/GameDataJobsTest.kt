@@ -1,58 +1,25 @@
 package com.quadavex.ssom.gamedata.patcherng.jobs
 
-import analytics2.NoOpAnalytics
 import android.app.NotificationManager
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Environment as AndroidEnvironment
 import androidx.core.app.NotificationCompat
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
+import android.content.Context
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
-import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
-import app.di.ApplicationComponent
-import app.download.FuelDownloader
-import app.download.GameDataManager
 import app.download.UpdateState
-import app.notification.AndroidGameDataNotifier
-import app.notification.GameDataNotifier
-import app.patch.PatchStore
-import app.patcher.CachedManifestWriter
-import app.patcher.PatchedManifestWriter
-import com.quadavex.ssom.application.QuadaVexApplication
-import com.quadavex.ssom.gamedata.GameFilesVerifier
-import com.quadavex.ssom.gamedata.GameManifestManagerImpl
+import app.lobby.ui.OnboardingHarness
 import com.quadavex.ssom.gamedata.patcherng.manifest.ContentManifest
-import com.quadavex.ssom.networking.ApiServices
-import com.quadavex.ssom.networking.Environment
-import com.quadavex.ssom.networking.EnvironmentConfig
-import com.quadavex.ssom.networking.EnvironmentManager
-import com.quadavex.ssom.networking.EnvironmentRegistry
-import com.quadavex.ssom.networking.LauncherApi
-import com.quadavex.ssom.networking.PatchingService
-import com.quadavex.ssom.networking.ProxyLauncherService
-import com.quadavex.ssom.networking.apigateway.ApiGatewayService
 import com.quadavex.ssom.networking.data.FileResponse
 import com.quadavex.ssom.networking.data.ManifestFile
 import com.quadavex.ssom.networking.data.ManifestResponse
+import com.quadavex.ssom.networking.MoshiProvider
 import com.quadavex.ssom.standin.hpatch.ShadowHPatch
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import gamedata.download.PatcherNgDownloaderImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import network.NetworkStateMonitor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -63,15 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowStatFs
-import patcher.PatchOperationsImpl
-import patcher.PatcherPathsImpl
-import patcher.StorageSpaceImpl
-import patcher.ZipFileHandlerImpl
-import patcher.ng.PatcherNg
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -81,15 +39,19 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * The update path as the program joins it: GameDataManager checks the version, LegacyPatchJob
+ * The update path as the program joins it (app/di): GameDataManager checks the version, LegacyPatchJob
  * downloads, checks, unzips, patches and installs into the game folder, the finalize and per-file
- * jobs keep their rules. The CDN is a loopback HttpServer.
+ * jobs keep their rules; jobs come from the application's worker factory. A preload through the
+ * application's WorkManager runs from the start in OnboardingFromStartTest. The CDN is a loopback
+ * HttpServer that serves exactly the files a test names and records requests, set as the app's
+ * "local" environment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowHPatch::class])
 class GameDataJobsTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val graph = (context as QuadaVexApplication).generatedComponent() as ApplicationComponent
+    private val harness = OnboardingHarness()
+    private val graph = harness.program.graph
+    private val context = harness.program.app
     private val served = mutableMapOf<String, ByteArray>()
     private val requested: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -103,78 +65,25 @@ class GameDataJobsTest {
     }
     private val base = "http://127.0.0.1:${server.address.port}"
 
-    private val moshi = Moshi.Builder().build()
-    private val paths = PatcherPathsImpl(context)
-    private val operations = PatchOperationsImpl(GameFilesVerifier(), paths, ZipFileHandlerImpl())
-    private val versionStore = GameManifestManagerImpl(
-        context.getSharedPreferences("GameDataSharedPreferences", 0), moshi, moshi.adapter(ManifestResponse::class.java),
-    )
-    private val states = mutableListOf<UpdateState>()
+    init {
+        context.environmentManager.updateLocalEnvironment("$base/cdn/", "$base/appie/", "$base/proxy-launcher/", "$base/config/")
+    }
+
+    private val moshi = MoshiProvider.provide(graph.networkConfig)
+    private val paths = graph.patcherPaths.get()
+    private val versionStore = graph.gameVersionStore.get()
     private val notificationManager = context.getSystemService(NotificationManager::class.java)!!
-    private val notifier = AndroidGameDataNotifier(context, notificationManager, graph.navigator.get())
-    private val recordingNotifier = object : GameDataNotifier by notifier {
-        override fun updateState(state: UpdateState) {
-            states += state
-            notifier.updateState(state)
-        }
-    }
     private val manifestAdapter = moshi.adapter(ContentManifest::class.java)
-    private val installedManifest = PatchedManifestWriter(paths, manifestAdapter)
-    private val downloadingManifest = CachedManifestWriter(paths, manifestAdapter)
-    private val environmentManager = EnvironmentManager(
-        context,
-        context.getSharedPreferences("environment", 0),
-        EnvironmentRegistry(hashMapOf(EnvironmentConfig.ProdConfig.id to localEnvironment())),
-        graph.buildDetailsProvider.get(),
-        graph.serviceFactoryCreator.get(),
-    )
-    private val fuelDownloader = FuelDownloader(GameFilesVerifier(), NetworkStateMonitor(wifi()))
-    private val workManager: WorkManager = context.let {
-        val jobs = object : WorkerFactory() {
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                legacyJob(appContext, workerParameters)
-        }
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            it, Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(jobs).build(),
-        )
-        WorkManager.getInstance(it)
-    }
-    private val gameDataManager = GameDataManager(
-        versionStore, StorageSpaceImpl(), environmentManager, paths, operations, PatchStore(recordingNotifier), fuelDownloader,
-        PatcherNg(workManager, installedManifest, downloadingManifest, operations, paths, environmentManager, moshi),
-        NoOpAnalytics(),
-    )
-    private val flags = graph.remoteConfiguration.get()
+    private val installedManifest = graph.createPatcherNgStore()
+    private val downloadingManifest = graph.createPatcherNgPathsStore()
+    private val gameDataManager = harness.gameDataManager
 
-    @After fun stop() = server.stop(0)
-
-    private fun localEnvironment(): Environment {
-        val config = EnvironmentConfig.LocalConfig("$base/cdn/", "$base/proxy-launcher/", "$base/config/")
-        fun <T> service(type: Class<T>, url: String) =
-            Retrofit.Builder().baseUrl(url).addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
-        return Environment(
-            ApiServices(
-                service(LauncherApi::class.java, config.configUrl),
-                service(ProxyLauncherService::class.java, config.apiUrl),
-                service(ApiGatewayService::class.java, config.apiUrl),
-                service(PatchingService::class.java, config.ssoUrl),
-            ),
-            config,
-            graph.buildDetailsProvider.get(),
-        )
+    @After fun stop() {
+        server.stop(0)
+        harness.close()
     }
 
-    private fun wifi(): ConnectivityManager {
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-        return cm
-    }
-
-    private fun freeSpace(bytes: Long) = ShadowStatFs.registerStats(
-        AndroidEnvironment.getExternalStorageDirectory(), (bytes / 4096).toInt(), (bytes / 4096).toInt(), (bytes / 4096).toInt(),
-    )
+    private fun freeSpace(bytes: Long) = harness.freeSpace(bytes)
 
     private fun crc(bytes: ByteArray) = CRC32().apply { update(bytes) }.value
 
@@ -197,19 +106,12 @@ class GameDataJobsTest {
 
     private fun game(path: String) = File(paths.getDownloadPath(path)!!)
 
-    private fun <W : ListenableWorker> worker(type: Class<W>, input: androidx.work.Data, create: (Context, WorkerParameters) -> W): W =
-        TestListenableWorkerBuilder.from(context, type).setInputData(input).setWorkerFactory(object : WorkerFactory() {
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                create(appContext, workerParameters)
-        }).build()
-
-    private fun legacyJob(context: Context, parameters: WorkerParameters) = LegacyPatchJob(
-        context, parameters, fuelDownloader, versionStore, paths, operations, NoOpAnalytics(), CoroutineScope(Dispatchers.IO),
-        environmentManager, StorageSpaceImpl(), gameDataManager, recordingNotifier, flags, installedManifest,
-    )
+    /** A job as the application's WorkManager would build it, from the program's worker factory. */
+    private fun <W : ListenableWorker> worker(type: Class<W>, input: androidx.work.Data): W =
+        TestListenableWorkerBuilder.from(context, type).setInputData(input).setWorkerFactory(graph.getWorkerFactory()).build()
 
     private fun legacyJob(version: String) =
-        worker(LegacyPatchJob::class.java, workDataOf("region_id" to 0, "manifest_version" to version), ::legacyJob)
+        worker(LegacyPatchJob::class.java, workDataOf("region_id" to 0, "manifest_version" to version))
 
     @Test
     fun anUpdateIsOfferedThenInstalledIntoTheGameFolderWithItsManifest() = runBlocking {
@@ -236,28 +138,6 @@ class GameDataJobsTest {
         gameDataManager.refreshVersionState(0)
         assertEquals(UpdateState.GameUpdatedAndReadyToPlay, gameDataManager.stateFlowSource.value)
         assertTrue(gameDataManager.preloaded)
-    }
-
-    @Test
-    fun aPreloadInstallsTheInitialArchiveThroughWorkManager() = runBlocking {
-        freeSpace(1L shl 32)
-        val content = "a".toByteArray()
-        val archive = zip("PackFiles/a.pak", content)
-        served["/cdn/1.0/Mobile/initial.zip"] = archive
-        publish("1.0", listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", content)))
-        val manifest = served.getValue("/cdn/1.0/Mobile/Manifest.hdiffpatch.json").decodeToString().replace(
-            "\"initialFiles\":null",
-            "\"initialFiles\":{\"action\":\"install\",\"path\":\"/initial.zip\",\"destination\":\"/\",\"uncompress\":true," +
-                "\"compressed_crc32\":${crc(archive)},\"compressed_size\":${archive.size}}",
-        )
-        served["/cdn/1.0/Mobile/Manifest.hdiffpatch.json"] = manifest.toByteArray()
-
-        gameDataManager.preloadGameData(true)
-
-        withTimeout(20_000) { gameDataManager.stateFlowSource.first { it == UpdateState.GameUpdatedAndReadyToPlay } }
-        assertArrayEquals(content, game("/PackFiles/a.pak").readBytes())
-        assertTrue(gameDataManager.preloaded)
-        assertFalse(requested.contains("/cdn/1.0/Mobile/PackFiles/a.pak"))
     }
 
     @Test
@@ -314,7 +194,7 @@ class GameDataJobsTest {
 
         assertEquals(ListenableWorker.Result.success(), legacyJob("1.0").doWork())
 
-        val low = states.filterIsInstance<UpdateState.LongProgress>().single()
+        val low = gameDataManager.stateFlowSource.value as UpdateState.LongProgress
         assertEquals(3L, low.downloaded)
         assertEquals(2L, low.total)
         assertEquals(listOf("/cdn/1.0/Mobile/Manifest.hdiffpatch.json"), requested.toList())
@@ -330,9 +210,7 @@ class GameDataJobsTest {
 
     @Test
     fun finalizingPromotesTheDownloadingManifestOnlyWhenThereIsOne() = runBlocking {
-        fun finalize() = worker(FinalizePatchJob::class.java, workDataOf()) { c, p ->
-            FinalizePatchJob(c, p, moshi, downloadingManifest, installedManifest)
-        }
+        fun finalize() = worker(FinalizePatchJob::class.java, workDataOf())
         assertEquals(ListenableWorker.Result.failure(), finalize().doWork())
 
         downloadingManifest.writeManifest(ContentManifest("1.1", ManifestResponse("1.1", "android", emptyList(), null, null)))
@@ -342,14 +220,26 @@ class GameDataJobsTest {
         assertFalse(File(paths.getDownloadingManifestPath()).exists())
     }
 
-    /** The per-file job of the patcher for the manifest entry [entry] (JSON) of version 1.0. */
+    /**
+     * The per-file job of the patcher for the manifest entry [entry] (JSON) of version 1.0, on the graph's
+     * pieces. Built here, not by the worker factory: the program's Moshi has no adapter for the FileResponse
+     * interface (the first commit's FileResponseJsonAdapter waits in src/excluded), so the entry is read as a
+     * ManifestFile, as PatcherNg's manifest holds it.
+     */
     private fun patchJob(entry: String): PatchJob {
         @Suppress("UNCHECKED_CAST")
         val jobMoshi = moshi.newBuilder()
             .add(FileResponse::class.java, moshi.adapter(ManifestFile::class.java) as JsonAdapter<FileResponse>).build()
-        return worker(PatchJob::class.java, workDataOf("file_response" to entry, "manifest_version" to "1.0")) { c, p ->
-            PatchJob(c, p, jobMoshi, PatcherNgDownloaderImpl(c, environmentManager, operations), operations, paths, recordingNotifier)
-        }
+        return TestListenableWorkerBuilder.from(context, PatchJob::class.java)
+            .setInputData(workDataOf("file_response" to entry, "manifest_version" to "1.0"))
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    PatchJob(
+                        appContext, workerParameters, jobMoshi,
+                        PatcherNgDownloaderImpl(appContext, graph.environmentManager.get(), graph.patchOperations.get()),
+                        graph.patchOperations.get(), paths, graph.gameDataNotifier.get(),
+                    )
+            }).build()
     }
 
     @Test
