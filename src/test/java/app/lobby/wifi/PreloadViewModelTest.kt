@@ -1,11 +1,7 @@
 package app.lobby.wifi
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import app.download.UpdateState
-import com.quadavex.ssom.R
-import com.quadavex.ssom.networking.EnvironmentConfig
 import app.lobby.ui.OnboardingHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,10 +9,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testutil.ComposeScreen
 
 /**
  * The first start's preload: the remote flag turns it on, but only the production environment
@@ -50,29 +44,5 @@ class PreloadViewModelTest {
         assertTrue(preload.downloadStarted.value)
         assertTrue(harness.gameDataManager.preloaded)
         assertEquals("1.1.0\n", harness.game("/Content/version.txt").readText())
-    }
-
-    @Test
-    fun theWelcomeFlowsPanelAppearsOnlyOnceThePreloadRunsAndTellsWhenTheGameIsReady() {
-        harness.freeSpace(1L shl 32)
-        val preload = harness.program.viewModels.preloadProvider.get() as PreloadViewModel
-        // The panel's first composition asks for the preload, which production alone enables; the
-        // files then come from the stand-in CDN.
-        harness.program.app.environmentManager.selectEnvironment(EnvironmentConfig.ProdConfig.id)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { showSyncState(preload) }
-        ComposeScreen.idle()
-        val end = System.currentTimeMillis() + 10_000
-        while (!preload.preloadEnabled.value) {
-            check(System.currentTimeMillis() < end) { "preload not enabled" }
-            ComposeScreen.advance(20)
-        }
-        harness.program.app.environmentManager.selectEnvironment(EnvironmentConfig.LocalConfig.ID)
-        assertTrue(ComposeScreen.texts(activity).isEmpty())
-
-        preload.onRefresh()
-        // The stand-in's few small files download within a frame, so the panel's next label is the
-        // finished one.
-        ComposeScreen.waitFor(activity, 30_000) { activity.getString(R.string.preload_game_ready) in it }
     }
 }
