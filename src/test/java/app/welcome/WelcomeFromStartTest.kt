@@ -1,8 +1,5 @@
 package app.welcome
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,7 +10,6 @@ import app.di.ApplicationComponent
 import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyActivity
 import com.quadavex.ssom.lobby.LobbyStart
-import com.quadavex.ssom.networking.EnvironmentConfig
 import com.quadavex.ssom.standin.StandInServer
 import com.quadavex.ssom.standin.google.ShadowCredentialManagerFactory
 import com.quadavex.ssom.standin.google.ShadowFirebaseMessagingToken
@@ -26,10 +22,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowStatFs
 import testutil.ComposeScreen
 import zendesk.core.Zendesk
+
+/** Taps one of the app's labels, whose click runs once 300 ms (of real time) pass without another. */
+internal fun press(activity: LobbyActivity, label: String, nth: Int = 0) {
+    ComposeScreen.tap(activity, label, nth)
+    Thread.sleep(500)
+    ComposeScreen.advance(100)
+}
+
+/** Answers the age gate with one year (its plus button): below the age of consent it asks nothing more. */
+internal fun passAgeGateAsAChild(activity: LobbyActivity) {
+    val title = activity.getString(R.string.age_gate_title)
+    ComposeScreen.waitFor(activity, 10_000) { title in it }
+    ComposeScreen.tapUnlabelled(activity, -1, after = title)
+    press(activity, activity.getString(R.string.age_gate_button_continue))
+}
 
 /**
  * The welcome jobs tried from the launcher's start, as a new user does them: registering, signing
@@ -46,13 +55,6 @@ class WelcomeFromStartTest {
     @After
     fun stop() = server.stop()
 
-    /** Taps one of the app's labels, whose click runs once 300 ms (of real time) pass without another. */
-    private fun press(activity: LobbyActivity, label: String, nth: Int = 0) {
-        ComposeScreen.tap(activity, label, nth)
-        Thread.sleep(500)
-        ComposeScreen.advance(100)
-    }
-
     /** Whether the button showing [label] takes taps (a disabled one still has a click action). */
     private fun enabled(activity: LobbyActivity, label: String): Boolean {
         fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
@@ -61,14 +63,6 @@ class WelcomeFromStartTest {
         val button = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
             .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
         return SemanticsProperties.Disabled !in button.config
-    }
-
-    /** Answers the age gate with one year (its plus button): below the age of consent it asks nothing more. */
-    private fun passAgeGateAsAChild(activity: LobbyActivity) {
-        val title = activity.getString(R.string.age_gate_title)
-        ComposeScreen.waitFor(activity, 10_000) { title in it }
-        ComposeScreen.tapUnlabelled(activity, -1, after = title)
-        press(activity, activity.getString(R.string.age_gate_button_continue))
     }
 
     @Test
@@ -155,41 +149,6 @@ class WelcomeFromStartTest {
         assertTrue(preferences.pelneFenCompleted)
         assertEquals(20, preferences.pelneFenAge)
         assertFalse(preferences.pelneFenIsMinor)
-    }
-
-    /** The device's network becomes one of [transport], with the internet: the system tells the app's monitor. */
-    private fun joinNetwork(transport: Int) {
-        val connectivity = start.app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(transport)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-    }
-
-    @Test
-    fun theWelcomeLandingShowsThePreloadPanelOnceTheDeviceJoinsWiFi() {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
-        start.app.applicationInfo.processName = android.app.Application.getProcessName() // for WorkManager, as in PlayFromStartTest
-        joinNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
-        val activity = start.launch()
-        val signIn = activity.getString(R.string.loginregister_cta_signinwithgoogle)
-        ComposeScreen.waitFor(activity, 10_000) { signIn in it }
-        // Only production preloads by itself: the panel, which the age gate shares with the landing,
-        // starts there (whose servers don't answer here, so the age gate's fetch is retried on the
-        // stand-in's); the files then come from the stand-in CDN.
-        start.app.environmentManager.selectEnvironment(EnvironmentConfig.ProdConfig.id)
-        ComposeScreen.tap(activity, signIn)
-        val retry = activity.getString(R.string.common_try_again)
-        ComposeScreen.waitFor(activity, 10_000) { retry in it }
-        start.app.environmentManager.selectEnvironment(EnvironmentConfig.LocalConfig.ID)
-        press(activity, retry)
-        passAgeGateAsAChild(activity)
-        ComposeScreen.waitFor(activity, 10_000) { signIn in it }
-
-        joinNetwork(NetworkCapabilities.TRANSPORT_WIFI)
-        val texts = ComposeScreen.waitFor(activity, 30_000) { activity.getString(R.string.preload_game_ready) in it }
-        assertTrue(texts.toString(), signIn in texts)
     }
 
     @Test
