@@ -14,8 +14,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 class WebViewCallbackHandler(
     val kind: Int,
     val target: Any
-) : (Any) -> Any {
-    override fun invoke(p1: Any): Any {
+) : (Any) -> Unit {
+    override fun invoke(p1: Any): Unit {
         return when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")

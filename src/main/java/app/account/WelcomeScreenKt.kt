@@ -41,8 +41,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.quadavex.ssom.R
-import app.haze.HazeStyle
-import app.haze.HazeTint
+import dev.chrisbanes.haze.HazeStyle
+import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
 import kotlinx.coroutines.flow.first
@@ -83,6 +83,10 @@ fun WebViewScreen(
         factory = { context ->
             WebView(context).apply {
                 settings.javaScriptEnabled = true
+                // The session attaches the JS bridge here, before the page is loaded in update,
+                // so the page finds it.
+                session.webView = this
+                session.prepare()
             }
         },
         modifier = modifier.fillMaxSize(),

@@ -1,0 +1,20 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme3.TitledDialog
+import com.quadavex.ssom.R
+
+/**
+ * The no-internet dialog; retrying or dismissing calls onRetry.
+ */
+@Composable
+fun showNoInternetDialog(onRetry: () -> Any) {
+    TitledDialog(
+        title = stringResource(R.string.alert_noInternetConnection_title),
+        primaryButtonText = stringResource(R.string.common_retry),
+        primaryButtonAction = { onRetry() },
+        onDismiss = { onRetry() },
+        content = NoInternetDialogComposable,
+    )
+}
