@@ -2,6 +2,7 @@ package testutil
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -25,6 +27,7 @@ import kotlin.coroutines.ContinuationInterceptor
  */
 object ComposeScreen {
     private const val FRAME_MS = 16L
+    private const val STEP_MS = 250L
 
     /**
      * Robolectric empties the main looper between the tests of a JVM, while Compose keeps its
@@ -46,7 +49,25 @@ object ComposeScreen {
             Snapshot.sendApplyNotifications()
             // Compose measures changed content when it draws, and Robolectric draws nothing.
             WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS))
+            // Each frame asked for moves the clock on by Robolectric's frame delay, so a looping animation
+            // would keep the looper busy for ever: the step ends once its tasks moved the clock [STEP_MS] on.
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = SystemClock.uptimeMillis() + FRAME_MS + STEP_MS
+            ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS))
+            while (!looper.isIdle && SystemClock.uptimeMillis() <= end) looper.runOneTask()
+        }
+    }
+
+    /** Lets time pass until the activity's window holds a [type] view; fails after [timeoutMs] of real time. */
+    fun <T : View> waitForView(activity: Activity, type: Class<T>, timeoutMs: Long): T {
+        fun find(view: View): T? = if (type.isInstance(view)) type.cast(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            find(activity.window.decorView)?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "No ${type.simpleName} after $timeoutMs ms; the screen shows ${texts(activity)}" }
+            Thread.sleep(10)
+            advance(100)
         }
     }
 

@@ -2,6 +2,7 @@ package app.welcome
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +11,7 @@ import app.di.ApplicationComponent
 import com.quadavex.ssom.R
 import com.quadavex.ssom.lobby.LobbyActivity
 import com.quadavex.ssom.lobby.LobbyStart
+import com.quadavex.ssom.registration.WebViewJsBridge
 import com.quadavex.ssom.standin.StandInServer
 import com.quadavex.ssom.standin.google.ShadowCredentialManagerFactory
 import com.quadavex.ssom.standin.google.ShadowFirebaseMessagingToken
@@ -152,7 +154,7 @@ class WelcomeFromStartTest {
     }
 
     @Test
-    fun registerWithGoogleFromCreateAccount() {
+    fun registerWithGoogleFromCreateAccountThenMakeACharacterOnTheWebScreen() {
         google.account = "g-8" to "cy@gmail.example"
         val activity = start.launch()
         val create = activity.getString(R.string.login_cta_create_account_value)
@@ -172,6 +174,17 @@ class WelcomeFromStartTest {
         press(activity, activity.getString(R.string.parentEmail_button_title))
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_success_dialog_title) in it }
         assertEquals("google:g-8", server.state.account("cy@gmail.example").identity)
+
+        // Play opens character creation: the first commit's web screen loads the site's page with the
+        // new account's token, the page's JS bridge attached.
+        press(activity, activity.getString(R.string.play_button_state_play))
+        val page = ComposeScreen.waitForView(activity, WebView::class.java, 10_000)
+        val loaded = shadowOf(page).lastLoadedUrl
+        assertTrue(loaded, loaded.contains("/signup/mobile/character") && loaded.contains("token="))
+        val bridge = shadowOf(page).getJavascriptInterface(WebViewJsBridge.JS_BRIDGE_NAME) as WebViewJsBridge
+        // The page reports the character made: the screen fades out and the lobby greets the new player.
+        bridge.onWebViewCallback("""{"action":"CHARACTER_CREATION_CONTINUE_TO_APP"}""")
+        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Cy Spirit!" in it }
     }
 
     @Test
