@@ -27,7 +27,7 @@ import kotlin.coroutines.ContinuationInterceptor
  */
 object ComposeScreen {
     private const val FRAME_MS = 16L
-    private const val STEP_MS = 250L
+    private const val STEP_LIMIT_MS = 500L
 
     /**
      * Robolectric empties the main looper between the tests of a JVM, while Compose keeps its
@@ -43,19 +43,36 @@ object ComposeScreen {
         field(main.frameClock, "choreographer").set(main.frameClock, Choreographer.getInstance())
     }
 
-    /** Lets [millis] of main-looper time pass, one frame at a time, applying snapshot changes. */
-    fun advance(millis: Long) {
+    /**
+     * Lets [millis] of main-looper time pass, one frame at a time, applying snapshot changes, as
+     * Robolectric's idleFor does. Each frame asked for moves the clock on by Robolectric's frame delay
+     * and is due at once, so a looping animation would keep the looper busy for ever: a frame's tasks
+     * stop after [STEP_LIMIT_MS] of real time, and the result is false when they were cut short.
+     */
+    fun advance(millis: Long): Boolean {
+        var settled = true
         repeat(((millis + FRAME_MS - 1) / FRAME_MS).toInt()) {
             Snapshot.sendApplyNotifications()
             // Compose measures changed content when it draws, and Robolectric draws nothing.
             WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
-            // Each frame asked for moves the clock on by Robolectric's frame delay, so a looping animation
-            // would keep the looper busy for ever: the step ends once its tasks moved the clock [STEP_MS] on.
             val looper = shadowOf(Looper.getMainLooper())
-            val end = SystemClock.uptimeMillis() + FRAME_MS + STEP_MS
-            ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS))
-            while (!looper.isIdle && SystemClock.uptimeMillis() <= end) looper.runOneTask()
+            val deadline = System.currentTimeMillis() + STEP_LIMIT_MS
+            fun runDue(): Boolean {
+                while (!looper.isIdle && System.currentTimeMillis() < deadline) looper.runOneTask()
+                return looper.isIdle
+            }
+            val end = SystemClock.uptimeMillis() + FRAME_MS
+            var next = looper.nextScheduledTaskTime.toMillis()
+            var cut = false
+            while (!cut && next != 0L && next <= end) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, next - SystemClock.uptimeMillis())))
+                cut = !runDue()
+                next = looper.nextScheduledTaskTime.toMillis()
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, end - SystemClock.uptimeMillis())))
+            if (cut || !runDue()) settled = false
         }
+        return settled
     }
 
     /** Lets time pass until the activity's window holds a [type] view; fails after [timeoutMs] of real time. */
@@ -74,7 +91,7 @@ object ComposeScreen {
     /** Runs frames until no recomposer has pending work, at most [maxFrames] of them. */
     fun idle(maxFrames: Int = 200) {
         repeat(maxFrames) {
-            advance(FRAME_MS)
+            if (!advance(FRAME_MS)) return // an animation without end: more frames change nothing
             if (Recomposer.runningRecomposers.value.none { it.hasPendingWork }) return
         }
     }
