@@ -28,6 +28,7 @@ import kotlin.coroutines.ContinuationInterceptor
 object ComposeScreen {
     private const val FRAME_MS = 16L
     private const val STEP_LIMIT_MS = 500L
+    private const val TAP_WAIT_MS = 10_000L
 
     /**
      * Robolectric empties the main looper between the tests of a JVM, while Compose keeps its
@@ -116,7 +117,7 @@ object ComposeScreen {
     }
 
     /**
-     * Clicks the nearest clickable node at or before the [nth] one showing [label] (the app's buttons
+     * Clicks the nearest clickable node at or before the [nth] one showing [label], once it shows (the app's buttons
      * ignore taps that follow another within 300 ms of real time, so the clock moves on first).
      */
     fun tap(activity: Activity, label: String, nth: Int = 0) {
@@ -130,12 +131,24 @@ object ComposeScreen {
     fun isEnabled(activity: Activity, label: String, nth: Int = 0): Boolean =
         SemanticsProperties.Disabled !in clickable(activity, label, nth).config
 
-    private fun clickable(activity: Activity, label: String, nth: Int): SemanticsNode {
-        val nodes = nodes(activity)
+    private fun clickable(activity: Activity, label: String, nth: Int): SemanticsNode = shown(activity, "\"$label\"") { nodes ->
         val at = nodes.indices.filter { label in nodes[it].config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .getOrElse(nth) { -1 }
-        check(at >= 0) { "No \"$label\" on screen: ${texts(activity)}" }
-        return nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }
+        if (at < 0) null else nodes.subList(0, at + 1).last { SemanticsActions.OnClick in it.config }
+    }
+
+    /**
+     * Lets time pass until [find] picks a node on screen (a label to be tapped shows once its screen
+     * is drawn); fails after [TAP_WAIT_MS] of real time.
+     */
+    private fun <T : Any> shown(activity: Activity, what: String, find: (List<SemanticsNode>) -> T?): T {
+        val deadline = System.currentTimeMillis() + TAP_WAIT_MS
+        while (true) {
+            find(nodes(activity))?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "No $what on screen: ${texts(activity)}" }
+            Thread.sleep(10)
+            advance(100)
+        }
     }
 
     /** Types [text] into the [index]th editable field on screen. */
@@ -158,9 +171,11 @@ object ComposeScreen {
 
     /** Clicks the clickable node described by [description] (an icon button), as [tap] does for a label. */
     fun tapDescribed(activity: Activity, description: String) {
+        val node = shown(activity, "\"$description\" button") { nodes ->
+            nodes.firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
+        }
         Thread.sleep(350)
-        nodes(activity).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         idle(maxFrames = 20)
     }
 
@@ -169,7 +184,9 @@ object ComposeScreen {
      * or description (a picture, a switch, an icon button), after the first node showing [after].
      */
     fun tapUnlabelled(activity: Activity, nth: Int, after: String? = null, long: Boolean = false) {
-        val all = nodes(activity)
+        val all = shown(activity, "\"$after\"") { nodes ->
+            nodes.takeIf { after == null || it.any { node -> after in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        }
         val from = after?.let { label -> all.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } } ?: 0
         val found = all.drop(maxOf(from, 0)).filter {
             SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
