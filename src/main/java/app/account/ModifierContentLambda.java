@@ -1,10 +1,10 @@
 package app.account;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerKt;
-import json.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class ModifierContentLambda implements Function2 {
     public final Modifier modifier;
@@ -17,8 +17,8 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The flags are the fixed value 1 on every call; only the modifier comes from this object.
-        int changedFlags = ComposerKt.updateChangedFlags(1);
-        WelcomeScreenKt.StarsLoader(this.modifier, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        WelcomeScreenKtKt.StarsLoader(this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.account;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerKt;
-import json.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class LabeledButtonLambda implements Function2 {
     public final String text;
@@ -23,8 +23,8 @@ public final class LabeledButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The flags are fixed at 1 on every call. The dialog gets text, modifier and action
         // exactly as captured.
-        int changedFlags = ComposerKt.updateChangedFlags(1);
-        RegisterConfirmDialogKt.RegisterConfirmDialog(this.text, this.modifier, this.action, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        RegisterConfirmDialogKt.RegisterConfirmDialog(this.text, this.modifier, this.action, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.d3_2;
-import pp.Function0;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Replays NoInternetDialogKt.showNoInternetDialog with the captured content. The position argument
- * is ignored.
+ * Replays ShowNoInternetDialogKt.showNoInternetDialog with the captured content. The position
+ * argument is ignored.
  */
 public final class SheetComposable implements Function2 {
 
@@ -30,9 +30,9 @@ public final class SheetComposable implements Function2 {
         Composer composer = (Composer)context;
 
         // Bit 0 is forced on. For example, flags 8 becomes 9.
-        int localInt = d3_2.b(this.flags | 1);
+        int localInt = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
-        NoInternetDialogKt.showNoInternetDialog(content, composer, localInt);
+        ShowNoInternetDialogKt.showNoInternetDialog(content, composer, localInt);
 
         return Unit.INSTANCE;
 

@@ -1,12 +1,12 @@
 package app.subscription.ui;
 
-import ap.Unit;
-import f0.k2_2;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function1;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays HorsesScreen with the action callback, Modifier and text style.
@@ -16,11 +16,11 @@ public final class ActionContent implements Function2 {
 
     public final Modifier composer;
 
-    public final k2_2 textStyle;
+    public final PaddingValues textStyle;
 
     public final int changedFlags;
 
-    public ActionContent(Function1 onAction, Modifier modifier, k2_2 textStyle, int changedFlags) {
+    public ActionContent(Function1 onAction, Modifier modifier, PaddingValues textStyle, int changedFlags) {
         this.onAction = onAction;
         this.composer = modifier;
         this.textStyle = textStyle;
@@ -33,7 +33,7 @@ public final class ActionContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         // The Composer comes from the first argument, not from the field named composer. The
         // stored flags get bit 0 set, so 2 becomes 3.
-        HorsesSection.HorsesScreen(
+        HorsesSectionKt.HorsesScreen(
                 this.onAction,
                 this.composer,
                 this.textStyle,

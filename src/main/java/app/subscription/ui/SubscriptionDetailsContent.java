@@ -1,14 +1,14 @@
 package app.subscription.ui;
 
-import ap.Unit;
+import kotlin.Unit;
 import com.quadavex.ssom.networking.apigateway.subscription.RenewalPrice;
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState;
 import com.quadavex.ssom.networking.apigateway.subscription.Vendor;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
-import u1.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays SubscriptionCard from SubscriptionCardKt with fifteen stored arguments and three flag

@@ -1,17 +1,17 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import composition.Composer;
-import composition.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition entry that calls ConsentSettingsScreen again with every captured argument.
@@ -56,7 +56,7 @@ public final class ColoredContent implements Function2 {
         ((Integer) changed).intValue();
         // Always passes changed flag 1, whatever value invoke receives. The stored flags go in the
         // final argument.
-        int updatedFlag = ComposerKt.updateChangedFlags(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // onClick, onLongClick and onAction are all Function0, so their order must match the
         // screen's parameters. A swap still compiles.

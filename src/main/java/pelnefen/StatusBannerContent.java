@@ -1,15 +1,15 @@
 package pelnefen;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import composition.Composer;
-import composition.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import json.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition entry that calls PelneFenScreen again with every captured argument.
@@ -61,7 +61,7 @@ public final class StatusBannerContent implements Function2 {
 
         // Always passes changed flag 1, whatever value invoke receives. defaultFlags is forwarded
         // unchanged as the last argument.
-        int updatedFlag = ComposerKt.updateChangedFlags(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The argument order must match PelneFenScreen. The three ints and the four Function0
         // callbacks share types, so a swap here still compiles but wires the wrong resource or

@@ -1,11 +1,11 @@
 package app.consent;
 
-import ap.Unit;
+import kotlin.Unit;
 
-import g1.Composer;
-import g1.d3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import pp.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards the view model to CommunicationPreferencesComponent.
@@ -24,9 +24,9 @@ public final class ConsentDialogFooter implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // The incoming change bits are dropped in favour of d3_2.b(1).
-      int changed = d3_2.b(1);
-      CommunicationPreferencesComponentKt.CommunicationPreferencesComponent(this.viewModel, composer, changed);
+      // The incoming change bits are dropped in favour of RecomposeScopeImplKt.updateChangedFlags(1).
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+      CommunicationPreferencesComponentKt.CommunicationPreferencesComponent(this.viewModel, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,11 @@
 package app.account;
 
-import ap.Unit;
-import g1.Composer;
-import pp.Function1;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes emailEntry with the title, modifier and onClick captured at construction.
@@ -23,9 +24,9 @@ public final class ScreenContentRenderer implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      // changedArg is not passed on; emailEntry always receives g1.d3_2.b(1).
-      int changed = g1.d3_2.b(1);
-      EmailFieldComponentsKt.emailEntry(this.title, this.modifier, this.onClick, composer, changed);
+      // changedArg is not passed on; emailEntry always receives RecomposeScopeImplKt.updateChangedFlags(1).
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+      EmailFieldComponentsKt.emailEntry(this.title, this.modifier, this.onClick, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }

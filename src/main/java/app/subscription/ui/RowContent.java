@@ -1,9 +1,10 @@
 package app.subscription.ui;
 
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class RowContent implements Function2 {
         ((Number) changed).intValue();
         // The first flag word is fixed. The second is the stored changedFlags, passed without
         // updateChangedFlags.
-        HorsesSection.HorseDetails(
+        HorsesSectionKt.HorseDetails(
                 this.items,
                 this.count,
                 this.composer,
@@ -43,6 +44,6 @@ public final class RowContent implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(3073),
                 this.changedFlags
         );
-        return ap.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

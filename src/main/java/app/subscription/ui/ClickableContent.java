@@ -1,11 +1,11 @@
 package app.subscription.ui;
 
-import ap.Unit;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays NewHorsePrompt with the stored click handler and Modifier.
@@ -23,13 +23,13 @@ public final class ClickableContent implements Function2 {
     @Override
     public final Object invoke(Object rawComposer, Object changed) {
         ((Number) changed).intValue();
-        // This callee takes the flags and Composer first, then the handler and Modifier. The flags
+        // This callee takes the Modifier and handler first, then the Composer and flags. The flags
         // are fixed, not stored.
-        HorsesSection.NewHorsePrompt(
-                RecomposeScopeImplKt.updateChangedFlags(1),
-                (Composer)rawComposer,
+        HorsesSectionKt.NewHorsePrompt(
+                this.composer,
                 this.onClick,
-                this.composer
+                (Composer)rawComposer,
+                RecomposeScopeImplKt.updateChangedFlags(1)
         );
         return Unit.INSTANCE;
     }

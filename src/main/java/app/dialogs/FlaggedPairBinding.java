@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class FlaggedPairBinding implements Function2 {
     public final Modifier modifier;
@@ -28,7 +28,7 @@ public final class FlaggedPairBinding implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         // The modifier comes first, then the retry and dismiss callbacks. The incoming
         // changedFlags are ignored in favour of the stored changed value with bit 0 set.
-        CommonErrorDialogKt.CommonErrorDialog(modifier, onRetry, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        CommonErrorDialogKt.CommonErrorDialog(modifier, onRetry, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.consent;
 
-import ap.Unit;
+import kotlin.Unit;
 
 import app.ui2.Resource;
 
-import g1.Composer;
-import g1.d3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import pp.Function0;
-import pp.Function1;
-import pp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that forwards its captured arguments to MarketingConsentCard.
@@ -44,7 +44,7 @@ public final class DialogContentFunction implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changed = d3_2.b(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       CommunicationPreferencesComponentKt.MarketingConsentCard(
          this.modifier, this.state, this.enabled, this.onAccept, this.onDismiss, this.onSave, this.onChange, composer, changed, this.flags
       );

@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class StateRunBinding implements Function2 {
     public final Function0 action;
@@ -23,9 +23,9 @@ public final class StateRunBinding implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        // The argument order differs from the other bindings: flags and composer come first, then
-        // action and modifier. The flags are always updateChangedFlags(1).
-        RedeemSuccessKt.RedeemSuccess(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer, action, modifier);
+        // RedeemSuccess takes action, modifier, composer, flags and its defaults mask. The flags are
+        // always updateChangedFlags(1).
+        RedeemSuccessKt.RedeemSuccess(action, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

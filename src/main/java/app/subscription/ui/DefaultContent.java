@@ -1,9 +1,9 @@
 package app.subscription.ui;
 
-import ap.Unit;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state. Every call draws NoSubscriptionCard with the same fixed flags.
@@ -12,7 +12,7 @@ public final class DefaultContent implements Function2 {
     @Override
     public final Object invoke(Object rawComposer, Object changed) {
         ((Number) changed).intValue();
-        SubscriptionSectionKt.NoSubscriptionCard(
+        SubscriptionSectionKtKt.NoSubscriptionCard(
                 (Composer)rawComposer,
                 RecomposeScopeImplKt.updateChangedFlags(1)
         );

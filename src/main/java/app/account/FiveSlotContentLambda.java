@@ -1,12 +1,12 @@
 package app.account;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerKt;
-import json.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls WelcomeAbTestScreen again with the five captured values in constructor order.
@@ -31,8 +31,8 @@ public final class FiveSlotContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The flags are the constant 27649 on every call, unlike the six-slot lambdas, which
         // derive theirs from a stored value.
-        int changedFlags = ComposerKt.updateChangedFlags(27649);
-        WelcomeScreenKt.WelcomeAbTestScreen(this.primaryAction, this.secondaryAction, this.modifier, this.handler, this.finalAction, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(27649);
+        WelcomeScreenKtKt.WelcomeAbTestScreen(this.primaryAction, this.secondaryAction, this.modifier, this.handler, this.finalAction, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.subscription.ui;
 
+import kotlin.Unit;
 import app.ui2.Resource;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function1;
-import pp.Function2;
-import u1.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays SubscriptionsContent with the selection callback, Modifier and style.
@@ -35,8 +36,8 @@ public final class ListContent implements Function2 {
         int count = this.changedFlags;
         // Only the first flag word has bit 0 set, so 4 becomes 5. extraFlags is passed as stored,
         // without updateChangedFlags.
-        SubscriptionSectionKt.SubscriptionsContent(this.onSelect, this.composer, this.style, (Composer) rawComposer,
+        SubscriptionSectionKtKt.SubscriptionsContent(this.onSelect, this.composer, this.style, (Composer) rawComposer,
                 RecomposeScopeImplKt.updateChangedFlags(count | 1), this.extraFlags);
-        return ap.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.subscription.ui;
 
+import kotlin.Unit;
 import com.quadavex.ssom.networking.apigateway.subscription.Subscription;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays SubscriptionCard for one subscription and its click handler.
@@ -28,12 +29,12 @@ public final class SubscriptionContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         // Bit 0 is set on the stored flags before updateChangedFlags, so 2 becomes 3. A value that
         // already has bit 0 set is unchanged.
-        SubscriptionSectionKt.SubscriptionCard(
+        SubscriptionSectionKtKt.SubscriptionCard(
                 this.subscription,
                 this.onClick,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
         );
-        return ap.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

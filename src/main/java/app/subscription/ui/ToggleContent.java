@@ -1,21 +1,21 @@
 package app.subscription.ui;
 
-import ap.Unit;
-import f0.k2_2;
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function0;
-import pp.Function2;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 /**
- * Replays HorsesContent. The field named state holds the k2_2 value that is passed first to the
+ * Replays HorsesContent. The field named state holds the PaddingValues value that is passed first to the
  * callee.
  */
 public final class ToggleContent implements Function2 {
-    public final k2_2 state;
+    public final PaddingValues state;
 
     public final boolean enabled;
 
@@ -25,7 +25,7 @@ public final class ToggleContent implements Function2 {
 
     public final Function0 onClick;
 
-    public ToggleContent(k2_2 state, boolean enabled, Modifier modifier, List items, Function0 onClick, int changed) {
+    public ToggleContent(PaddingValues state, boolean enabled, Modifier modifier, List items, Function0 onClick, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.composer = modifier;
@@ -38,14 +38,15 @@ public final class ToggleContent implements Function2 {
         ((Number) changed).intValue();
         // The flags are a fixed value rather than stored ones, so every re-run passes the same
         // flags.
-        HorsesSection.HorsesContent(
+        HorsesSectionKt.HorsesContent(
                 this.state,
                 this.enabled,
                 this.composer,
                 this.items,
                 this.onClick,
                 (Composer)rawComposer,
-                RecomposeScopeImplKt.updateChangedFlags(1)
+                RecomposeScopeImplKt.updateChangedFlags(1),
+                0
         );
         return Unit.INSTANCE;
     }

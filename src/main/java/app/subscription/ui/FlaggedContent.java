@@ -1,8 +1,9 @@
 package app.subscription.ui;
 
-import g1.Composer;
-import g1.RecomposeScopeImplKt;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays LifetimeCard for the stored id with fixed flags rather than flags captured at
@@ -19,11 +20,11 @@ public final class FlaggedContent implements Function2 {
     public final Object invoke(Object rawComposer, Object changed) {
         ((Number) changed).intValue();
         Composer composer = (Composer) rawComposer;
-        SubscriptionSectionKt.LifetimeCard(
+        SubscriptionSectionKtKt.LifetimeCard(
                 this.id,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(49)
         );
-        return ap.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
