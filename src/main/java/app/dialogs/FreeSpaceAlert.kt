@@ -21,17 +21,3 @@ fun FreeSpaceAlert(required: Long, missing: Long, onRetry: () -> Unit) {
         DialogText(stringResource(R.string.alert_notEnoughSpace_description, required, missing))
     }
 }
-
-/**
- * The no-connection alert (its text is [NoInternetDialogComposable]); the button retries.
- */
-@Composable
-fun NoInternetDialog(onRetry: () -> Unit) {
-    TitledDialog(
-        title = stringResource(R.string.alert_noInternetConnection_title),
-        primaryButtonText = stringResource(R.string.common_retry),
-        primaryButtonAction = onRetry,
-        onCloseClick = onRetry,
-        content = NoInternetDialogComposable,
-    )
-}

@@ -18,6 +18,7 @@ import com.quadavex.ssom.standin.google.ShadowFirebaseMessagingToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,25 @@ class WelcomeFromStartTest {
     }
 
     @Test
+    fun anAccountHeldForDeletionLogsInToTheWelcomeBackAndIsKept() {
+        server.addAccount("ada@example.org", "saddle-up")
+        server.scheduleDeletion("ada@example.org")
+        val activity = start.launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        ComposeScreen.waitFor(activity, 10_000) { login in it }
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.loginregister_middle_email_description) in it }
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        press(activity, login, nth = 1)
+        val title = activity.getString(R.string.alert_welcomeBack_title).uppercase()
+        ComposeScreen.waitFor(activity, 10_000) { title in it && activity.getString(R.string.alert_welcomeBack_description) in it }
+        assertNull(synchronized(server.state) { server.state.account("ada@example.org").scheduledDeletionAt })
+        ComposeScreen.tap(activity, activity.getString(R.string.general_ok))
+        ComposeScreen.waitFor(activity, 10_000) { title !in it && "Welcome, Ada Spirit!" in it }
+    }
+
+    @Test
     fun registerAsAMinorWithAParentEmailAfterTheAgeGateOnceTheServerOpensRegistration() {
         server.state.registrationEnabled = false
         val activity = start.launch()
@@ -98,7 +118,7 @@ class WelcomeFromStartTest {
         val withEmail = activity.getString(R.string.registration_cta_continue_with_email)
         ComposeScreen.waitFor(activity, 10_000) { create in it }
         ComposeScreen.tap(activity, create)
-        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_error_disabled_dialog_title) in it }
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.registration_error_disabled_dialog_title).uppercase() in it }
         ComposeScreen.tap(activity, activity.getString(R.string.general_ok))
         server.state.registrationEnabled = true
         ComposeScreen.tap(activity, create)

@@ -62,8 +62,11 @@ class StoreFromStartTest {
 
         PlayBillingStandIn.flowEnd = PlayBillingStandIn.FlowEnd.PENDING
         buy(activity, "199.99 EUR")
-        // The unpaid purchase stays pending; the store gives up waiting and queues its pending dialog.
-        waitFor(activity) { activity.getString(R.string.common_error_title).uppercase() in it }
+        // The unpaid purchase stays pending; the store gives up waiting and shows its pending dialog.
+        waitFor(activity) {
+            activity.getString(R.string.alert_pendingPurchase_title).uppercase() in it &&
+                activity.getString(R.string.alert_pendingPurchase_description) in it
+        }
         assertEquals(Purchase.PurchaseState.PENDING, PlayBillingStandIn.purchases().single().purchaseState)
         assertTrue(ShadowLog.getLogs().any { it.msg.endsWith("Adding dialog to Queue: PurchasePending") })
         assertTrue(!account().lifetime)

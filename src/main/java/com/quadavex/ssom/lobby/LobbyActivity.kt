@@ -4,6 +4,21 @@ import app.dialogs.CommonErrorDialog
 import app.dialogs.RedeemSuccess
 import app.dialogs.ResourceOkDialog
 import app.dialogs.UpdateFailedDialog
+import app.dialogs.ClearAndRunSecondAction
+import app.dialogs.MissingParentEmailDialogComposable
+import app.dialogs.showNoInternetDialog
+import app.dialogs.showPurchasePendingAlert
+import app.dialogs.showSurveyDialog
+import app.theme3.DialogText
+import app.theme3.TitledDialog
+import analytics2.trackScreenViewOnFirstShown
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import lobby.LobbyOpenDetailAction
+import lobby.LobbyTitleAction
+import pelnefen.PelneFenLinkFooter
+import reviewprompt.DeferredAction
+import reviewprompt.DeferredSetAction
 import app.lobby.ui.OnboardingContent
 import androidx.lifecycle.viewModelScope
 import lobby.BeginGameUpdateCollector
@@ -42,9 +57,6 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.dialog.DialogState
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import app.navhost.LocalNavController
 import app.navigation.Route
 import app.theme2.appTheme
@@ -404,8 +416,10 @@ fun LobbyScreen(
 
 /**
  * Shows the dialog at the head of the queue over [primaryDisplay]: an error snackbar in
- * [dialogContent], the app's dialogs (update failed, redeem success, the common error for states
- * without their own), an alert with its own title and message. [onDismiss] takes it off the queue.
+ * [dialogContent], or the dialog each queued state has (the first commit's dialogs of app/dialogs,
+ * the terms or privacy page in [PelneFenLinkFooter], a plain [TitledDialog] with the state's own
+ * texts where the first commit has none); the common error only for states nothing else draws.
+ * [onDismiss] takes it off the queue; [onEvent] opens the pages its buttons lead to.
  */
 @Composable
 fun Dialogs(
@@ -415,6 +429,8 @@ fun Dialogs(
     dialogContent: SnackbarHostState,
     onEvent: (LobbyAction) -> Unit,
 ) {
+    val analytics = LocalAnalytics.current
+    val uriHandler = LocalUriHandler.current
     when (dialogState) {
         null -> Unit
         is DialogState.SnackBarError -> {
@@ -436,32 +452,98 @@ fun Dialogs(
             LimitedAccountPopup(DateFormat.getDateFormat(LocalContext.current).format(dialogState.expiryDate), onClose = onDismiss)
         is DialogState.VerificationDialog -> ResourceOkDialog(dialogState.title, dialogState.message, dialogState.sideImage, onDismiss)
         is DialogState.RedeemSuccess -> RedeemSuccess(onClose = onDismiss)
-        is DialogState.AppUpdateRequiredDialog -> AlertDialog(
-            onDismissRequest = onDismiss,
-            text = { Text(stringResource(R.string.server_statuses_app_update_description)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    onDismiss()
-                    onEvent(LobbyAction.RequestWebPage(dialogState.playStoreUrl))
-                }) { Text(stringResource(R.string.update_dialog_update).uppercase()) }
-            },
-            dismissButton = {
-                TextButton(onClick = onDismiss) { Text(stringResource(R.string.update_failed_dialog_later).uppercase()) }
-            },
+        is DialogState.NoInternetDialog -> showNoInternetDialog(onRetry = onDismiss)
+        is DialogState.PurchasePending -> showPurchasePendingAlert(onClose = onDismiss)
+        is DialogState.SurveyDialog -> showSurveyDialog(
+            dialogState.title, dialogState.message, dialogState.buttonText,
+            onConfirm = { DeferredAction(onDismiss, onEvent, dialogState, 1).invoke() },
+            onDismiss = onDismiss,
         )
-        is DialogState.Alert -> AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(dialogState.title ?: dialogState.titleRes?.let { stringResource(it) }.orEmpty()) },
-            text = { Text(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) },
-            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
+        is DialogState.TermsOrPrivacyDialog -> {
+            trackScreenViewOnFirstShown(dialogState.analytic)
+            Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                Box(Modifier.fillMaxSize()) {
+                    PelneFenLinkFooter(dialogState.url, dialogState.appVersion, title = stringResource(dialogState.title), onClick = onDismiss)
+                }
+            }
+        }
+        is DialogState.MissingParentEmail -> TitledDialog(
+            title = stringResource(R.string.error_login_missing_parent_email_title),
+            primaryButtonText = stringResource(R.string.error_login_missing_parent_email_button),
+            primaryButtonAction = {
+                onDismiss()
+                DeferredSetAction(1, uriHandler, dialogState).invoke()
+            },
+            message = stringResource(R.string.common_close),
+            onDismiss = onDismiss,
+            onCloseClick = onDismiss,
+            content = MissingParentEmailDialogComposable,
         )
+        is DialogState.WelcomeBack -> TitledDialog(
+            title = stringResource(R.string.alert_welcomeBack_title),
+            primaryButtonText = stringResource(R.string.general_ok),
+            primaryButtonAction = { ClearAndRunSecondAction(analytics, onDismiss).invoke() },
+            onCloseClick = onDismiss,
+        ) { DialogText(stringResource(R.string.alert_welcomeBack_description)) }
+        is DialogState.ReactivationFailed -> TitledDialog(
+            title = stringResource(R.string.alert_reactivationFailed_title),
+            primaryButtonText = stringResource(R.string.settings_help),
+            primaryButtonAction = {
+                onDismiss()
+                LobbyTitleAction(uriHandler, dialogState).invoke()
+            },
+            message = stringResource(R.string.common_close),
+            onDismiss = onDismiss,
+            onCloseClick = onDismiss,
+        ) { DialogText(stringResource(R.string.alert_reactivationFailed_description)) }
+        is DialogState.ExistingSubscriptionDialog -> {
+            val managed = dialogState.subscriptionManagementUrl != null
+            TitledDialog(
+                title = stringResource(R.string.alert_error_offer_not_available_subscription_active_other_vendor_title),
+                primaryButtonText = stringResource(
+                    if (managed) R.string.profile_manage_subscription_purchases_another_vendor_action else R.string.general_ok
+                ),
+                primaryButtonAction = { LobbyOpenDetailAction(onDismiss, dialogState, onEvent).invoke() },
+                message = if (managed) stringResource(R.string.common_close) else null,
+                onDismiss = onDismiss,
+                onCloseClick = onDismiss,
+            ) {
+                DialogText(stringResource(
+                    if (dialogState.isGoogleSubscription) R.string.alert_existingSubscription_google_description
+                    else R.string.alert_error_offer_not_available_subscription_active_other_vendor_body
+                ))
+            }
+        }
+        is DialogState.ProductNotPurchasable -> TitledDialog(
+            title = stringResource(dialogState.title),
+            primaryButtonText = stringResource(R.string.general_ok),
+            primaryButtonAction = onDismiss,
+            onCloseClick = onDismiss,
+        ) { DialogText(stringResource(dialogState.description)) }
+        is DialogState.AppUpdateRequiredDialog -> TitledDialog(
+            title = stringResource(R.string.server_status_alert_appUpdate_title),
+            primaryButtonText = stringResource(R.string.update_dialog_update).uppercase(),
+            primaryButtonAction = {
+                onDismiss()
+                onEvent(LobbyAction.RequestWebPage(dialogState.playStoreUrl))
+            },
+            message = stringResource(R.string.update_failed_dialog_later).uppercase(),
+            onDismiss = onDismiss,
+            onCloseClick = onDismiss,
+        ) { DialogText(stringResource(R.string.server_statuses_app_update_description)) }
+        is DialogState.Alert -> TitledDialog(
+            title = dialogState.title ?: dialogState.titleRes?.let { stringResource(it) }.orEmpty(),
+            primaryButtonText = stringResource(R.string.general_ok),
+            primaryButtonAction = onDismiss,
+            onCloseClick = onDismiss,
+        ) { DialogText(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) }
         // A crisis message: its callers pass the title as the message and the description as the label.
-        is DialogState.ErrorMessageDialog -> AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty()) },
-            text = { Text(dialogState.actionLabel ?: dialogState.actionLabelRes?.let { stringResource(it) }.orEmpty()) },
-            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.general_ok)) } },
-        )
+        is DialogState.ErrorMessageDialog -> TitledDialog(
+            title = dialogState.message ?: dialogState.messageRes?.let { stringResource(it) }.orEmpty(),
+            primaryButtonText = stringResource(R.string.general_ok),
+            primaryButtonAction = onDismiss,
+            onCloseClick = onDismiss,
+        ) { DialogText(dialogState.actionLabel ?: dialogState.actionLabelRes?.let { stringResource(it) }.orEmpty()) }
         else -> CommonErrorDialog(onClose = onDismiss, onRetry = onDismiss)
     }
 }

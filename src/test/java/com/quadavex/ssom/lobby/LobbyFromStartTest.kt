@@ -1,5 +1,9 @@
 package com.quadavex.ssom.lobby
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import app.di.ApplicationComponent
 import app.download.UpdateState
 import androidx.work.WorkManager
@@ -14,12 +18,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testutil.ComposeScreen
 
 /**
  * The lobby's own dialogs, overlay and rail from the launcher's start: a failed game update, a
- * redeemed gift, the onboarding overlay of a start that opens the lobby, the rail's screen choice.
+ * redeemed gift, the privacy and terms pages, the onboarding overlay of a start that opens the
+ * lobby, the rail's screen choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyFromStartTest {
@@ -58,6 +64,31 @@ class LobbyFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { success in it && activity.getString(R.string.redeemListing_success_message) in it }
         ComposeScreen.tapDescribed(activity, "Close Button")
         ComposeScreen.waitFor(activity, 10_000) { success !in it }
+    }
+
+    /** The page of the last window shown (a dialog's), if it has one. */
+    private fun page(): WebView? {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return WindowManagerGlobal.getInstance().windowViews.lastOrNull()?.let { find(it) }
+    }
+
+    @Test
+    fun theDiscoveryPrivacyLinkAndTheSettingsTermsShowTheirTitlesOverTheirPages() {
+        val navigator = (start.app.generatedComponent() as ApplicationComponent).navigator.get()
+        val activity = start.logIn()
+        val privacy = activity.getString(R.string.age_gate_privacy_policy_title) // the link shows the same words
+        ComposeScreen.tap(activity, activity.getString(R.string.lobby_privacy_link))
+        ComposeScreen.waitFor(activity, 10_000) { it.count { t -> t == privacy } == 2 && page() != null }
+        assertEquals(navigator.privacyUrl("en"), shadowOf(page()).lastLoadedUrl)
+        ComposeScreen.tapUnlabelled(activity, -1) // the page's back button
+        ComposeScreen.waitFor(activity, 10_000) { it.count { t -> t == privacy } == 1 && page() == null }
+
+        ComposeScreen.tap(activity, "Settings")
+        val terms = activity.getString(R.string.settings_terms_title)
+        ComposeScreen.tap(activity, terms)
+        ComposeScreen.waitFor(activity, 10_000) { it.count { t -> t == terms } == 2 && page() != null }
+        assertEquals(navigator.termsUrl("en"), shadowOf(page()).lastLoadedUrl)
+        assertTrue(activity.getString(R.string.common_error_title).uppercase() !in ComposeScreen.texts(activity))
     }
 
     @Test

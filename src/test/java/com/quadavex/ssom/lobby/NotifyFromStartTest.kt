@@ -50,7 +50,7 @@ class NotifyFromStartTest {
         server.setServerUpdating(1, true)
         ComposeScreen.tap(activity, "PLAY")
         ComposeScreen.waitFor(activity, 10_000) {
-            activity.getString(R.string.server_status_alert_wednesdayUpdate_title) in it &&
+            activity.getString(R.string.server_status_alert_wednesdayUpdate_title).uppercase() in it &&
                 activity.getString(R.string.server_status_alert_wednesdayUpdate_description) in it
         }
     }

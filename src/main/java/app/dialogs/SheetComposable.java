@@ -1,10 +1,9 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.d3_2;
-import pp.Function0;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NoInternetDialogKt.showNoInternetDialog with the captured content. The position argument
@@ -30,7 +29,7 @@ public final class SheetComposable implements Function2 {
         Composer composer = (Composer)context;
 
         // Bit 0 is forced on. For example, flags 8 becomes 9.
-        int localInt = d3_2.b(this.flags | 1);
+        int localInt = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
         NoInternetDialogKt.showNoInternetDialog(content, composer, localInt);
 

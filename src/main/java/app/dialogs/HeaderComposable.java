@@ -1,10 +1,9 @@
 package app.dialogs;
 
-import ap.Unit;
-import g1.Composer;
-import g1.d3_2;
-import pp.Function0;
-import pp.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays SurveyDialogKt.showSurveyDialog with title, subtitle, label and both callbacks captured
@@ -41,8 +40,8 @@ public final class HeaderComposable implements Function2 {
 
         Composer composer = (Composer)context;
 
-        // d3_2.b receives the constant 1 on every call.
-        int localInt = d3_2.b(1);
+        // updateChangedFlags receives the constant 1 on every call.
+        int localInt = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
         SurveyDialogKt.showSurveyDialog(title, subtitle, label, primary, secondary, composer, localInt);
 

@@ -6,7 +6,7 @@ import app.theme3.TitledDialog
 import com.quadavex.ssom.R
 
 /**
- * The no-internet dialog; retrying or dismissing calls onRetry.
+ * The no-internet dialog (its text is [NoInternetDialogComposable]); retrying or dismissing calls onRetry.
  */
 @Composable
 fun showNoInternetDialog(onRetry: () -> Any) {
@@ -15,6 +15,13 @@ fun showNoInternetDialog(onRetry: () -> Any) {
         primaryButtonText = stringResource(R.string.common_retry),
         primaryButtonAction = { onRetry() },
         onDismiss = { onRetry() },
+        onCloseClick = { onRetry() },
         content = NoInternetDialogComposable,
     )
 }
+
+/**
+ * The same dialog under the name the onboarding's retry (`WifiStateIndicator`) calls.
+ */
+@Composable
+fun NoInternetDialog(onRetry: () -> Unit) = showNoInternetDialog(onRetry)
