@@ -2,13 +2,12 @@ package app.dialogs;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays ShowNoInternetDialogKt.showNoInternetDialog with the captured content. The position
- * argument is ignored.
+ * Replays NoInternetDialogKt.showNoInternetDialog with the captured content. The position argument
+ * is ignored.
  */
 public final class SheetComposable implements Function2 {
 
@@ -30,9 +29,9 @@ public final class SheetComposable implements Function2 {
         Composer composer = (Composer)context;
 
         // Bit 0 is forced on. For example, flags 8 becomes 9.
-        int localInt = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int localInt = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
-        ShowNoInternetDialogKt.showNoInternetDialog(content, composer, localInt);
+        NoInternetDialogKt.showNoInternetDialog(content, composer, localInt);
 
         return Unit.INSTANCE;
 
