@@ -146,6 +146,7 @@ class AccountFromStartTest {
         val login = activity.getString(R.string.account_alert_login_button)
         ComposeScreen.waitFor(activity, 10_000) { login in it }
         ComposeScreen.tap(activity, login)
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == login } > 1 } // the form, after the button's delay
         ComposeScreen.type(activity, 0, "ada@example.org")
         ComposeScreen.type(activity, 1, "saddle-up")
         ComposeScreen.tap(activity, login, nth = 1)

@@ -158,6 +158,12 @@ object ComposeScreen {
         idle(maxFrames = 20)
     }
 
+    /** Focuses the [index]th editable field on screen, as a touch on it does. */
+    fun focus(activity: Activity, index: Int) {
+        nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle(maxFrames = 20)
+    }
+
     // The activity's window first, then the other windows (its dialogs).
     private fun nodes(activity: Activity): List<SemanticsNode> =
         (listOf(activity.window.decorView) + WindowManagerGlobal.getInstance().windowViews).distinct()

@@ -84,7 +84,8 @@ fun LoginWithEmailPasswordComponent(
                     focusManager = focusManager,
                     emailFocusRequester = emailFocusRequester,
                     passwordFocusRequester = passwordFocusRequester,
-                    onNextField = {},
+                    // As the first commit's form hands it on, onBack is the email field's focus listener.
+                    onNextField = onBack,
                     softwareKeyboard = keyboard,
                     onPasswordSubmit = onLogin,
                     confirmFocusRequester = buttonFocusRequester,

@@ -136,6 +136,7 @@ fun WelcomeScreenWithViewModel(
     // Tied to this composition. Google sign-ins launched here are cancelled when the screen leaves.
     val coroutineScope = rememberCoroutineScope()
     val emailFieldFocused = remember { mutableStateOf(false) }
+    val savedLoginChecked = remember { mutableStateOf(false) }
     val loginSucceeded = remember { mutableStateOf(false) }
 
     // Survives configuration changes so the check is not repeated on recreation
@@ -160,6 +161,11 @@ fun WelcomeScreenWithViewModel(
         if (navigationEvent.value != null) loginSucceeded.value = true
         welcomeScreenAutoSubmitEffect(mutableStateOf(navigationEvent.value), onShown, uiState, onLobbyAction)
         welcomeScreenNavigationEffect(onLobbyAction, loginSucceeded)
+    }
+
+    // The login form's email field, once focused, looks for a saved password and logs in with it.
+    LaunchedEffect(emailFieldFocused.value) {
+        WelcomeAutoLoginCoroutine(signInViewModel, activity, emailFieldFocused, savedLoginChecked, viewModel).start()
     }
 
     val onAction = remember(viewModel, activity, navController, uriHandler) {

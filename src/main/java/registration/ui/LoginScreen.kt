@@ -26,7 +26,8 @@ public fun ColumnScope.LoginScreen(state: CreateAccountState.LoginState, onActio
         email = state.autofillEmail,
         onForgotPassword = remember(onAction) { { onAction(WelcomeEvent.ForgotPasswordClicked) } },
         onRegister = remember(onAction) { { onAction(WelcomeEvent.ShowRegister) } },
-        onBack = remember(onAction) { { onAction(WelcomeEvent.OnBackIconClicked) } },
+        // The form hands onBack to its email field's focus listener.
+        onBack = remember(onAction) { { onAction(WelcomeEvent.EmailFieldFocused) } },
         onLogin = remember(analytics, onAction) { LoginSubmitHandler(analytics, onAction) }
     )
 }

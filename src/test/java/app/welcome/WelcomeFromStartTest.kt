@@ -52,7 +52,7 @@ internal fun passAgeGateAsAChild(activity: LobbyActivity) {
 class WelcomeFromStartTest {
     private val server = StandInServer().start()
     private val start = LobbyStart(server)
-    private val google = ShadowCredentialManagerFactory.standIn.apply { account = null }
+    private val google = ShadowCredentialManagerFactory.standIn.apply { account = null; savedPasswords.clear() }
 
     @After
     fun stop() = server.stop()
@@ -88,6 +88,33 @@ class WelcomeFromStartTest {
         press(activity, login, nth = 1)
         ComposeScreen.waitFor(activity, 10_000) { wrong in it }
         assertFalse(start.app.authService.isLoggedIn())
+    }
+
+    @Test
+    fun focusingTheEmailFieldSignsInWithThePasswordSavedAtTheLastLoginAndWithNoneSavedLeavesTheForm() {
+        server.addAccount("ada@example.org", "saddle-up")
+        val activity = start.launch()
+        val login = activity.getString(R.string.account_alert_login_button)
+        val form = activity.getString(R.string.loginregister_middle_email_description)
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.waitFor(activity, 10_000) { form in it }
+        ComposeScreen.focus(activity, 0)
+        ComposeScreen.advance(500)
+        assertTrue(form in ComposeScreen.texts(activity) && !start.app.authService.isLoggedIn())
+
+        ComposeScreen.type(activity, 0, "ada@example.org")
+        ComposeScreen.type(activity, 1, "saddle-up")
+        press(activity, login, nth = 1)
+        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it && google.savedPasswords.isNotEmpty() }
+        assertEquals(mapOf("ada@example.org" to "saddle-up"), google.savedPasswords)
+        ComposeScreen.tap(activity, "Account")
+        ComposeScreen.tap(activity, "Log out")
+        ComposeScreen.tap(activity, login)
+        ComposeScreen.waitFor(activity, 10_000) { form in it }
+        assertFalse(start.app.authService.isLoggedIn())
+        ComposeScreen.focus(activity, 0)
+        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it }
+        assertTrue(start.app.authService.isLoggedIn())
     }
 
     @Test
@@ -218,6 +245,8 @@ class WelcomeFromStartTest {
         val help = activity.getString(R.string.loginregister_help)
         ComposeScreen.waitFor(activity, 10_000) { help in it }
         ComposeScreen.tapDescribed(activity, help)
+        Thread.sleep(500) // the app's buttons run a click once 300 ms of real time pass without another
+        ComposeScreen.advance(100)
         assertEquals("${Zendesk.INSTANCE.zendeskUrl}/hc/sections/360000508299", shadowOf(activity).nextStartedActivity.dataString)
 
         ComposeScreen.tap(activity, activity.getString(R.string.account_alert_login_button))

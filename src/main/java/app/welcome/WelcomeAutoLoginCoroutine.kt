@@ -1,14 +1,14 @@
 package app.welcome
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.host.HostActivity
 import google.signin.SignInWithGoogleViewModel
 import kotlinx.coroutines.launch
 
 class WelcomeAutoLoginCoroutine(
     private val repository: SignInWithGoogleViewModel,
-    private val account: HostActivity,
+    private val account: AppCompatActivity,
     private val wasLoading: MutableState<Boolean>,
     private val alreadyChecked: MutableState<Boolean>,
     private val viewModel: RegisterViewModel,
@@ -27,10 +27,8 @@ class WelcomeAutoLoginCoroutine(
         if (credentials == null) {
             return
         }
-        // This is set before launch so it is already true while BasicLoginCoroutine runs.
+        // This is set before launch so it is already true while basicLogin runs.
         viewModel.hasPendingRequest = true
-        viewModel.viewModelScope.launch(
-            block = BasicLoginCoroutine(viewModel, credentials.email, credentials.password)
-        )
+        viewModel.viewModelScope.launch { viewModel.basicLogin(credentials.id, credentials.password) }
     }
 }
