@@ -108,6 +108,7 @@ class WelcomeFromStartTest {
         ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it && google.savedPasswords.isNotEmpty() }
         assertEquals(mapOf("ada@example.org" to "saddle-up"), google.savedPasswords)
         ComposeScreen.tap(activity, "Account")
+        ComposeScreen.waitFor(activity, 10_000) { "ada@example.org" in it && "Europe One" in it }
         ComposeScreen.tap(activity, "Log out")
         ComposeScreen.tap(activity, login)
         ComposeScreen.waitFor(activity, 10_000) { form in it }
