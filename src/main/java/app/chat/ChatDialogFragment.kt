@@ -203,7 +203,7 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
             getViewModel().currentChannel.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChannelSpinnerListener(this, it)))
             it.spinner.onItemSelectedListener = itemSelectedListener
             getViewModel().selectedFriend.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { friend -> friendsAdapterHolder.value.apply { selectedFriendId = (friend as FriendModel?)?.friendId }.notifyDataSetChanged() })
-            getViewModel().unreadFlags.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { flags -> (it.spinner.adapter as ChannelSpinAdapter).apply { readFlags = LinkedHashMap(flags as Map<Channel, Boolean>) }.notifyDataSetChanged() })
+            getViewModel().unreadFlags.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(SpinnerCallback(0, it)))
             // The adapter is attached before the messages observer is registered, so every update
             // finds it in place.
             it.recyclerMessages.adapter = messagesAdapterHolder.value
@@ -211,7 +211,7 @@ class ChatDialogFragment : ChatDialogFragmentBase(), FriendClickListener {
             it.recyclerFriends.adapter = friendsAdapterHolder.value
             getViewModel().friends.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { friends -> friendsAdapterHolder.value.apply { this.friends.clear(); this.friends.putAll(friends as Map<Int, FriendModel>) }.notifyDataSetChanged() })
             getViewModel().dialogEvents.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { close -> if (close == true) closeDialog(true, true) })
-            getViewModel().sendEnabled.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver { enabled -> it.btnSendText.isEnabled = enabled == true })
+            getViewModel().sendEnabled.observe(viewLifecycleOwner, ChatDialogFragment.LiveDataObserver(ChatDialogCallback(0, it)))
         }
     }
 

@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.os.VibratorManager
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import app.chat.ChatDialogFragment
 import app.di.ApplicationComponent
 import app.di.SingletonComponent_Impl
@@ -16,6 +17,7 @@ import app.ingameoverlay.ZenbeTor
 import app.lobby.playbutton.PlayButtonViewModel
 import com.quadavex.ssom.R
 import com.quadavex.ssom.application.QuadaVexApplication
+import com.quadavex.ssom.chatdialog.Channel
 import com.quadavex.ssom.login.LoginQueueForegroundService
 import com.quadavex.ssom.networking.EnvironmentConfig
 import com.quadavex.ssom.standin.StandInServer
@@ -98,6 +100,16 @@ class PlayJobsTest {
 
         assertEquals(listOf("Meet at the stables"), EngineStandIn.sentMessages)
         assertEquals(listOf("Meet at the stables"), dialog.messagesAdapterHolder.value.messages.map { it.message })
+
+        // The friends' channel with no friend picked: nobody to send to, so the send button is off until the global channel is back.
+        val send = dialog.requireView().findViewById<View>(R.id.btnSendText)!!
+        val spinner = dialog.requireView().findViewById<Spinner>(R.id.spinner)!!
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, Channel.FRIEND.ordinal, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(send.isEnabled)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, Channel.GLOBAL.ordinal, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(send.isEnabled)
     }
 
     @Test

@@ -2,13 +2,13 @@ package app.theme2;
 
 import android.os.Build;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a value chosen by kind: 0 gives the warning brushes, 1 gives Unit, any other kind the
- * OS release string.
+ * Supplies a value chosen by kind: 1 gives Unit, any other kind the OS release string. (The
+ * compiled class's kind 0, the warning brushes of a ThemeBrushes no built file has, is left out.)
  */
 public final class ConfigValueSupplier implements Function0 {
     public final int kind;
@@ -22,8 +22,6 @@ public final class ConfigValueSupplier implements Function0 {
         switch (kind) {
             default:
                 return Build.VERSION.RELEASE;
-            case 0:
-                return new ThemeBrushes(WarningColors.primary, WarningColors.secondary);
             case 1:
                 return Unit.INSTANCE;
         }
