@@ -133,13 +133,15 @@ class AccountFromStartTest {
         val breed = server.state.breeds.first { it != starter.breed }
         synchronized(server.state) { account().horses += Horse("horse-2", "Misty Dancer", breed, server.state.now() - 400 * DAY, false) }
         openAccount(activity)
-        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == starter.name } == 2 && "Misty Dancer" in texts && starter.breed in texts }
-        ComposeScreen.tap(activity, "Misty Dancer") // the picker
-        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == "Misty Dancer" } == 2 && breed in texts && starter.breed !in texts }
+        ComposeScreen.waitFor(activity, 10_000) { texts -> starter.name in texts && starter.breed in texts && "Misty Dancer" !in texts }
+        ComposeScreen.tap(activity, starter.name) // the picker: its dropdown field stands before the horse's name
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == starter.name } == 2 && "Misty Dancer" in texts }
+        ComposeScreen.tap(activity, "Misty Dancer") // in the dropdown's list
+        ComposeScreen.waitFor(activity, 10_000) { texts -> "Misty Dancer" in texts && starter.name !in texts && breed in texts && starter.breed !in texts }
     }
 
     @Test
-    fun aLimitedPlayerIsToldTheDeletionDateOnLoggingInAndOnTheAccountScreen() {
+    fun aLimitedPlayerIsToldTheDeletionDateOnLoggingInOnTheAccountScreenAndInTheShop() {
         server.addAccount("ada@example.org", "saddle-up", age = 10)
         synchronized(server.state) { account().parentEmail = "parent@example.org" } // the parent has not approved yet
         val activity = start.launch()
@@ -154,5 +156,11 @@ class AccountFromStartTest {
         ComposeScreen.tap(activity, activity.getString(R.string.limited_account_popup_cta))
         ComposeScreen.tap(activity, "Account")
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.limited_account_banner_description_myaccount, date) in it }
+        // The shop's banner tells it too, until a tap closes it.
+        val shopBanner = activity.getString(R.string.limited_account_banner_description_shop, date)
+        ComposeScreen.tap(activity, activity.getString(R.string.card_store_title))
+        ComposeScreen.waitFor(activity, 10_000) { shopBanner in it }
+        ComposeScreen.tap(activity, shopBanner)
+        ComposeScreen.waitFor(activity, 10_000) { shopBanner !in it }
     }
 }

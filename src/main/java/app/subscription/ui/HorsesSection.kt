@@ -32,7 +32,7 @@ import app.ui.label.ButtonStyle
 import app.ui.label.LabelComponents.renderText as RoundButton
 import app.ui2.Resource
 import androidx.compose.foundation.layout.Column as ScreenContent
-import app.picker.ItemPicker
+import app.ui.picker.DropdownSelector as ItemPicker
 import components.LabelledText as InfoRow
 import app.theme2.LocalAppShapes as LocalShapes
 import app.theme2.WarningColors.onPrimary as yellow1

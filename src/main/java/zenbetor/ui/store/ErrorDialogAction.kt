@@ -1,7 +1,6 @@
 package zenbetor.ui.store
 
 import analytics2.Analytics
-import analytics2.Destination
 import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -11,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,21 +22,18 @@ import unnamed.Singletons
 
 /**
  * Draws the limited-account banner inside a width-constrained box. The date is remembered once; a
- * click records the banner tap and then closes the banner. The compiled form of this popup content
- * is the first commit's LimitedAccountBannerContent.java (in src/excluded).
+ * click (LimitedAccountBannerAction) records the banner tap and then clears [bannerVisibleState],
+ * which closes the banner. The compiled form of this popup content is the first commit's
+ * LimitedAccountBannerContent.java (in src/excluded).
  */
 @Composable
-fun ErrorDialogAction(analytics: Analytics, accountState: StoreScreenUiState, onClose: () -> Unit) {
+fun ErrorDialogAction(analytics: Analytics, accountState: StoreScreenUiState, bannerVisibleState: MutableState<Boolean>) {
     val context = LocalContext.current
     // A null date becomes an empty string, so the string resource always gets a non-null argument.
     val dateString = remember { accountState.limitedAccountDeletionDate?.let { DateFormat.getDateFormat(context).format(it) } ?: "" }
     Box(Modifier.widthIn(max = 600.dp)) {
         Surface(
-            Modifier.clickable {
-                // The event is tracked before the banner closes.
-                analytics.track(Destination.Purchase2.Placement.Banner("limitedAccountBanner", false))
-                onClose()
-            },
+            Modifier.clickable(onClick = remember(analytics) { LimitedAccountBannerAction(analytics, bannerVisibleState) }),
             shape = RoundedCornerShape(8.dp),
             color = WarningColors.Warning,
         ) {

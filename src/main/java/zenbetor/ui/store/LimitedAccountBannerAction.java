@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Click action for the limited-account banner. It records an analytics event and then clears the
  * visibility state.
  */
-public final class LimitedAccountBannerAction implements Function0 {
+public final class LimitedAccountBannerAction implements Function0<Unit> {
     public final Analytics viewModel;
     public final MutableState bannerVisibleState;
 
@@ -23,7 +23,7 @@ public final class LimitedAccountBannerAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Destination.Purchase2.Placement.Banner bannerEvent = new Destination.Purchase2.Placement.Banner("limitedAccountBanner", false);
         // The event is tracked before the state changes, so it is recorded even if clearing the
         // state triggers recomposition.

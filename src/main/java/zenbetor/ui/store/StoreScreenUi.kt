@@ -130,7 +130,8 @@ fun StoreScreen(
 
   // Starts true so the limited-account popup appears on first composition. The badge sets it back
   // to true to reopen the popup after it is dismissed.
-  val (showErrorDialog, setShowErrorDialog) = remember { mutableStateOf(true) }
+  val bannerVisibleState = remember { mutableStateOf(true) }
+  val (showErrorDialog, setShowErrorDialog) = bannerVisibleState
   val analytics = LocalAnalytics.current
 
   Box(modifier = modifier.fillMaxSize()) {
@@ -212,7 +213,7 @@ fun StoreScreen(
           // flag.
           if (showErrorDialog && isBannerVisible) {
             Popup(alignment = Alignment.TopCenter) {
-              ErrorDialogAction(analytics, uiState) { setShowErrorDialog(false) }
+              ErrorDialogAction(analytics, uiState, bannerVisibleState)
             }
           }
 
