@@ -347,6 +347,11 @@ class LobbyViewModel(
         }
     }
 
+    /**
+     * A tap on the Play button's crisis line: [LobbyEventHandler] shows the message it tells of.
+     */
+    fun dismissUpdate(updateState: ui.update.UpdateState) = LobbyEventHandler(this)(updateState)
+
     fun refreshGameStatus() {
         viewModelScope.launch {
             // Without an authenticated user, no refresh happens.

@@ -18,7 +18,7 @@ import ui.update.UpdateState
  * The lobby's Play button for [state] (PlayButtonViewModel's mapping): its label, the queue
  * position while waiting or the progress while the game data is fetched; nothing while hidden.
  * A press hands the state it showed to [onActionResolved]. A crisis message ([crisisState]) shows
- * under it; tapping it calls [onDismiss].
+ * under it; tapping it hands [crisisState] to [onDismiss].
  */
 @Composable
 fun UpdateStateRenderer(
@@ -26,7 +26,7 @@ fun UpdateStateRenderer(
     crisisState: UpdateState,
     modifier: Modifier = Modifier,
     size: Dp,
-    onDismiss: () -> Unit,
+    onDismiss: (UpdateState) -> Unit,
     onActionResolved: (PlayButtonState) -> Unit,
 ) {
     if (state is PlayButtonState.Hidden) return
@@ -41,6 +41,6 @@ fun UpdateStateRenderer(
             enabled = state is PlayButtonState.Enabled,
             modifier = Modifier.width(size),
         ) { Text(label) }
-        crisisState.state?.let { message -> TextButton(onClick = onDismiss) { Text(message.title) } }
+        crisisState.state?.let { message -> TextButton(onClick = { onDismiss(crisisState) }) { Text(message.title) } }
     }
 }

@@ -93,7 +93,8 @@ import com.quadavex.ssom.permissions.checkAndRequestPermission
 import reviewprompt.ReviewPromptDialog
 import app.lobby.playbutton.PlayButtonViewModel
 import app.lobby.playbutton.PlayButtonUiState
-import app.update.UpdateStateRenderer
+import androidx.compose.animation.AnimatedVisibility
+import lobby.AnimatedVisibilityContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -303,7 +304,7 @@ fun LobbyScreen(
                 val uiState = remember { mutableStateOf(LobbyUiState()) }
                 val startDestinationShown = remember { mutableStateOf(false) }
                 val snackbarHostState = remember { SnackbarHostState() }
-                val playButton by playButtonViewModel.playButtonStateFlow.collectAsState(PlayButtonUiState())
+                val playButton = playButtonViewModel.playButtonStateFlow.collectAsState(PlayButtonUiState())
                 val scope = rememberCoroutineScope()
                 val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
                 val onLobbyAction: (LobbyAction) -> Unit = { action ->
@@ -370,19 +371,19 @@ fun LobbyScreen(
                             )
                         }
                         // Play, on the lobby's screens: the ready check and the login queue, whose
-                        // token launches the game.
-                        if (viewModel.screens.any { it.path == currentRoute }) UpdateStateRenderer(
-                            state = playButton.playButtonState,
-                            crisisState = playButton.playButtonCrisisState,
-                            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                            size = 151.dp,
-                            onDismiss = viewModel::refreshGameStatus,
-                            onActionResolved = {
+                        // token launches the game; a tap on its crisis line shows the message.
+                        val onLobbyScreen = viewModel.screens.any { it.path == currentRoute }
+                        val shownScreen = remember(currentRoute) { mutableStateOf(viewModel.screens.find { it.path == currentRoute } ?: Route.DiscoveryRoute) }
+                        val onPlay: () -> Unit = remember(viewModel, scope) {
+                            {
                                 scope.launch {
                                     viewModel.playPressed()?.let { uiState.value = uiState.value.copy(requestGameLaunch = true to it) }
                                 }
-                            },
-                        )
+                            }
+                        }
+                        AnimatedVisibility(visible = onLobbyScreen, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                            AnimatedVisibilityContent(onLobbyScreen, viewModel, shownScreen, playButton, onPlay)(this)
+                        }
                         // The onboarding overlay over the lobby's screens; a tap anywhere dismisses it.
                         if (uiState.value.showOnboardingOverlay && viewModel.screens.any { it.path == currentRoute }) {
                             OnboardingContent(onClick = { onLobbyAction(LobbyAction.DismissOverlay) })

@@ -30,7 +30,7 @@ import testutil.ComposeScreen
 
 /**
  * Issue 13's jobs from the launcher's start, as a new user meets them: a crisis message as the
- * lobby's dialog when Play finds the game server updating (the review prompt:
+ * lobby's dialog, from the line under Play or when Play finds the game server updating (the review prompt:
  * [ReviewFromStartTest]; the notification permission and a push: [PushFromStartTest]).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +43,21 @@ class NotifyFromStartTest {
     fun stop() = server.stop()
 
     @Test
-    fun playWhileTheGameServerIsUpdatingShowsItsCrisisMessage() {
+    fun theGameServersUpdateShowsItsCrisisMessageFromTheLineUnderPlayAndOnPlay() {
+        server.setServerUpdating(1, true)
         val activity = start.logIn()
         app.gameData.publishState(UpdateState.GameUpdatedAndReadyToPlay)
-        ComposeScreen.waitFor(activity, 10_000) { "PLAY" in it }
-        server.setServerUpdating(1, true)
+        val title = activity.getString(R.string.server_status_alert_wednesdayUpdate_title)
+        val description = activity.getString(R.string.server_status_alert_wednesdayUpdate_description)
+        val ok = activity.getString(R.string.general_ok)
+        // The line under Play names the crisis; a tap on it shows the whole message.
+        ComposeScreen.waitFor(activity, 10_000) { "PLAY" in it && title in it && description !in it }
+        ComposeScreen.tap(activity, title)
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == title } == 2 && description in texts }
+        ComposeScreen.tap(activity, ok, nth = ComposeScreen.texts(activity).count { it == ok } - 1)
+        ComposeScreen.waitFor(activity, 10_000) { description !in it }
         ComposeScreen.tap(activity, "PLAY")
-        ComposeScreen.waitFor(activity, 10_000) {
-            activity.getString(R.string.server_status_alert_wednesdayUpdate_title) in it &&
-                activity.getString(R.string.server_status_alert_wednesdayUpdate_description) in it
-        }
+        ComposeScreen.waitFor(activity, 10_000) { texts -> texts.count { it == title } == 2 && description in texts }
     }
 }
 

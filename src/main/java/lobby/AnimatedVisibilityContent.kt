@@ -17,29 +17,36 @@ import app.lobby.playbutton.PlayButtonUiState
 import app.navigation.Route
 import app.update.UpdateStateRenderer
 
+/**
+ * The Play button's placement, drawn from an AnimatedVisibility's content. (It implements no
+ * composable function type: the Compose compiler leaves such a class without the method its
+ * callers invoke.)
+ */
 class AnimatedVisibilityContent(
     private val visible: Boolean,
     private val viewModel: LobbyViewModel,
     private val backStack: MutableState<Route>,
     private val uiStateHolder: State<PlayButtonUiState>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val onPlay: () -> Unit,
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Only the cutout's end inset is applied, measured left-to-right, so the renderer clears a
         // cutout on the right edge.
         val endPadding = WindowInsets.displayCutout.asPaddingValues().calculateEndPadding(LayoutDirection.Ltr)
         val size = if (visible) 151.dp else 60.dp
 
-        // Callbacks are remembered so recomposition passes stable lambdas. backStack.value is read
-        // when an action resolves, not when the lambda is built, so navigation uses the route
-        // current at that moment.
+        // Callbacks are remembered so recomposition passes stable lambdas. A press runs Play
+        // ([onPlay]: the ready check, the login queue and the game's launch), then backStack.value
+        // is read, not when the lambda is built, so navigation uses the route current at that
+        // moment.
         UpdateStateRenderer(
             state = uiStateHolder.value.playButtonState,
             crisisState = uiStateHolder.value.playButtonCrisisState,
             modifier = Modifier.padding(end = endPadding),
             size = size,
             onDismiss = remember(viewModel) { viewModel::dismissUpdate },
-            onActionResolved = remember(backStack, viewModel) { { _ -> viewModel.navigateTo(backStack.value) } },
+            onActionResolved = remember(backStack, viewModel, onPlay) { { _ -> onPlay(); viewModel.navigateTo(backStack.value.path) } },
         )
     }
 }

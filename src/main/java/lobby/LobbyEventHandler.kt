@@ -20,7 +20,7 @@ internal class LobbyEventHandler(private val viewModel: LobbyViewModel) : (Updat
                     // For Checking and Failed, a dialog appears only when state is non-null.
                     updateState.state?.let {
                         dialogQueue.showDialog(
-                            state = DialogState.ErrorMessageDialog(
+                            dialogState = DialogState.ErrorMessageDialog(
                                 it.title,
                                 null,
                                 it.description,
@@ -34,7 +34,7 @@ internal class LobbyEventHandler(private val viewModel: LobbyViewModel) : (Updat
                 {
                     // The update size in megabytes is passed as the dialog's code.
                     dialogQueue.showDialog(
-                        state = DialogState.ErrorCode(
+                        dialogState = DialogState.ErrorCode(
                             code = updateState.updateSizeInMb
                         )
                     )
