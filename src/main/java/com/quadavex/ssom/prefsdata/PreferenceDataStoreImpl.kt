@@ -1,6 +1,7 @@
 package com.quadavex.ssom.prefsdata
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
@@ -9,7 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class PreferenceDataStoreImpl @Inject constructor(private val dataStore: DataStore<Preferences>): PreferenceDataStore {
     override suspend fun <T> getPreference(preference: PreferenceData<T>) = dataStore.data
@@ -41,7 +44,7 @@ class PreferenceDataStoreImpl @Inject constructor(private val dataStore: DataSto
     override suspend fun <T> putPreference(preference: PreferenceData<T>, value: T?) {
         // A null value deletes the key, so later reads fall back to the default.
         value?.let {v ->
-            dataStore.edit {
+            edit {
                 it[preference.key] = v
             }
         } ?: run {
@@ -50,13 +53,18 @@ class PreferenceDataStoreImpl @Inject constructor(private val dataStore: DataSto
     }
 
     override suspend fun <T> removePreference(preference: PreferenceData<T>) {
-        dataStore.edit {
+        edit {
             it.remove(preference.key)
         }
     }
 
+    // DataStore runs an edit's transform in its caller's context; on IO it never waits for a main
+    // thread held by a blocking write to the same store (app.prefsdata.PreferenceDelegate).
+    private suspend fun edit(transform: suspend (MutablePreferences) -> Unit) =
+        withContext(Dispatchers.IO) { dataStore.edit(transform) }
+
     override suspend fun <T> clearAllPreferences() {
-        dataStore.edit {
+        edit {
             // Removes every key in this store, not only keys declared as PreferenceData.
             it.clear()
         }
