@@ -55,6 +55,8 @@ class ReviewPromptTest {
             if (servers.state.feedback.isEmpty() || prefs.getFirstPreference(ReviewPromptKeys.lastResponse) != "no") Thread.sleep(25)
         }
         assertEquals("More horses, please", servers.state.feedback.single()["feedback"])
+        val metadata = servers.state.feedback.single()["metadata"] as List<*>
+        assertTrue(metadata.contains(mapOf("key" to "app_version", "value" to "1.0 (208443)")))
         assertEquals("no", prefs.getFirstPreference(ReviewPromptKeys.lastResponse))
         // Shown just now and answered no: the no-answer cooldown holds the prompt back.
         prefs.putPreference(ReviewPromptKeys.lastShown, System.currentTimeMillis())

@@ -2,6 +2,7 @@
 
 package app.di
 
+import com.quadavex.ssom.login.LoginQueueForegroundService
 import com.quadavex.ssom.notifications.LocalNotificationsImpl_Factory
 import com.quadavex.ssom.notifications.receiver.BootCompletedReceiver
 import com.quadavex.ssom.notifications.receiver.BootCompletedReceiver_MembersInjector
@@ -16,9 +17,11 @@ import analytics.UserUniqueScopeAnalytics
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
 import androidx.credentials.CredentialManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -859,7 +862,11 @@ class ApplicationComponent(
                 val credentialsValidator = component.loginQueueStatus.get()
                 LoginQueueManager(accountRepository, authenticationRepository, credentialsValidator)
             }
-            85 -> LoginQueueStatusImpl()
+            85 -> LoginQueueStatusImpl().apply {
+                // An active queue starts its notification's service, which stops itself at the pass.
+                val context = component.contextHolder.value as Context
+                queueActive.observeForever { if (it) ContextCompat.startForegroundService(context, Intent(context, LoginQueueForegroundService::class.java)) }
+            }
             86 -> {
                 val messaging = component.firebaseMessaging.get()
                 val environmentManager = component.environmentManager.get()

@@ -196,6 +196,8 @@ class LoginQueueManager(
         }
         // The first refresh runs at once; later ones wait the position-based delay first.
         var waiting = refreshLoginQueueStatus()
+        // Still waiting after it: the queue is active, so its notification shows until the pass.
+        if (waiting && !stopped) loginQueueStatus.queueActive.value = true
         while (waiting && !stopped) {
             val delayDuration = getTestQueueDuration(queuePosition)
             delay(delayDuration)

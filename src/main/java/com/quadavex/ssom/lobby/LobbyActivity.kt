@@ -343,9 +343,10 @@ fun LobbyScreen(
                 LaunchedEffect(viewModel) { LobbyInitialEventCollector(viewModel).collect() }
                 LaunchGameEffect(scope, uiState, viewModel, LocalContext.current, onLobbyAction)
                 val credentials by viewModel.authenticationRepository.credentialsFlow.collectAsState()
-                LaunchedEffect(credentials == null) {
+                LaunchedEffect(credentials == null, currentRoute) {
                     uiState.value = uiState.value.copy(loggedIn = credentials != null)
-                    // A player who logs out on one of the lobby's screens goes back to the welcome screen.
+                    // A player who logs out on one of the lobby's screens, or whose log out elsewhere
+                    // (Settings) leads back to one, goes to the welcome screen.
                     if (credentials == null && viewModel.screens.any { it.path == navController.currentDestination?.route }) {
                         navController.navigate(Route.WelcomeRoute.path) { popUpTo(Route.InitializingRoute.path) }
                     }

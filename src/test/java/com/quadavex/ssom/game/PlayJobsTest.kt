@@ -1,5 +1,6 @@
 package com.quadavex.ssom.game
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,6 +31,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
+import java.time.Duration
+import lobby.LobbyViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,14 +175,23 @@ class PlayJobsTest {
 
     @Test
     fun theQueueNotificationShowsWhileWaitingAndGoesWhenThePlayerGetsIn() {
-        servers.setLoginQueue(0)
-        val service = Robolectric.buildService(LoginQueueForegroundService::class.java).create().startCommand(0, 1).get()
-        val notification = shadowOf(service).lastForegroundNotification
-        assertEquals("You joined the login queue", shadowOf(notification).contentTitle)
+        servers.setLoginQueue(2)
+        val lobby = ViewModelMapFactory(graph, SingletonComponent_Impl(graph)).lobbyViewModelProvider.get() as LobbyViewModel
+        val play = CoroutineScope(Dispatchers.Main).async { lobby.playPressed() }
+        val looper = shadowOf(Looper.getMainLooper())
+        // Robolectric only records the service the program starts: it is run here as the system would run it.
+        var started: Intent? = null
+        repeat(500) { if (started == null) { looper.idle(); Thread.sleep(10); started = shadowOf(app).nextStartedService } }
+        assertEquals(LoginQueueForegroundService::class.java.name, started!!.component!!.className)
+        val service = Robolectric.buildService(LoginQueueForegroundService::class.java, started).create().startCommand(0, 1).get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals("You joined the login queue", shadowOf(notifications.allNotifications.single()).contentTitle)
 
-        offMain(Dispatchers.Main) { graph.loginQueueManager.get().startLoginQueueUpdates() } // its signals are set on the main thread
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(500) { if (play.isActive) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
+        assertTrue(runBlocking { play.await() } != null)
+        looper.idle()
         assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 }
 

@@ -49,5 +49,6 @@ class LobbyJobsTest {
         assertTrue(app.authService.isLoggedIn())
         ComposeScreen.tap(activity, logOut, nth = ComposeScreen.texts(activity).count { it == logOut } - 1)
         ComposeScreen.waitFor(activity, 10_000) { !app.authService.isLoggedIn() }
+        ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.account_alert_login_button) in it }
     }
 }
