@@ -185,7 +185,8 @@ class PlayJobsTest {
         assertEquals(LoginQueueForegroundService::class.java.name, started!!.component!!.className)
         val service = Robolectric.buildService(LoginQueueForegroundService::class.java, started).create().startCommand(0, 1).get()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        assertEquals("You joined the login queue", shadowOf(notifications.allNotifications.single()).contentTitle)
+        val shown = shadowOf(notifications.allNotifications.single())
+        assertEquals("You joined the login queue" to "We will let you know when it is your turn.", shown.contentTitle to shown.contentText)
 
         repeat(500) { if (play.isActive) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
         assertTrue(runBlocking { play.await() } != null)
