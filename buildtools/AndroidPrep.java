@@ -201,6 +201,11 @@ public class AndroidPrep {
             if (n.equals("module-info.class") || n.endsWith("/module-info.class")) continue;
             Path p = out.resolve(n);
             Files.createDirectories(p.getParent());
+            if (n.startsWith("META-INF/services/") && Files.exists(p)) {
+                Files.write(p, new byte[] {'\n'}, StandardOpenOption.APPEND);
+                Files.write(p, z.readAllBytes(), StandardOpenOption.APPEND);
+                continue;
+            }
             Files.copy(z, p, StandardCopyOption.REPLACE_EXISTING);
         }
     }
@@ -288,7 +293,10 @@ public class AndroidPrep {
     }
 
     static String mergeManifests(Path appManifest, List<Document> libs, Path out) throws Exception {
-        Document app = parse(Files.newInputStream(appManifest));
+        Document app;
+        try (InputStream in = Files.newInputStream(appManifest)) {
+            app = parse(in);
+        }
         Element root = app.getDocumentElement();
         String appPkg = root.getAttribute("package");
         Element application = firstChild(root, "application");
