@@ -43,8 +43,8 @@ fun drawCard(
         .fillMaxWidth()
         .clickable { onClick() }
         .padding(padding)
-    // The content lambda passed on the first composition is kept for later ones
-    val rowContent = remember { content }
+    // The content lambda passed on the current composition is used
+    val rowContent = content
     // With an action, the row is wrapped in a Column so the action text can sit below it, aligned
     // to the end.
     if (action != null) {
