@@ -24,8 +24,8 @@ public abstract class MessageItem {
 	public int hashCode() {
 		int result = id != null ? id.hashCode() : 0;
 		result = 31 * result + (content != null ? content.hashCode() : 0);
-		// 961 is 31 squared. type must be non-null, since it is dereferenced here.
-		return result * 961 + type.hashCode();
+		// type is left out, matching equals.
+		return result;
 	}
 
 	public MessageItem(String id, OptionsLayoutState content,
