@@ -14,9 +14,9 @@ public final class ActionSwitchAction implements pp.a_2 {
         switch (this.kind) {
             case 0:
                 ActionState actionState = (ActionState) this.payload;
-                // onClick runs only while enabled reads false and onClick is non-null. Otherwise
+                // onClick runs only while enabled reads true and onClick is non-null. Otherwise
                 // nothing happens.
-                if (!((Boolean) actionState.enabled.getValue()).booleanValue()) {
+                if (((Boolean) actionState.enabled.getValue()).booleanValue()) {
                     pp.a_2<ap.d0_2> function0 = actionState.onClick;
                     if (function0 != null) {
                         function0.invoke();
