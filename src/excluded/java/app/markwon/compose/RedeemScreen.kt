@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.takeOrElse
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 
@@ -100,7 +101,7 @@ fun MarkwonLoadedText(
                 this.autoLinkMask = autoLinkMask
                 this.maxLines = maxLines
                 // TextView reads this number in sp, so 14.sp becomes 14f.
-                textSize = style.fontSize.value
+                textSize = style.fontSize.takeOrElse { fontSize }.value
                 this.typeface = typeface
                 this.minLines = minLines
             }
