@@ -29,6 +29,8 @@ public final class ProgressIndicatorComposable implements Function2 {
 
     public final o1.g_2 actions;
 
+    public final int changed;
+
     public ProgressIndicatorComposable(o1.g_2 leadingContent, o1.g_2 trailingContent, Modifier modifier, ButtonLayout dialogLayout, long color, Function3 content, PromptPlacement placement, o1.g_2 actions, int changed) {
         this.leadingContent = leadingContent;
         this.trailingContent = trailingContent;
@@ -38,13 +40,13 @@ public final class ProgressIndicatorComposable implements Function2 {
         this.content = content;
         this.placement = placement;
         this.actions = actions;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The flags are built from the constant 1 every time, so each re-invocation passes the
-        // same value whatever was captured.
-        int updateChangedFlags = d3_2.b(1);
+        // The flags are built from the captured changed value with bit 1 set on each re-invocation.
+        int updateChangedFlags = d3_2.b(this.changed | 1);
 
         DialogComposables.ActionSection(this.leadingContent, this.trailingContent, this.modifier, this.dialogLayout, this.color, this.content, this.placement, this.actions, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
