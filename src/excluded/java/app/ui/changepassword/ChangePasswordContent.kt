@@ -69,8 +69,6 @@ internal fun ColumnScope.ChangePasswordContent(
             modifier = Modifier
                 .fillMaxWidth(0.75f)
                 .padding(bottom = 2.dp)
-                .focusRequester(oldPasswordFocusRequester)
-                .focusProperties { next = newPasswordFocusRequester }
         )
         val oldPassword = oldPasswordText.value
         // Next on this field moves focus on in the chain; all three fields share the same
@@ -80,7 +78,10 @@ internal fun ColumnScope.ChangePasswordContent(
             onValueChange = { newValue ->
                 oldPasswordText.value = newValue
             },
-            modifier = Modifier.fillMaxWidth(0.75f),
+            modifier = Modifier
+                .fillMaxWidth(0.75f)
+                .focusRequester(oldPasswordFocusRequester)
+                .focusProperties { next = newPasswordFocusRequester },
             keyboardType = KeyboardType.Password,
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
