@@ -42,7 +42,7 @@ class EnvironmentsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EnvironmentViewHolder =
         EnvironmentViewHolder(
-            binding = EnvironmentSelectorItemBinding.inflate(LayoutInflater.from(parent.context))
+            binding = EnvironmentSelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     override fun onBindViewHolder(holder: EnvironmentViewHolder, position: Int) =
