@@ -8,6 +8,7 @@ import com.tonyodev.fetch2core.DownloadBlock
 import com.tonyodev.fetch2.Error
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -18,6 +19,9 @@ import timber.log.Timber
 class GameDataFetchListener(
     private val manager: GameDataManager
 ) : FetchListener {
+    // Groups whose completion has been handled; a group is cleared again when it queues new work.
+    private val handledGroups: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
     override fun onAdded(download: Download) {
         Timber.d("[GameDataManagerViewModel] fetch listener onAdded: $download - group: ${download.group}")
         manager.coroutineScope.launch { printStatus() }
@@ -29,7 +33,7 @@ class GameDataFetchListener(
 
     override fun onCompleted(download: Download) {
         Timber.d("[GameDataManagerViewModel] fetched listener onCompleted: $this - group: ${download.group}")
-        // Every completed download runs this check; only the one that finds nothing pending
+        // Every completed download runs this check; only the first one that finds nothing pending
         // triggers completion handling.
         manager.coroutineScope.launch {
             printStatus()
@@ -38,7 +42,7 @@ class GameDataFetchListener(
                 manager.fetch.getDownloadsWithStatusAsync(Status.DOWNLOADING, download.group)
             // Only QUEUED and DOWNLOADING count as pending, so a group with FAILED downloads still
             // reaches completion once nothing else is in flight.
-            if (pending.isEmpty()) {
+            if (pending.isEmpty() && handledGroups.add(download.group)) {
                 handleCompletedDownload()
             }
         }
@@ -85,6 +89,7 @@ class GameDataFetchListener(
         Timber.d(
             "[GameDataManagerViewModel] fetch listener onQueued: $download, waitingOnNetwork: $waitingOnNetwork - group: ${download.group}"
         )
+        handledGroups.remove(download.group)
         manager.coroutineScope.launch { printStatus() }
     }
 
