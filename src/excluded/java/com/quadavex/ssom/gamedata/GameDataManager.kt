@@ -139,10 +139,9 @@ class GameDataManager @Inject constructor(
      * @return The total size of the files in megabytes.
      */
     private fun calculateTotalSize(files: List<FileResponse>): Long {
-        // Each file is truncated to whole MiB before summing, so files under 1 MiB add nothing.
-        // Three files of 1,500,000 bytes give 1 + 1 + 1 = 3, not the 4 that summing first would
-        // give.
-        return files.sumOf { (it.compressed_size?.toLong() ?: 0L) / (1024L * 1024L) }
+        // Bytes are summed first and the total is divided once, so files under 1 MiB still count.
+        // Three files of 1,500,000 bytes give 4, matching how calculateTotalDownloaded divides.
+        return files.sumOf { it.compressed_size?.toLong() ?: 0L } / (1024L * 1024L)
     }
 
     /**
