@@ -85,6 +85,11 @@ class GameDataManagerViewModel(
         fetch.addListener(fetchListener)
     }
 
+    override fun onCleared() {
+        fetch.removeListener(fetchListener)
+        super.onCleared()
+    }
+
     internal fun captureFailedUpdateEvent(eventMessage: String) {
         val sentryEvent = SentryEvent()
         val message = Message()
@@ -97,14 +102,14 @@ class GameDataManagerViewModel(
     }
 
     /**
-     * Each size is divided into whole MiB before summing, so every file under 1 MiB adds 0. For
-     * example, files of 3,500,000 and 900,000 bytes give 3 + 0 = 3. Null entries and null sizes
-     * add 0.
+     * The sizes are summed in bytes and the total is then divided into whole MiB, so files under
+     * 1 MiB still count. For example, files of 3,500,000 and 900,000 bytes give 4,400,000 bytes,
+     * which is 4. Null entries and null sizes add 0.
      */
     private fun calculateTotalSize(files: List<FileResponse?>): Long {
         return files.fold(0L) { total: Long, next: FileResponse? ->
-            total + (next?.compressed_size?.div((1024 * 1024)) ?: 0)
-        }
+            total + (next?.compressed_size ?: 0)
+        } / (1024 * 1024)
     }
 
     /**
