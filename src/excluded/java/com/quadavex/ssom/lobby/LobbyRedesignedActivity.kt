@@ -167,6 +167,11 @@ class LobbyRedesignedActivity : BaseActivity(), PermissionHandler {
         }
     }
 
+    override fun onDestroy() {
+        releaseMusic()
+        super.onDestroy()
+    }
+
     // region Overridden methods
     override fun setPermissionCallback(callback: Function1<Boolean, Unit>?) {
         // A null callback clears the stored one.
