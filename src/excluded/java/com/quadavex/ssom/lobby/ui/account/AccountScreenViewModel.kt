@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -142,7 +143,7 @@ class AccountScreenViewModel(
         repeat(numberOfTries) {
             // Each attempt waits 800 ms first, so 3 tries take about 2.4 s.
             delay(800)
-            userDataRepository.getGarlaDorStatus()
+            userDataRepository.getGarlaDorStatus().firstOrNull()
         }
     }
 }
