@@ -17,6 +17,7 @@ import com.quadavex.ssom.common.navigation.Navigator
 import com.quadavex.ssom.networking.EnvironmentManager
 import dialog.DialogQueue
 import io.sentry.O0_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -105,6 +106,8 @@ class LoginRegisterScreenViewModel(
             O0_2.m(ReportedException(aa.w_2.x, e))
             dialogQueue.enqueue(DialogQueue.Dialog.Error(messageRes = 2131886198))
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e, "Error getting credential", e)
             dialogQueue.enqueue(DialogQueue.Dialog.Error(messageRes = 2131886198))
@@ -131,6 +134,8 @@ class LoginRegisterScreenViewModel(
         } catch (e: GetCredentialException) {
             Timber.d(e, "Error getting credential", e)
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e, "Error getting credential", e)
             null
