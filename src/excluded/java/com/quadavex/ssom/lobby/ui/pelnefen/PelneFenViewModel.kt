@@ -90,7 +90,7 @@ class PelneFenViewModel(
         pelneFenSettings.saveAge(selectedAge.value)
         // Users below the minimum age are flagged as minors and have their tracking reset
         if (selectedAge.value < minimumAge.value) {
-            Timber.a("[Analytics] User is a minor, reinitializing tracking")
+            Timber.d("[Analytics] User is a minor, reinitializing tracking")
             pelneFenSettings.isMinor = true
             analytics.resetTracking()
         } else {
