@@ -94,7 +94,7 @@ class StoreScreenViewModel(
     fun clearCategoryFilter(category: StoreCategory) {
         if (uiState.value.filters.contains(category)) {
             uiState.value = uiState.value.copy(
-                selectedCategory = category
+                filters = uiState.value.filters - category
             )
         }
     }
