@@ -31,10 +31,7 @@ class LoginQueueManager @Inject constructor(
         private const val NO_QUEUE_EXPIRY = -1L
     }
 
-    /**
-     * Fixed seed, so the poll delays follow the same sequence on every run.
-     */
-    private val delayGenerator = Random(0)
+    private val delayGenerator: Random = Random
 
     private var loginQueueErrorCount: Long = 0L
 

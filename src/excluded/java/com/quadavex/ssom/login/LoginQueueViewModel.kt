@@ -24,7 +24,7 @@ class LoginQueueViewModel(private val app: QuadaVexApplication,
     }
 
     private var hasLeftQueue = false
-    private val delayGenerator = Random(0)
+    private val delayGenerator = Random.Default
     private var lastPosition = POSITION_UNKNOWN
     private var debugPosition = TEST_QUEUE_LENGTH
 
