@@ -71,6 +71,7 @@ class MessageDialog: BaseWindowDialog(R.layout.fragment_message_dialog) {
         arguments?.putString("title", text)
         view?.run {
             binding.txtTitle.text = text
+            binding.txtTitle.visibility = View.VISIBLE
         }
         return this
     }
@@ -79,6 +80,7 @@ class MessageDialog: BaseWindowDialog(R.layout.fragment_message_dialog) {
         arguments?.putString("message", text)
         view?.run {
             binding.txtMessage.text = text
+            binding.txtMessage.visibility = View.VISIBLE
         }
         return this
     }
@@ -106,6 +108,7 @@ class MessageDialog: BaseWindowDialog(R.layout.fragment_message_dialog) {
     fun setPositiveButton(buttonConfig: ButtonSetUp): MessageDialog {
         arguments?.putString("positive", buttonConfig.text)
         view?.run {
+            binding.positiveButton.visibility = View.VISIBLE
             binding.positiveButton.text = buttonConfig.text
         }
         positiveClickCallback = buttonConfig.clickCallback
