@@ -38,12 +38,12 @@ data class GameServerResponse(val id: Int,
                 GameServerResponse(
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         parcel.readInt(),
-                        parcel.readString()
+                        parcel.readString()!!
                 )
 
         override fun newArray(size: Int): Array<GameServerResponse?> {
