@@ -12,6 +12,7 @@ import com.quadavex.ssom.networking.data.NewsResponse
 import com.quadavex.ssom.newsdialog.databinding.NewsPopupDialogBinding
 import com.quadavex.ssom.viewbinding.viewBinding
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -79,7 +80,7 @@ class NewsDialog : BaseWindowDialog(layout = R.layout.news_popup_dialog) {
             // The pattern reads the updated time in the device's default time zone, and any
             // trailing text is ignored.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            val date = dateFormat.parse(newsResponse.updated)
+            val date = dateFormat.parse(newsResponse.updated, ParsePosition(0))
 
             val formattedDateString = if (date == null) {
                 newsResponse.live_date
