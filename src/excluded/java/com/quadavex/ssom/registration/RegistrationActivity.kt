@@ -121,9 +121,9 @@ class RegistrationActivity : Hilt_RegistrationActivity(), WebViewCallbacks {
                 error: WebResourceError?
             ) {
                 Timber.logWithCategory(LogCategory.REGISTER, "Error: ${error?.description.toString()}")
-                // Only a non-null error ends the screen. Its description goes back to the caller
-                // under error_message_key.
-                if (error != null) {
+                // Only a non-null error on the main frame ends the screen. Its description goes
+                // back to the caller under error_message_key.
+                if (error != null && request?.isForMainFrame == true) {
                     setResult(Activity.RESULT_CANCELED, Intent().apply {
                         putExtra("error_message_key", error.description)
                     })
