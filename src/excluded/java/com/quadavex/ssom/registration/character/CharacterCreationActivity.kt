@@ -122,9 +122,9 @@ internal class CharacterCreationActivity :
                     error: WebResourceError?,
                 ) {
                     AppLogger.log(Timber.Forest, LogCategory.REGISTER, "Error: ${error?.description}")
-                    // Any reported load error ends the flow with RESULT_CANCELED and the localized
-                    // load-error title.
-                    if (error != null) {
+                    // A load error for the main page ends the flow with RESULT_CANCELED and the
+                    // localized load-error title.
+                    if (error != null && request?.isForMainFrame == true) {
                         Intent().apply {
                             putExtra("error_message_key", getString(R.string.registration_load_error_title))
                             setResult(RESULT_CANCELED, this)
