@@ -87,7 +87,7 @@ class FeedbackRequestDialog : Hilt_FeedbackRequestDialog(R.layout.migration_dial
             setContent {
                 QuadaVexTheme {
                     FeedbackRequestReviewDialog(
-                        onDismissRequest = { questionScreen ->
+                        onDismiss = { questionScreen ->
                             if (dismissedViaCompletedFlow) {
                                 // Once the flow has completed, the dismiss callback neither tracks
                                 // a dismissal nor calls dismiss(); the completion path dismisses
@@ -97,15 +97,15 @@ class FeedbackRequestDialog : Hilt_FeedbackRequestDialog(R.layout.migration_dial
                             if (questionScreen) trackDismissQuestionScreen() else trackDismissFeedbackScreen()
                             dismiss()
                         },
-                        onPositiveClick = {
+                        onQuestionEnjoyingYesPressed = {
                             trackEnjoyingButtonYes()
                             dismissedViaCompletedFlow = true
                             requestInAppReviewPrompt()
                         },
-                        onNegativeClick = {
+                        onQuestionEnjoyingNoPressed = {
                             trackEnjoyingButtonNo()
                         },
-                        onSendFeedbackClick = { feedbackString ->
+                        onFeedbackSent = { feedbackString ->
                             dismissedViaCompletedFlow = true
                             sendFeedback(feedbackString)
                             trackFeedbackSent()
@@ -134,10 +134,11 @@ class FeedbackRequestDialog : Hilt_FeedbackRequestDialog(R.layout.migration_dial
                 val reviewInfo = manager.reviewFlow()
                 launchReviewFlow(manager, requireActivity(), reviewInfo)
                 // Runs only after the review flow has finished; on a ReviewException the dialog
-                // stays open.
+                // is dismissed in the catch below.
                 dismiss()
             } catch (e: ReviewException) {
                 Timber.e(e, "[Feedback] Failed to request in-app review prompt ${e.message}")
+                dismiss()
             }
         }
     }
