@@ -9,14 +9,14 @@ import com.quadavex.ssom.resources.R
 sealed class GlobalStoreException(userFriendlyDisplayMessage: Int) : HandledException(userFriendlyDisplayMessage) {
 
     // TODO: Create better messages
-    object NoProductsAvailableException : HandledException(R.string.error_default)
+    object NoProductsAvailableException : GlobalStoreException(R.string.error_default)
 
     /**
      * Shares the default message with NoProductsAvailableException, so only the type tells them
      * apart.
      */
-    object NoOffersAvailableException : HandledException(R.string.error_default)
+    object NoOffersAvailableException : GlobalStoreException(R.string.error_default)
 
-    object FailedToRefreshStarCoinsException : HandledException(R.string.error_default)
+    object FailedToRefreshStarCoinsException : GlobalStoreException(R.string.error_default)
 
 }
