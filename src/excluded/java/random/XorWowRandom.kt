@@ -1,6 +1,7 @@
 package random
 
 import java.io.Serializable
+import java.security.SecureRandom
 
 /**
  * The xorwow random number generator.
@@ -12,6 +13,18 @@ internal class XorWowRandom() : RandomBase(), Serializable {
     var w: Int = 0
     var v: Int = 0
     var addend: Int = 0
+
+    init {
+        val seeder = SecureRandom()
+        do {
+            x = seeder.nextInt()
+            y = seeder.nextInt()
+            z = seeder.nextInt()
+            w = seeder.nextInt()
+            v = seeder.nextInt()
+        } while ((x or y or z or w or v) == 0)
+        addend = seeder.nextInt()
+    }
 
     /**
      * Same top-bits rule as the platform version: bitCount 0 returns 0.
