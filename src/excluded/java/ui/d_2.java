@@ -62,7 +62,11 @@ public final class d_2 implements ti.a_2<d_2> {
         public final void a(Object object, Object context) throws IOException
         {
             Date date = (Date)object;
-            ((g_2)context).add(a.format(date));
+            String formatted;
+            synchronized (a) {
+                formatted = a.format(date);
+            }
+            ((g_2)context).add(formatted);
         }
     }
 }
