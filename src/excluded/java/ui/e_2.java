@@ -248,15 +248,16 @@ public final class e_2 implements si.e_2, g_2 {
 
                 // Values go through f(), so null map values follow the same ignoreNullValues rule
                 // as fields.
+                String key;
                 try
                 {
-                    String key = (String)keyObj;
-                    f(entry.getValue(), key);
+                    key = (String)keyObj;
                 } catch (ClassCastException ex)
                 {
                     // keyObj is non-null here, because casting null to String never fails.
                     throw new si.b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", keyObj, keyObj.getClass()), ex);
                 }
+                f(entry.getValue(), key);
             }
             writer.endObject();
         } else
