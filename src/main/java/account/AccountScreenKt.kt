@@ -126,7 +126,7 @@ internal fun AccountScreenContent(
                     val context = LocalContext.current
                     // Formatted with the device's locale date format and remembered, so the
                     // formatting does not rerun on each recomposition.
-                    val futureDateInfo = remember { DateFormat.getDateFormat(context).format(deletionDate) }
+                    val futureDateInfo = remember(deletionDate) { DateFormat.getDateFormat(context).format(deletionDate) }
                     val limitedAccountBannerDescription =
                         stringResource(id = R.string.limited_account_banner_description_myaccount, futureDateInfo)
                     AlertBanner(
