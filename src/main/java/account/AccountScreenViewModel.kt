@@ -154,9 +154,9 @@ class AccountScreenViewModel @Inject constructor(
                 try {
                     val response = environmentManager.getEnvironment().getTransactionHistory(10, page * 10)
 
-                    // The fetched page follows the items already held, and total comes from the
-                    // response.
-                    val mergedList = existingItems + response.payments
+                    // Page 0 replaces the items already held, a later page follows them, and total
+                    // comes from the response.
+                    val mergedList = if (page == 0) response.payments else existingItems + response.payments
                     purchases.value = Resource.Data(response.total to mergedList)
 
                     pageIndex.value = page
