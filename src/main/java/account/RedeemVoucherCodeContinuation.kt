@@ -5,6 +5,7 @@ import app.dialog.DialogState
 import app.errors.NoConnectivityException
 import app.ui2.Resource
 import com.quadavex.ssom.networking.apigateway.redeem.RedeemOfferFailedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import timber.log.Timber
@@ -30,6 +31,7 @@ internal class RedeemVoucherCodeContinuation(
         } catch (e: RedeemOfferFailedException) {
             viewModel.starCoinsState.value = Resource.Failure(e)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any other error is logged and wrapped in a plain Exception before being stored.
             Timber.d(e)
             viewModel.starCoinsState.value = Resource.Failure(Exception(e))
