@@ -90,9 +90,9 @@ class AnalyticsTrackerImpl(
 
         with(eventLogger) {
             userAttributes = userAttributes.copy(
-                userId = userId.toString(),
+                userId = userId?.toString(),
                 userAgeCategory = ageCategory,
-                userRegionId = regionId.toString(),
+                userRegionId = regionId?.toString(),
                 userPackage = userPackage,
             )
         }
@@ -267,7 +267,7 @@ class AnalyticsTrackerImpl(
         SingularEvents.setUserId(userId.orEmpty())
         with(eventLogger) {
             userAttributes = userAttributes.copy(
-                userId = userId ?: "userId",
+                userId = userId,
             )
         }
     }
