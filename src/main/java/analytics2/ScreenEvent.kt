@@ -86,7 +86,7 @@ sealed class ScreenEvent(val name: String, val params: Map<String, Any> = emptyM
 
     /* --- Store Screen Events --- */
     sealed class StoreScreen(name: String, params: Map<String, Any>) : ScreenEvent(name, params) {
-        data class NameHorse(val isInGame: Boolean) : ScreenEvent("store_nameHorse", mapOf("screen_in_game" to false))
+        data class NameHorse(val isInGame: Boolean) : ScreenEvent("store_nameHorse", mapOf("screen_in_game" to isInGame))
         data class PurchaseSuccessOverlay(val isInGame: Boolean) : ScreenEvent("store_purchaseSuccessOverlay", mapOf("screen_in_game" to isInGame))
         data class GarlaDor(val isInGame: Boolean) : ScreenEvent("store_garlaDor", mapOf("screen_in_game" to isInGame))
         data class StarCoins(val isInGame: Boolean) : ScreenEvent("store_starCoins", mapOf("screen_in_game" to isInGame))
