@@ -69,8 +69,8 @@ fun CampaignCard(
         val leftSpaceOfTextInfos =
             when (boxWidth) {
                 in 0.dp..verySmall -> 2.dp
-                in (verySmall + 1.dp)..smallMobile -> 4.dp
-                in (smallMobile + 1.dp)..500.dp -> 8.dp
+                in verySmall..smallMobile -> 4.dp
+                in smallMobile..500.dp -> 8.dp
                 else -> 10.dp
             }
         // Uses the same width tiers as the spacing above, so title size and spacing change
@@ -78,8 +78,8 @@ fun CampaignCard(
         val titleTypography =
             when (boxWidth) {
                 in 0.dp..verySmall -> typography.h8
-                in (verySmall + 1.dp)..smallMobile -> typography.h7
-                in (smallMobile + 1.dp)..500.dp -> typography.h5
+                in verySmall..smallMobile -> typography.h7
+                in smallMobile..500.dp -> typography.h5
                 else -> typography.h4
             }
         // The two narrow tiers share one style, and so do the two wide ones; only the 274 or 290dp
@@ -87,8 +87,8 @@ fun CampaignCard(
         val statsTypography =
             when (boxWidth) {
                 in 0.dp..verySmall -> typography.xxSmallMedium
-                in (verySmall + 1.dp)..smallMobile -> typography.xxSmallMedium
-                in (smallMobile + 1.dp)..500.dp -> typography.smallSemiBold
+                in verySmall..smallMobile -> typography.xxSmallMedium
+                in smallMobile..500.dp -> typography.smallSemiBold
                 else -> typography.smallSemiBold
             }
 
