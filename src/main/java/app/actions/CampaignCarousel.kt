@@ -23,7 +23,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,6 +85,7 @@ fun CampaignCarousel(
                     val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
                     val coroutineScope = rememberCoroutineScope()
                     var autoScrollJob: Job? = remember { null }
+                    val campaignCount by rememberUpdatedState(state.data.size)
 
                     // Moves to the next campaign every 7.5 seconds, wrapping around, unless the user is scrolling
                     LaunchedEffect(Unit) {
@@ -101,7 +104,7 @@ fun CampaignCarousel(
                                     // index 0 goes to 1, 1 goes to 2, and 2 goes to 0. With an
                                     // empty list the target is always 0.
                                     val nextPage =
-                                        if (listState.firstVisibleItemIndex + 1 < state.data.size) listState.firstVisibleItemIndex + 1 else 0
+                                        if (listState.firstVisibleItemIndex + 1 < campaignCount) listState.firstVisibleItemIndex + 1 else 0
                                     // A tick that lands during a user drag is skipped, not queued,
                                     // and the next try comes one interval later.
                                     if (!listState.isScrollInProgress) {
