@@ -15,9 +15,9 @@ class ChatAdapter() : RecyclerView.Adapter<ChatViewHolder>() {
 	val messages = ArrayList<MessageModel>()
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
-		// With a null parent, the root's layout_ attributes from XML are not applied.
+		// Passing the parent applies the root's layout_ attributes from XML.
 		val chatItemView = LayoutInflater.from(parent.context)
-			.inflate(R.layout.chat_list_item, null, false)
+			.inflate(R.layout.chat_list_item, parent, false)
 		//Look up the required child views, reporting the first one that is missing
 		var missingId = R.id.textMessage
 		// The lookup order sets which missing view the exception names first.
