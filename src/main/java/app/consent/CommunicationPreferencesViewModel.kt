@@ -45,6 +45,7 @@ class CommunicationPreferencesViewModel(
                 }
                 editedFlags.value = consentFlags
                 savedFlags.value = consentFlags
+                hasChanges.value = false
                 status.value = Resource.Data(consentFlags)
             } catch (ex: NoConnectivityException) {
                 status.value = Resource.Failure(ex)
