@@ -35,7 +35,7 @@ import unnamed.Singletons.primary as LocalTypography
 fun RedeemSuccess(onClose: () -> Unit, modifier: Modifier = Modifier) {
     // The content is centred, and the close button overrides this with its own alignment.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(AppColors.background),
         contentAlignment = Alignment.Center
