@@ -3,6 +3,7 @@ package app.discover
 import app.errors.NoConnectivityException
 import app.dialog.DialogState
 import retrofit2.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
@@ -26,6 +27,8 @@ class BuyGarlaDorAction(
         dialogController.showDialog(DialogState.noInternet)
       } catch (e: HttpException) {
         dialogController.showDialog(DialogState.defaultSnackBar)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // Unexpected failures show the same snackbar but, unlike network errors, are logged.
         dialogController.showDialog(DialogState.defaultSnackBar)
