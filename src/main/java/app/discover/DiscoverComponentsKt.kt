@@ -85,9 +85,9 @@ import kotlin.math.min
 
 @Composable
 fun showCarousel(modifier: Modifier, items: List<GarlaDorSlide>) {
-    // Keyed to nothing, so the index survives a change of items and can point past the end; the
-    // guard below covers that case.
-    val selectedIndex = remember { mutableIntStateOf(0) }
+    // Keyed to the items, so a new list of slides starts again at the first one; the guard below
+    // covers an empty list.
+    val selectedIndex = remember(items) { mutableIntStateOf(0) }
     Column(modifier.verticalScroll(rememberScrollState()).padding(vertical = 24.dp)) {
         // Nothing is shown until the selected position holds a slide
         if (items.isEmpty() || selectedIndex.intValue !in items.indices) return
