@@ -18,7 +18,7 @@ private fun aggregateStates(states: Array<DownloadState>): DownloadState2 {
     // the others are doing.
     return when {
         states.any { it is DownloadState.Failed } -> DownloadState2.Failed()
-        states.any { it is DownloadState.Idle } -> DownloadState2.Completed
+        states.any { it is DownloadState.Idle } -> DownloadState2.Idle
         states.any { it is DownloadState.Waiting.WaitingForNetwork } -> DownloadState2.Cancelled
         states.any { it !is DownloadState.Completed } -> {
             if (states.any { it is DownloadState.Downloading }) {
@@ -47,6 +47,6 @@ private fun aggregateStates(states: Array<DownloadState>): DownloadState2 {
             }
         }
 
-        else -> DownloadState2.Idle // All Completed at 100%
+        else -> DownloadState2.Completed // All Completed at 100%
     }
 }
