@@ -59,8 +59,11 @@ class FuelDownloadTask(
                 )
                 .interrupt(DownloadInterruptHandler(this@FuelDownloadTask, this))
                 .response(EmptyDeserializer) { result -> outcome.complete(result.component2()) }
-            val error = outcome.await()
-            output.close()
+            val error = try {
+                outcome.await()
+            } finally {
+                output.close()
+            }
             val crc = download.downloadCrc
             when {
                 error != null -> DownloadFailureHandler(retriesLeft, retry, this@FuelDownloadTask, download, this, output)(error)
