@@ -21,6 +21,7 @@ import com.quadavex.ssom.networking.data.gameserver.APP_UPDATE_REQUIRED_MESSAGE_
 
 import io.sentry.Sentry
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,7 +67,7 @@ class OnboardingViewModel(
     }
 
     /**
-     * Any exception is caught, logged and reported, and sets _loading to true instead of
+     * Any exception other than cancellation is caught, logged and reported, and sets _loading to true instead of
      * propagating. This includes missing credentials and a null regionId hitting the !!.
      */
     internal suspend fun initializeOnboarding() {
@@ -86,6 +87,7 @@ class OnboardingViewModel(
                 currentState is UpdateState.LongProgress -> gameDataManager.refreshVersionState(authData.regionId!!)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Error initializing onboarding")
             Sentry.captureMessage("[Onboarding] Error initializing onboarding: $e")
             loadingState.value = true

@@ -9,6 +9,7 @@ import core.AuthenticationRepository
 import gamedata.GameDataManager
 import gamedata.ServerDataRepository
 import io.sentry.O0_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import onboarding.OnboardingStateHolder
 import queue.LoginQueueManager
@@ -111,6 +112,8 @@ class OnboardingViewModel(
             gameDataManager.updateOnboardingState(regionId, FeatureFlags.gameDataFlag.get())
             // Set only after the game data update has returned without throwing.
             isReady.value = true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e, "Error initializing onboarding")
             O0_2.d("[Onboarding] 2 Error initializing onboarding: " + e)
