@@ -30,7 +30,7 @@ fun PreloadContainer(
 
     Box(
         contentAlignment = Alignment.TopStart,
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         // Padding is applied inside the 70 dp width, so the 40 dp start padding leaves 30 dp for
         // the logo itself.
