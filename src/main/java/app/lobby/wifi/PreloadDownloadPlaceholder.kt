@@ -14,7 +14,7 @@ fun PreloadDownloadPlaceholder(modifier: Modifier = Modifier) {
     // The box fills the available space and centres the animation within it.
     Box(
         contentAlignment = Alignment.Center,
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         // Fixed at 120 by 78 dp, and never paused while shown.
         HorseAnimation(
