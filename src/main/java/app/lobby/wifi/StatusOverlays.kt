@@ -104,6 +104,10 @@ fun showProgressPanel(
                             onDragStart = { isDragging.value = true },
                             onDragEnd = {
                                 isDragging.value = false
+                                offsetY.floatValue = offsetY.floatValue.coerceIn(
+                                    0f,
+                                    (containerSize.value.height - size.height).coerceAtLeast(0).toFloat()
+                                )
                                 // Dock to the nearer side of the container
                                 isDockedLeft.value = offsetX.floatValue < containerSize.value.width / 2f
                                 offsetX.floatValue = if (isDockedLeft.value) {
