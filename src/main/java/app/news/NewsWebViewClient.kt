@@ -29,8 +29,8 @@ class NewsWebViewClient(
     }
 
     /**
-     * WebView can also call this for failed subresources, so a missing image can raise the error
-     * screen.
+     * WebView can also call this for failed subresources, so only main-frame failures raise the
+     * error screen.
      */
     override fun onReceivedError(
         view: WebView?,
@@ -38,7 +38,9 @@ class NewsWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        onLoadError(error?.description?.toString())
+        if (request?.isForMainFrame == true) {
+            onLoadError(error?.description?.toString())
+        }
     }
 
     override fun shouldOverrideUrlLoading(
