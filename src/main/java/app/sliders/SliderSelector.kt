@@ -34,19 +34,19 @@ fun SliderSelector(
     selectedColor: Color = WarningColors.selected,
     borderWidth: Float = 4f,
 
-    state: SliderSelectorState = remember {
+    state: SliderSelectorState = remember(options) {
         SliderSelectorStateImpl(
             options = options,
             selectedOption = selectedOption,
-            startColor = selectedColor,
-            endColor = selectedLabelColor
+            startColor = selectedLabelColor,
+            endColor = labelColor
         )
     },
 ) {
 
     require(options.isNotEmpty()) { "Must have at least one category" }
 
-    if (selectedOption < 0 || selectedOption > options.size) {
+    if (selectedOption < 0 || selectedOption >= options.size) {
         throw IllegalArgumentException("Selected option must be in range")
     }
 
