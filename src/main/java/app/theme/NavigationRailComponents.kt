@@ -123,7 +123,7 @@ fun NavigationRailItem(
         // An x offset of 28dp places the badge past the right edge of a 24dp icon, but it overlaps
         // the 32dp first-item icon.
         Badge(modifier = Modifier.offset(28.dp, 2.dp), containerColor = WarningColors.badge) {
-          Icon(painter = painterResource(badgeCount), contentDescription = null, modifier = Modifier, tint = WarningColors.onSurface)
+          Text(text = badgeCount.toString(), modifier = Modifier, color = WarningColors.onSurface)
         }
       }
     }
