@@ -13,10 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class FlaggedContent implements Function2 {
     public final boolean enabled;
     public final Function2 content;
+    private final int mask;
 
     public FlaggedContent(boolean enabled, Function2 content, int mask) {
         this.enabled = enabled;
         this.content = content;
+        this.mask = mask;
     }
 
     @Override
@@ -27,7 +29,7 @@ public final class FlaggedContent implements Function2 {
         // Always passes changed flags 1 | 48 (49), whatever value invoke receives.
         int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1 | 48);
 
-        AppThemeKtKt.appTheme(this.enabled, content, composer1, updatedFlag, 0);
+        AppThemeKtKt.appTheme(this.enabled, content, composer1, updatedFlag, this.mask);
         return Unit.INSTANCE;
     }
 }
