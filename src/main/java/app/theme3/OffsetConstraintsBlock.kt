@@ -15,7 +15,7 @@ class OffsetConstraintsBlock(
         scope.top.linkTo(anchor.bottom)
         val parent = scope.parent
         scope.start.linkTo(parent.start)
-        scope.end.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
         scope.bottom.linkTo(parent.bottom, margin = padding.calculateBottomPadding())
         // Height stretches from the anchor's bottom to the padded parent bottom, but is capped at
         // 304dp.
