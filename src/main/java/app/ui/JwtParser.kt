@@ -21,8 +21,8 @@ object JwtParser {
         if (parts.size != 3) throw IllegalArgumentException("Invalid JWT")
 
         // Only the header and payload are decoded. The third segment is never read.
-        val header = Base64.decode(parts[0], 0)
-        val payload = Base64.decode(parts[1], 0)
+        val header = Base64.decode(parts[0], Base64.URL_SAFE)
+        val payload = Base64.decode(parts[1], Base64.URL_SAFE)
 
         // A JSON literal null makes fromJson return null, which is rejected here the same as a bad
         // segment count.

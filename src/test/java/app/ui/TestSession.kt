@@ -52,7 +52,7 @@ class TestSession : AutoCloseable {
     )
 
     fun jwt(expiresIn: Long): String {
-        val encoder = Base64.getEncoder().withoutPadding()
+        val encoder = Base64.getUrlEncoder().withoutPadding()
         val now = System.currentTimeMillis() / 1000
         val header = """{"alg":"RS256","kid":"k1","typ":"JWT"}"""
         val payload = """{"account_id":"7","aud":["ssom"],"email":"rider@example.com","exp":${now + expiresIn},"iat":$now,""" +

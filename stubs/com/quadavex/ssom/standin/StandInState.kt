@@ -344,8 +344,8 @@ class StandInState {
                 "sub" to account.id.toString(),
             )
         )
-        // The app reads the segments with the standard Base64 alphabet (JwtParser), so no URL-safe one here.
-        val encoder = Base64.getEncoder().withoutPadding()
+        // A JWT's segments are base64url without padding, as JwtParser reads them.
+        val encoder = Base64.getUrlEncoder().withoutPadding()
         val unsigned = encoder.encodeToString(header.toByteArray()) + "." + encoder.encodeToString(payload.toByteArray())
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(signingKey, "HmacSHA256")) }
         val token = unsigned + "." + encoder.encodeToString(mac.doFinal(unsigned.toByteArray()))
