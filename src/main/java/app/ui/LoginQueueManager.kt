@@ -74,7 +74,7 @@ class LoginQueueManager(
     private var refreshFailures = 0L
 
     // randomizes the wait between queue status checks
-    private val random = Random(0)
+    private val random: Random = Random
 
     // current queue position user is in. We start at pos 1.
     private var queuePosition = 1
@@ -183,10 +183,10 @@ class LoginQueueManager(
         if (loginStateTimeoutMillis > -1) {
             System.currentTimeMillis()
         }
-        val position = getQueuePosition()
-        _state.value = QueueState.QueuePosition(position)
         // A failed join ends here without polling.
         queueStatus ?: return
+        val position = getQueuePosition()
+        _state.value = QueueState.QueuePosition(position)
         // Already passed on joining, so the token is published without any poll.
         if (queueStatus.queueSpotData.passedTheQueue) {
             queueToken.value = queueStatus.queueSpotData.queueToken
