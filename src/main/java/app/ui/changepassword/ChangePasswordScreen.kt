@@ -110,7 +110,7 @@ fun changePasswordForm(
     // The confirm value must equal the new password character for character. With "abc" and "abc "
     // the button stays disabled and the mismatch error shows. The current password must be
     // non-blank and must differ from the new one.
-    val submitEnabled = remember {
+    val submitEnabled = remember(loading) {
         derivedStateOf {
             !loading &&
                     oldPasswordValue.value.isNotBlank() &&
