@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -61,7 +62,7 @@ object LabelComponents {
                 shape = buttonStyle.shape,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = buttonStyle.container,
-                    contentColor = buttonStyle.content,
+                    contentColor = buttonStyle.contentColor(selected),
                     disabledContainerColor = if (transparent) Color.Transparent else WarningColors.border,
                     disabledContentColor = WarningColors.mutedText,
                 ),
@@ -105,7 +106,7 @@ object LabelComponents {
 
     /**
      * A text label draws its text (or its override) between the optional icons; the leading icon
-     * takes the text colour and the trailing one its own tint, each falling back to the style's
+     * takes the text colour and the trailing one its own tint, each falling back to the button's
      * content colour. An icon label draws the icon alone.
      */
     @Composable
@@ -116,7 +117,7 @@ object LabelComponents {
                     Icon(
                         painterResource(it), null,
                         Modifier.padding(end = size.iconSpacing).size(size.iconSize),
-                        spec.textColor ?: style.contentColor(selected),
+                        spec.textColor ?: LocalContentColor.current,
                     )
                 }
                 when (val label = spec.textCompatOverride) {
@@ -128,14 +129,14 @@ object LabelComponents {
                     Icon(
                         painterResource(it), null,
                         Modifier.padding(start = size.iconSpacing).size(size.iconSize),
-                        spec.trailingIconTint ?: style.contentColor(selected),
+                        spec.trailingIconTint ?: LocalContentColor.current,
                     )
                 }
             }
             is LabelSpec.IconSpec -> Icon(
                 painterResource(spec.icon), null,
                 Modifier.size(spec.iconSizeOverride ?: size.iconSize),
-                style.contentColor(selected),
+                LocalContentColor.current,
             )
         }
     }
