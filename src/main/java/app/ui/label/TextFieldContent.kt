@@ -72,6 +72,7 @@ class TextFieldContent(
             singleLine = true,
             maxLines = 1,
             visualTransformation = visualTransformation,
+            interactionSource = interactionSource,
             decorationBox = { innerTextField ->
                 InnerTextFieldContent(
                     errorText,
