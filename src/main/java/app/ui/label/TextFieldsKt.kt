@@ -57,7 +57,7 @@ fun SimpleTextField(
     } else {
         { TextLabel(label) }
     }
-    val filteredOnValueChange = remember { MaxLengthFilter(maxLength, onValueChange) }
+    val filteredOnValueChange = remember(maxLength, onValueChange) { MaxLengthFilter(maxLength, onValueChange) }
 
     OutlinedTextField(
         value = value,
