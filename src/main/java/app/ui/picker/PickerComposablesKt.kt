@@ -14,6 +14,7 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -132,12 +133,13 @@ fun SelectorOption(
     } else {
         AppColors.contentMuted
     }
-    // The chosen color reaches the menu item through LocalContentColor, not through a parameter.
+    // The chosen color reaches the menu item through its colors parameter.
     CompositionLocalProvider(LocalContentColor provides color) {
         DropdownMenuItem(
             text = { Text(text) },
             onClick = onClick,
             enabled = enabled,
+            colors = MenuDefaults.itemColors(textColor = color, disabledTextColor = color),
         )
     }
 }
