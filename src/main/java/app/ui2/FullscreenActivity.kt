@@ -22,7 +22,7 @@ open class FullscreenActivity : AppCompatActivity() {
         // Edge to edge: transparent status bar, scrim-backed navigation bar, both following
         // the night mode.
         enableEdgeToEdge()
-        actionBar?.hide()
+        supportActionBar?.hide()
         // SHORT_EDGES lets the window lay out into the display cutout on the short edges.
         window?.attributes?.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
