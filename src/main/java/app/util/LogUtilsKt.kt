@@ -54,7 +54,7 @@ inline fun LogCategory.logVerbose(message: String, vararg args: Any) {
  * alone.
  */
 fun indent(indent: Int, value: String): String {
-    return "\t\t".repeat(indent) + value
+    return "\t\t".repeat(indent.coerceAtLeast(0)) + value
 }
 
 
