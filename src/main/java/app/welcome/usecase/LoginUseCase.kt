@@ -73,7 +73,7 @@ class LoginUseCase(
         )
         // If authentication throws, the login steps below are skipped and the error propagates.
         val authData = authenticationRepository.authenticateThirdParty(providerName, token)
-        finishLogin(authData, "google")
+        finishLogin(authData, providerName)
 
         firebaseProvider.fetchSettings()
         return authData
