@@ -62,7 +62,7 @@ abstract class BaseWindowDialog(layoutId: Int) : BaseFullScreenDialog(layoutId) 
     override fun animateExit(endAction: () -> Unit) {
         // Only the dialog view's exit animation triggers endAction; a longer background animation
         // is cut off when the dialog is dismissed.
-        view?.let {
+        view?.also {
             val animation = loadAnimation(exitAnimation)
             animation.setAnimationListener(getEndActionAnimationListener(endAction))
             getDialogView().startAnimation(animation)
