@@ -11,7 +11,7 @@ class MessageAdapter : RecyclerView.Adapter<MessageViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val messageBinding: ChatListItemBinding =
-            ChatListItemBinding.inflate(LayoutInflater.from(parent.context))
+            ChatListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MessageViewHolder(messageBinding)
     }
 
