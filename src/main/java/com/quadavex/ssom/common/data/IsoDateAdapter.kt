@@ -5,13 +5,16 @@ import com.squareup.moshi.ToJson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import timber.log.Timber
 
 /**
  * Reads two timestamp patterns and always writes the first one.
  */
 class IsoDateAdapter {
-    private val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    private val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     private val format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     @FromJson
