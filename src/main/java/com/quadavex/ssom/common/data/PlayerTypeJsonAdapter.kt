@@ -29,7 +29,7 @@ class PlayerTypeJsonAdapter : JsonAdapter<PlayerType>() {
             PlayerType.LimitedPlayer -> "limitedPlayer"
             PlayerType.FreePlayer -> "freePlayer"
             PlayerType.StarRider -> "starRider"
-            PlayerType.LifetimeStarRider -> "starRiderLifetime"
+            PlayerType.LifetimeStarRider -> "lifetimeStarRider"
             else -> null
         }
         // A null PlayerType is written as a JSON null.
