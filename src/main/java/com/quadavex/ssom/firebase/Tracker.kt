@@ -76,7 +76,7 @@ class Tracker(private val firebaseAnalytics: FirebaseAnalytics, private val trac
 
         val bundle = Bundle().apply {
             putString("date", formattedDate(Calendar.getInstance().time))
-            putString("duration", formattedDate(Calendar.getInstance().time))
+            putString("duration", timeElapsed(trackingPreferences.getString(firstDateKey, formattedDate(Calendar.getInstance().time))!!, formattedDate(Calendar.getInstance().time)).toString())
         }
 
         log("signupInit", bundle)
@@ -136,6 +136,7 @@ class Tracker(private val firebaseAnalytics: FirebaseAnalytics, private val trac
             log(firstLoginEvent, firstLoginBundle)
             // After this, isNewUser() returns false until signupSuccess stores true again.
             trackingPreferences.edit().putBoolean(firstSignupSuccessKey, false).apply()
+            trackingPreferences.edit().putBoolean(firstLoginKey, false).apply()
         }
 
         firebaseAnalytics.logEvent(loginEvent, loginBundle)
@@ -161,6 +162,7 @@ class Tracker(private val firebaseAnalytics: FirebaseAnalytics, private val trac
 
             firebaseAnalytics.logEvent(firstStartGameEvent, bundle)
             log(firstStartGameEvent, bundle)
+            trackingPreferences.edit().putBoolean(firstStartGameKey, false).apply()
         }
     }
 
