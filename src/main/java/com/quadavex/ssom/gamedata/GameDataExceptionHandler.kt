@@ -12,6 +12,6 @@ class GameDataExceptionHandler(key: CoroutineExceptionHandler.Key) :
     // Logs uncaught exceptions from coroutines that carry this handler; nothing is rethrown.
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
-        Timber.d("[GameDataManagerViewModel] Error: \n ${exception.printStackTrace()}")
+        Timber.d(exception, "[GameDataManagerViewModel] Error:")
     }
 }
