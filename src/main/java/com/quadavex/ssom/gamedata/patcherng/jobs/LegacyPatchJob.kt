@@ -142,6 +142,7 @@ class LegacyPatchJob(
             return ListenableWorker.Result.success()
         } catch (e: Exception){
             logDebug(LogCategory.PATCHING, "LegacyPatchJob failed to fetch remote manifest. (General)")
+            gameDataManager.publishState(UpdateState.UpdateFailed("Failed to fetch remote manifest."))
             LegacyPatchReporter.reportLegacyPatch(
                 job = this@LegacyPatchJob,
                 message = "Failed to fetch remote manifest.",
@@ -262,10 +263,12 @@ class LegacyPatchJob(
         }
 
         // PATCH
-        val failedPatch = fileResponse?.filter { !it.uncompress }
+        val failedPatch = fileResponse
             ?.filter { it.isPatch }
             ?.firstOrNull { fileMeta ->
-            val tempPath = patcherPaths.getTempPath(fileMeta.path)
+            val tempPath = patcherPaths.getTempPath(
+                if (fileMeta.uncompress) fileMeta.destination + ".diff" else fileMeta.path
+            )
                 ?: throw IOException("Failed to get temporary files path.")
 
             // Returning true selects this file as the failure. firstOrNull then stops, so later
