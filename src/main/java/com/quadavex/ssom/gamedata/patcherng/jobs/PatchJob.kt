@@ -53,9 +53,9 @@ class PatchJob(
             // Patch the file with its diff.
             Timber.d("[Work] ProcessPatchActionJob: Patching file: $target with $target.diff")
             // target ends in ".diff", so the second argument is the real destination, e.g.
-            // "/game/a.bin.diff" gives "/game/a.bin". replace removes every ".diff" in the path,
-            // not just the suffix.
-            val patchResult = job.dataManipulator.applyPatch(target, target.replace(".diff", ""))
+            // "/game/a.bin.diff" gives "/game/a.bin". removeSuffix removes only the trailing
+            // ".diff".
+            val patchResult = job.dataManipulator.applyPatch(target, target.removeSuffix(".diff"))
             return patchResult
         }
 
@@ -163,7 +163,9 @@ class PatchJob(
                 }
 
 
-            } else {
+            }
+
+            if (downloader.hasAlreadyBeenDownloaded(fileToCheck.absolutePath, crc32, true)) {
                 val fileResult: Boolean
 
                 // If all these checks pass, we still need to uncompress if needed.
@@ -203,6 +205,7 @@ class PatchJob(
             // Regardless of any previous state, always do the same thing with delete.
             if (fileResponse.action == "delete") {
                 dataManipulator.deleteFile(fileResponse.destination)
+                patchResult = true
             }
 
             if (!patchResult) {

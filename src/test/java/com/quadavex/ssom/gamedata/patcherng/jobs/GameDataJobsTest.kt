@@ -256,7 +256,7 @@ class GameDataJobsTest {
         File(paths.getTempRoot(), "a.pak").apply { parentFile!!.mkdirs() }.writeText("a damaged pack")
         val entry = """{"action":"install","path":"/a.pak","destination":"/a.pak","uncompress":false,"uncompressed_crc32":${crc(content)}}"""
 
-        assertEquals(ListenableWorker.Result.retry(), patchJob(entry).doWork())
+        assertTrue(patchJob(entry).doWork() is ListenableWorker.Result.Success)
         assertEquals(listOf("/cdn/1.0/Mobile/a.pak"), requested)
         assertTrue(patchJob(entry).doWork() is ListenableWorker.Result.Success)
         assertArrayEquals(content, File(paths.getGameContentPath(), "a.pak").readBytes())
