@@ -159,8 +159,8 @@ class LobbyActivity : LobbyBaseActivity(), PermissionActivity {
 
         Timber.d("[Deep Links] Deep link action: $action data: $data, path: $path")
 
-        // substring(1) drops the leading slash, so a path of "/news" gives "news".
-        data?.path?.substring(1)?.let {
+        // drop(1) drops the leading slash, so a path of "/news" gives "news".
+        data?.path?.drop(1)?.let {
             // Makes sure the lobby view model exists.
             lobbyViewModel
             Timber.d("Deep link: $it")
