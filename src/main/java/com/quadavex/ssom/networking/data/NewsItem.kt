@@ -1,6 +1,7 @@
 package com.quadavex.ssom.networking.data
 
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,7 +26,11 @@ data class NewsItem(
 
     fun getParsedDate(): Date? {
         // The pattern carries no zone offset, so the time is read in the default time zone.
-        return SimpleDateFormat(NEWS_DATE_FORMAT, Locale.getDefault()).parse(publishDate)
+        return try {
+            SimpleDateFormat(NEWS_DATE_FORMAT, Locale.getDefault()).parse(publishDate)
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     companion object {
