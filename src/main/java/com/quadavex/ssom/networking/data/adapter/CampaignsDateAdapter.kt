@@ -10,12 +10,12 @@ class CampaignsDateAdapter {
     @FromJson
     @Throws(ParseException::class)
     fun fromJson(json: String): Date {
-        return formatter.parse(json) ?: Date()
+        return synchronized(formatter) { formatter.parse(json) } ?: Date()
     }
 
     @ToJson
     fun toJson(date: Date): String {
-        return formatter.format(date)
+        return synchronized(formatter) { formatter.format(date) }
     }
 
     companion object {
