@@ -49,17 +49,21 @@ class NewsDataManager @Inject constructor(
         val newsCache = getNewsCache()
 
         emit(newsCache)
-        try {
+        val fetched: List<NewsItem>? = try {
             // Language follows the device default locale at fetch time.
             val newsResponse = environmentManager.environment.getNews(LanguageCodeMapper.mapLanguageCode(Locale.getDefault()), 4)
             // Cached before emitting, so the response is stored even if the collector cancels
             // after receiving it.
             cacheNewsResponse(newsResponse)
-            emit(newsResponse.articles)
+            newsResponse.articles
         } catch (e: Exception) {
             Timber.e(e, "[News] Failed to fetch news")
             if (newsCache.isEmpty())
-                emit(emptyList())
+                emptyList()
+            else
+                null
         }
+        if (fetched != null)
+            emit(fetched)
     }
 }
