@@ -22,7 +22,7 @@ import timber.log.Timber
 
 /**
  * Caches the fetched schedule in preferences for CHECK_INTERVAL_MILLIS and keeps one alarm per
- * title for the first upcoming entry.
+ * title for the first upcoming entry that has text for the current locale.
  */
 class LocalNotificationsImpl @Inject constructor(
     private val application: Application,
@@ -38,9 +38,9 @@ class LocalNotificationsImpl @Inject constructor(
     override suspend fun rescheduleNotifications() {
         withContext(Dispatchers.IO) {
             Timber.d("[Notifications] Rescheduling notifications")
-            // Only the first entry after sorting and dropping past ones is scheduled; an empty
-            // list leaves existing alarms untouched.
-            val nextNotification = getLocalNotifications().firstOrNull() ?: return@withContext
+            // Only the first entry with text for the current locale, after sorting and dropping
+            // past ones, is scheduled; if none qualifies, existing alarms are left untouched.
+            val nextNotification = getLocalNotifications().firstOrNull { it.getNotificationForLocale(Locale.getDefault()) != null } ?: return@withContext
             scheduleNotification(nextNotification)
         }
     }
