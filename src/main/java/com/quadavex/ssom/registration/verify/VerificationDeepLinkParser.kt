@@ -26,8 +26,8 @@ class VerificationDeepLinkParser @Inject constructor() {
         val query = uri.query
         // Uses the decoded query; with repeated names, associate keeps the last value.
         val params = query?.split("&")?.associate { queryParam ->
-            val (name, value) = queryParam.split("=")
-            name to value
+            val parts = queryParam.split("=", limit = 2)
+            parts[0] to parts.getOrElse(1) { "" }
         }
         if (params != null) {
             // A link with no query, or without verify_code, yields null.
