@@ -36,6 +36,8 @@ import io.sentry.Sentry
 
 import timber.log.Timber
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class SignInWithGoogleViewModel constructor(
     private val credentialManager: CredentialManager,
     private val dialogQueue: DialogController,
@@ -78,6 +80,8 @@ class SignInWithGoogleViewModel constructor(
         } catch (e: GetCredentialException) {
             Timber.Forest.e(e, "Error getting credential")
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.Forest.e(e, "Error getting credential")
             null
@@ -159,6 +163,8 @@ class SignInWithGoogleViewModel constructor(
             Sentry.withScope(SentryTagsApplier(emptyMap(), e))
             dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.Forest.e(e, "Error getting credential: %s", e.message)
             dialogQueue.showDialog(DialogState.SnackBarError(messageRes = R.string.common_error_title))
