@@ -5,6 +5,7 @@ import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ServerInfo
 import com.quadavex.ssom.networking.apigateway.ApiGatewayGenericErrorResponse
 import com.quadavex.ssom.networking.parseErrorBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException as ResponseException
 import timber.log.Timber
@@ -35,6 +36,7 @@ internal suspend fun doServerChange(
     } catch (exception: NoConnectivityException) {
         viewModel.showError(R.string.common_error_no_internet)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         Timber.d(throwable)
         if (throwable is ResponseException) {
             // Null when no error code can be parsed, and that case shows the generic error.
