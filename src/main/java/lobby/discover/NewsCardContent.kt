@@ -34,7 +34,7 @@ fun NewsCardContent(
     title: String,
     description: String
 ) {
-    Row {
+    Column {
         Column(
             Modifier
                 .height(100.dp)
