@@ -49,7 +49,7 @@ class NetworkStateMonitor(private val connectivityManager: ConnectivityManager) 
             }
 
             override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
-                updateState(network)
+                updateState(if (blocked) null else network)
             }
         })
 
