@@ -66,11 +66,11 @@ class PatcherStateFlow(
 
             // The division is done in Float, so a zero total gives NaN or Infinity rather than
             // throwing. For example, 512 of 2048 MiB downloaded gives 25, and 10 completed with 4
-            // validating gives 60.
+            // validating gives 71.
             val statePercentage = try {
                 when (state) {
                     PatchStatus.DOWNLOADING -> (downloadingProgress.toFloat() / downloadingTotalSize.toFloat() * 100).toInt()
-                    PatchStatus.VERIFYING -> ((filesCompleted - filesValidating).toFloat() / filesCompleted.toFloat() * 100).toInt()
+                    PatchStatus.VERIFYING -> (filesCompleted.toFloat() / (filesCompleted + filesValidating).toFloat() * 100).toInt()
                     else -> 0
                 }
             } catch (_: ArithmeticException) {
