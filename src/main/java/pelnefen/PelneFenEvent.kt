@@ -41,8 +41,8 @@ sealed class PelneFenEvent {
             return other is DeveloperOptionUpdateCountryCode
         }
 
-        // No value is held, so hashing is unsupported.
-        override fun hashCode(): Int = throw NullPointerException()
+        // No value is held, so every instance shares one hash.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "DeveloperOptionUpdateCountryCode(countryCode=null)"
     }
@@ -57,8 +57,8 @@ sealed class PelneFenEvent {
             return other is DeveloperChangeRegistrationLocale
         }
 
-        // No value is held, so hashing is unsupported.
-        override fun hashCode(): Int = throw NullPointerException()
+        // No value is held, so every instance shares one hash.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "DeveloperChangeRegistrationLocale(locale=null)"
     }
