@@ -12,7 +12,7 @@ import java.util.Locale
  */
 internal suspend fun FeedbackManager.sendFeedback(userInfo: AuthenticationData?, feedbackText: String) {
     // Get the display language
-    val language = Locale.ENGLISH.getDisplayLanguage(Locale.getDefault())
+    val language = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 
     // Get the current version
     val versionName = this.context.packageManager.
