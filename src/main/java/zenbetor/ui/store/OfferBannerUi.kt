@@ -49,7 +49,7 @@ object OfferBannerUi {
                           callbacks: GarlaDorCallbacks,
                           enabled: Boolean) {
         // The box is 0.73 times as wide as it is tall. At a height of 200dp it is 146dp wide.
-        Box(modifier = Modifier.fillMaxHeight(1f).aspectRatio(0.73f), content = {
+        Box(modifier = modifier.fillMaxHeight(1f).aspectRatio(0.73f), content = {
             drawPanel(
                 modifier = Modifier.fillMaxSize().padding(top = 8.dp),
                 color = WarningColors.offerPanel,
