@@ -100,7 +100,7 @@ fun EmptyStateWithAction(
       modifier = Modifier
         .padding(end = 70.dp)
         .weight(1f)
-        .clickable(onClick = remember { { onClick() } }),
+        .clickable(onClick = remember(onClick) { { onClick() } }),
       style = Singletons.primary.current.regular,
       text = text,
       textAlign = TextAlign.Center
