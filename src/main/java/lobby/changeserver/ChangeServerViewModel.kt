@@ -12,6 +12,7 @@ import app.errors.NoConnectivityException
 import app.session.AuthService
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ServerInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ class ChangeServerViewModel(
                 serversState.value = ServerChangeState.SelectServerState(server, servers)
             } catch (e: NoConnectivityException) {
                 showError(R.string.common_error_no_internet)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Timber.d(e)
                 showError(R.string.common_error_title)

@@ -6,6 +6,7 @@ import app.dialog.DialogState
 import app.errors.NoConnectivityException
 import com.quadavex.ssom.R
 import com.quadavex.ssom.common.data.ServerInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +31,8 @@ fun ChangeServerViewModel.onServerSelected(server: ServerInfo, confirmed: Boolea
                     doServerChange(this@onServerSelected, server)
                 } catch (e: NoConnectivityException) {
                     showError(R.string.common_error_no_internet)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     showError(R.string.common_error_title)
                 } finally {

@@ -36,6 +36,7 @@ import com.quadavex.ssom.networking.EnvironmentManager
 import com.quadavex.ssom.networking.apigateway.redeem.RedeemOfferFailedException
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState
 import com.quadavex.ssom.networking.apigateway.subscription.Vendor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -280,6 +281,8 @@ class StoreScreenViewModel(
                     } catch (_: NoConnectivityException) {
                         dialogQueue.showDialog(DialogState.noInternet)
                         setLoading(false) // Stop loading state on error
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // A RedeemOfferFailedException shows its own message in a short snackbar.
                         // Any other throwable shows the default snackbar and is logged.
