@@ -17,6 +17,7 @@ class IsoDateAdapter {
     }
     private val format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
+    @Synchronized
     @FromJson
     fun fromJson(date: String?): Date? {
         return try {
@@ -36,6 +37,7 @@ class IsoDateAdapter {
         }
     }
 
+    @Synchronized
     @ToJson
     fun toJson(value: Date?): String? {
         // Output always includes milliseconds.
