@@ -30,7 +30,7 @@ import unnamed.Singletons
 fun ErrorDialogAction(analytics: Analytics, accountState: StoreScreenUiState, bannerVisibleState: MutableState<Boolean>) {
     val context = LocalContext.current
     // A null date becomes an empty string, so the string resource always gets a non-null argument.
-    val dateString = remember { accountState.limitedAccountDeletionDate?.let { DateFormat.getDateFormat(context).format(it) } ?: "" }
+    val dateString = remember(accountState.limitedAccountDeletionDate) { accountState.limitedAccountDeletionDate?.let { DateFormat.getDateFormat(context).format(it) } ?: "" }
     Box(Modifier.widthIn(max = 600.dp)) {
         Surface(
             Modifier.clickable(onClick = remember(analytics) { LimitedAccountBannerAction(analytics, bannerVisibleState) }),
