@@ -65,7 +65,12 @@ class AccountFromStartTest {
 
     @Test
     fun aServerMoveRefreshesTheSessionSoTheVerifiedPlayerRedeemsAVoucherAndASecondMoveCoolsDown() {
-        val activity = openAccount()
+        val activity = start.logIn()
+        val (coins, more) = server.state.offers
+        synchronized(server.state) { account().payments += Payment(0, coins, "token-0", 1_000L, false) }
+        openAccount(activity)
+        ComposeScreen.waitFor(activity, 10_000) { "500 Star Coins" in it }
+        synchronized(server.state) { account().payments += Payment(1, more, "token-1", 2_000L, false) }
         server.addVoucher("SPRING-200", starCoins = 200)
         server.addVoucher("WINTER-1", starCoins = 200, expiresAt = server.state.now() - DAY)
         synchronized(server.state) { account().verified = true } // the player opened the mail's link
@@ -88,6 +93,9 @@ class AccountFromStartTest {
         ComposeScreen.type(activity, 0, "SPRING-200")
         ComposeScreen.tap(activity, redeem)
         ComposeScreen.waitFor(activity, 10_000) { "250" in it && redeem !in it } // the balance refreshed, the card gone
+        // The refreshed first page of purchases replaces the one shown, so no purchase is listed twice.
+        val purchases = ComposeScreen.waitFor(activity, 10_000) { "2000 Star Coins" in it }
+        assertEquals(1, purchases.count { it == "500 Star Coins" })
         assertEquals(setOf(account().id), server.state.vouchers.getValue("SPRING-200").redeemedBy)
 
         ComposeScreen.tap(activity, "Europe Two")

@@ -71,6 +71,8 @@ class NewsListTest {
 
         // Swedish goes to the server as "se", which answers in Swedish.
         assertEquals("Höstuppdateringen är här", news.snapshot().items.first().headline)
+        // An item's date that the pattern can't read shows as it came.
+        assertEquals("2024-05-01", news.snapshot().items.first().copy(publishDate = "2024-05-01").getFormattedDate())
 
         val navController = NavHostController(harness.app).apply {
             navigatorProvider.addNavigator(ComposeNavigator())

@@ -7,7 +7,9 @@ import com.quadavex.ssom.networking.apigateway.payments.PaymentStatus
 import com.quadavex.ssom.networking.apigateway.payments.PaymentStatusIconState
 import com.quadavex.ssom.networking.apigateway.redeem.RedeemOfferFailedException
 import com.quadavex.ssom.networking.apigateway.redeem.RedeemOfferFailureCode
+import com.quadavex.ssom.common.data.IsoDateAdapter
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +66,14 @@ class AccountRepositoryTest {
         assertNull(page.payments[1].paymentStatus)
         val second = Calendar.getInstance().apply { time = page.payments[1].purchaseDate }
         assertEquals(listOf(2, 11, 30), listOf(second[Calendar.DAY_OF_MONTH], second[Calendar.HOUR_OF_DAY], second[Calendar.MINUTE]))
+
+        // The form with 'Z' is UTC, whatever the device's zone.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Stockholm"))
+        try {
+            assertEquals(1714557600000L, IsoDateAdapter().fromJson("2024-05-01T10:00:00.000Z")!!.time)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -24,7 +24,7 @@ class AuthenticationRepositoryTest {
 
     @After fun stop() = session.close()
 
-    private fun jwt(expiresIn: Long) = session.jwt(expiresIn)
+    private fun jwt(expiresIn: Long, email: String = "rider@example.com") = session.jwt(expiresIn, email)
 
     private fun serveSession(accessToken: String) {
         session.serveSession(accessToken)
@@ -55,6 +55,10 @@ class AuthenticationRepositoryTest {
 
         // The next start restores the session from storage.
         assertEquals(data, session.newRepository().credentialsFlow.value)
+
+        // A token's segments are base64url: this address gives a '-' in the payload.
+        serveSession(jwt(expiresIn = 3600, email = "rider~1@example.com"))
+        assertEquals("rider~1@example.com", repository.authenticateBasic("rider~1@example.com", "secret").username)
     }
 
     @Test

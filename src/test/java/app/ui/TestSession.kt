@@ -51,11 +51,11 @@ class TestSession : AutoCloseable {
         storage,
     )
 
-    fun jwt(expiresIn: Long): String {
+    fun jwt(expiresIn: Long, email: String = "rider@example.com"): String {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         val now = System.currentTimeMillis() / 1000
         val header = """{"alg":"RS256","kid":"k1","typ":"JWT"}"""
-        val payload = """{"account_id":"7","aud":["ssom"],"email":"rider@example.com","exp":${now + expiresIn},"iat":$now,""" +
+        val payload = """{"account_id":"7","aud":["ssom"],"email":"$email","exp":${now + expiresIn},"iat":$now,""" +
             """"identity_id":"i7","iss":"gateway","region_id":1,"session_id":"s1","sub":"7"}"""
         return encoder.encodeToString(header.toByteArray()) + "." + encoder.encodeToString(payload.toByteArray()) + ".sig"
     }

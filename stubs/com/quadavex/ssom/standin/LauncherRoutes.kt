@@ -96,6 +96,7 @@ internal class ProxyLauncherRoutes(private val state: StandInState) {
     private fun queueSession(call: Call, hash: String) = if (hash == "launcher_android") state.session(call) else byHash(hash)
 
     private fun join(session: Session): Map<String, Any?> {
+        if (!state.loginQueueOpen) throw launcherError(503, 503)
         val spot = session.queueSpot ?: QueueSpot(newId(), state.playersQueued).also { session.queueSpot = it }
         return mapOf(
             "success" to true, "passedTheQueue" to (spot.ahead == 0), "queueToken" to spot.token,

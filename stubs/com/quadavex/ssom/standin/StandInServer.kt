@@ -177,6 +177,9 @@ class StandInServer(val state: StandInState = StandInState()) {
     /** How many players wait in the login queue ahead of the next one to join. */
     fun setLoginQueue(playersAhead: Int) = synchronized(state) { state.playersQueued = playersAhead }
 
+    /** Closes the login queue: a join is refused. */
+    fun closeLoginQueue() = synchronized(state) { state.loginQueueOpen = false }
+
     /** Bans the account until [until] (epoch ms), or for good when null. */
     fun ban(email: String, until: Long? = null) = synchronized(state) { state.account(email).ban(until) }
 

@@ -192,6 +192,7 @@ class StandInState {
     var requiredLauncherVersion: String? = null
     var crisisMessage: Int? = null
     var playersQueued = 0
+    var loginQueueOpen = true
     private var nextAccountId = 1000L
     private var nextPaymentId = 5000L
     private val signingKey = ByteArray(32).also(random::nextBytes)

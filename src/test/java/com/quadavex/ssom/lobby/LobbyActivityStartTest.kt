@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.ComposeScreen
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
@@ -47,6 +49,17 @@ class LobbyActivityStartTest {
 
         val login = activity.getString(R.string.account_alert_login_button)
         ComposeScreen.waitFor(activity, timeoutMs = 10_000) { login in it }
+    }
+
+    @Test
+    fun anOpenLobbyIntentWithoutAPathStartsTheLobby() {
+        (RuntimeEnvironment.getApplication() as QuadaVexApplication).environmentManager.run {
+            updateLocalEnvironment(server.patchingUrl, server.appieUrl, server.apiUrl, server.launcherConfigUrl)
+            selectEnvironment(EnvironmentConfig.LocalConfig.ID)
+        }
+        ComposeScreen.freshFrames()
+        val activity = Robolectric.buildActivity(LobbyActivity::class.java, Intent("action.lobby.open", Uri.parse("ssom://lobby"))).setup().get()
+        ComposeScreen.waitFor(activity, timeoutMs = 10_000) { activity.getString(R.string.account_alert_login_button) in it }
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
+import app.di.ApplicationComponent
 import app.download.UpdateState
+import app.ui.LoginQueueManager
 import com.quadavex.ssom.R
 import com.quadavex.ssom.game.SSOClientActivity
 import com.quadavex.ssom.standin.StandInServer
@@ -71,6 +73,17 @@ class PlayFromStartTest {
         }
         assertEquals(token, EngineStandIn.startArguments!!["loginQueueTokenJNI"])
         assertEquals(start.app.authService.getAccessToken(), EngineStandIn.startArguments!!["launcherAccessTokenJNI"])
+    }
+
+    @Test
+    fun aRefusedQueueJoinLeavesPlayReadyForAnotherTry() {
+        val activity = loggedInWithTheGameReady()
+        server.closeLoginQueue()
+        ComposeScreen.tap(activity, "PLAY")
+        val queue = (start.app.generatedComponent() as ApplicationComponent).loginQueueManager.get()
+        ComposeScreen.waitFor(activity, 10_000) { queue.stateFlow.value is LoginQueueManager.QueueState.QueueError }
+        ComposeScreen.waitFor(activity, 10_000) { "PLAY" in it && "Your position: 1" !in it }
+        assertNull(gameLaunch(activity))
     }
 
     @Test
