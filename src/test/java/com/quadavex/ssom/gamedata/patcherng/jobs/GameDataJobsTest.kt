@@ -187,6 +187,25 @@ class GameDataJobsTest {
     }
 
     @Test
+    fun aCompressedPatchIsUnzippedThenApplied() = runBlocking {
+        freeSpace(1L shl 32)
+        val old = "old a".toByteArray()
+        val new = "new a".toByteArray()
+        versionStore.setInstalledManifest(ManifestResponse("0.9", "android", listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", old)), null, null))
+        versionStore.setInstalledVersion("0.9")
+        game("/PackFiles/a.pak").writeBytes(old)
+        val archive = zip("a.pak.diff", new)
+        served["/cdn/1.0/Mobile/patches/a.pak.diff.zip"] = archive
+        val patch = """[{"version":"0.9","files":[
+            {"action":"patch","path":"/patches/a.pak.diff.zip","destination":"/PackFiles/a.pak","uncompress":true,"compressed_crc32":${crc(archive)},"uncompressed_crc32":${crc(new)}}]}]"""
+        publish("1.0", listOf(file("install", "/PackFiles/a.pak", "/PackFiles/a.pak", new)), patch)
+
+        assertEquals(ListenableWorker.Result.success(), legacyJob("1.0").doWork())
+
+        assertArrayEquals(new, game("/PackFiles/a.pak").readBytes())
+    }
+
+    @Test
     fun lowDiskSpaceStopsTheUpdateBeforeAnyDownload() = runBlocking {
         freeSpace(4096)
         val content = ByteArray(3 shl 20) { it.toByte() }
