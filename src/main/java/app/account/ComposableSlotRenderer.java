@@ -33,7 +33,7 @@ public final class ComposableSlotRenderer implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      // flags | 1 sets the lowest bit before g1.d3_2.b, e.g. flags = 4 gives 5; extraFlags is
+      // flags | 1 sets the lowest bit before updateChangedFlags, e.g. flags = 4 gives 5; extraFlags is
       // forwarded unchanged as the last argument.
       int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       LoginWithEmailPasswordComponentKt.LoginWithEmailPasswordComponent(this.modifier, this.text, this.header, this.body, this.footer, this.content, composer, changed, this.extraFlags);

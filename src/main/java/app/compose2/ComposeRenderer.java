@@ -22,7 +22,7 @@ public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerValue, Object flags) {
         Composer composer = (Composer) composerValue;
         ((Integer) flags).getClass();
-        // Bit 0 is set before d3_2.b. For example, changed 4 becomes 5, and changed 5 stays 5.
+        // Bit 0 is set before updateChangedFlags. For example, changed 4 becomes 5, and changed 5 stays 5.
         // defaultsChanged passes through as is.
         int bits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RepeatOnLifecycleEffectKt.RepeatOnLifecycleEffect(owner, content, composer, bits, defaultsChanged);

@@ -28,7 +28,7 @@ public final class FilterComposable implements Function2 {
 
         Composer composer = (Composer)context;
 
-        // d3_2.b receives the constant 1 on every call.
+        // updateChangedFlags receives the constant 1 on every call.
         int localInt = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
         CancelSubscriptionDialogKt.showCancelSubscriptionDialog(primary, secondary, composer, localInt);

@@ -90,7 +90,7 @@ class SignInWithGoogleViewModel constructor(
 
     /**
      * Returns null on every failure. A user cancel is only logged. The other failures also build a
-     * SentryTagsApplier from z_2.n and the exception, and queue an error snackbar.
+     * SentryTagsApplier from an empty tag map and the exception, and queue an error snackbar.
      */
     suspend fun getCredential(activity: Activity): GoogleIdTokenCredential? {
         // Catch clauses are tried top to bottom, so any narrower exception type must stay above a

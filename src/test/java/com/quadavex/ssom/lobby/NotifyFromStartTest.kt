@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.ComposeScreen
 
 /**
- * Issue 13's jobs from the launcher's start, as a new user meets them: a crisis message as the
+ * The crisis message's jobs from the launcher's start, as a new user meets them: a crisis message as the
  * lobby's dialog, from the line under Play or when Play finds the game server updating (the review prompt:
  * [ReviewFromStartTest]; the notification permission and a push: [PushFromStartTest]).
  */

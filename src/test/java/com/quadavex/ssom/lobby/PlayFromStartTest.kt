@@ -98,7 +98,7 @@ class PlayFromStartTest {
 }
 
 /**
- * Issue 7's way to a ready game, from the start: a second start with the saved session shows the
+ * The way to a ready game, from the start: a second start with the saved session shows the
  * onboarding, whose download puts the stand-in CDN's files in the game folder, then the lobby,
  * whose Play starts the game. Its own class, so its own JVM: the app's WorkManager (built once
  * through AppInitializer, a static) would otherwise stay bound to an earlier test's application.
