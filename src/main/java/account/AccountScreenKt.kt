@@ -47,7 +47,7 @@ import components.AlertType
 import app.card.SectionCard
 import components.AlertBanner
 import app.dialogs.showCancelSubscriptionDialog
-import androidx.compose.ui.platform.LocalUriHandler as LocalExternalUriHandler
+import androidx.compose.ui.platform.LocalUriHandler
 import app.navhost.LocalNavController as LocalNavHost
 import app.subscription.ui.AccountStatusCard
 import app.subscription.ui.CharacterInfoScreen as CharacterCard
@@ -60,7 +60,7 @@ import app.theme2.WarningColors as AppColors
 import unnamed.Singletons.primary as LocalAppTypography
 import app.ui.label.LabelComponents.renderText as AppButton
 import app.ui.label.ButtonStyle
-import androidx.compose.ui.draw.rotate as tilt
+import androidx.compose.ui.draw.rotate
 import app.ui.spacing.PaddingDefaults
 import com.quadavex.ssom.lobby.LobbyAction
 import app.ui2.Resource
@@ -92,7 +92,7 @@ internal fun AccountScreenContent(
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.BottomStart)
-                .tilt(100f)
+                .rotate(100f)
                 .offset(x = (-90).dp, y = 22.dp)
         )
         // The flip comes before the offset, so the −90 dp shift is mirrored too and pushes this
@@ -104,7 +104,7 @@ internal fun AccountScreenContent(
                 .align(Alignment.BottomEnd)
                 .graphicsLayer { scaleX = -1f }
                 .offset(x = (-90).dp, y = 22.dp)
-                .tilt(10f)
+                .rotate(10f)
         )
 
         Column(
@@ -284,7 +284,7 @@ fun AccountScreen(
     // rememberSaveable keeps the flag across configuration changes and state restore, so the
     // refresh below does not run again then.
     var isFirstVisit by rememberSaveable { mutableStateOf(true) }
-    val uriHandler = LocalExternalUriHandler.current
+    val uriHandler = LocalUriHandler.current
     val navController = LocalNavHost.current
 
     // Compared with == true, so null is treated like false. The back stack is popped before onBack

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.compose.material3.Text as LabelText
+import androidx.compose.material3.Text
 import app.ui.label.CheckboxWithText as TextAction
 import app.ui3.ErrorPlaceholder
 import com.quadavex.ssom.R
@@ -22,7 +22,7 @@ internal class DialogActionLambda(private val `$id`: Int, private val `$actionSt
                 // Any other kind must carry a MutableState<Boolean>, which the checkbox reads and
                 // writes.
                 val acknowledged = `$actionState` as MutableState<Boolean>
-                LabelText(text = stringResource(R.string.cancel_subscription_description))
+                Text(text = stringResource(R.string.cancel_subscription_description))
                 // remember keeps one callback across recompositions.
                 TextAction(
                     text = stringResource(R.string.cancel_subscription_acknowledgment),

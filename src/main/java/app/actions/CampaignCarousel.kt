@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import analytics2.LocalAnalytics
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.platform.LocalUriHandler as LocalAppUriHandler
+import androidx.compose.ui.platform.LocalUriHandler
 import app.card.PrimaryCardContainer
 import app.navhost.LocalNavController
 import app.shop.ui.ErrorMessage
@@ -130,7 +130,7 @@ fun CampaignCarousel(
                             )
 
                     val navController = LocalNavController.current
-                    val uriHandler = LocalAppUriHandler.current
+                    val uriHandler = LocalUriHandler.current
 
                     LazyRow(
                         modifier = Modifier.fillMaxWidth().weight(1f),

@@ -2,8 +2,8 @@ package app.ui2
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.viewbinding.ViewBinding as a_2
-import kotlin.reflect.KProperty as l
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KProperty
 
 /**
  * View binding delegate class that manages the lifecycle of the
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty as l
  * @param fragment the fragment that owns the view.
  * @param viewBindingFactory creates the binding from the fragment's view.
  */
-class ViewBindingDelegate<T : a_2>(
+class ViewBindingDelegate<T : ViewBinding>(
     val fragment: FullscreenDialogFragment,
     val viewBindingFactory: (@JvmSuppressWildcards
     View) -> T
@@ -32,7 +32,7 @@ class ViewBindingDelegate<T : a_2>(
         )
     }
 
-    operator fun getValue(thisRef: FullscreenDialogFragment, property: l<*>): T {
+    operator fun getValue(thisRef: FullscreenDialogFragment, property: KProperty<*>): T {
         binding?.let {
             return it
         }

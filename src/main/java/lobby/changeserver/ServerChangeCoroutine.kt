@@ -7,7 +7,7 @@ import com.quadavex.ssom.networking.apigateway.ApiGatewayGenericErrorResponse
 import com.quadavex.ssom.networking.parseErrorBody
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
-import retrofit2.HttpException as ResponseException
+import retrofit2.HttpException
 import timber.log.Timber
 
 /**
@@ -38,7 +38,7 @@ internal suspend fun doServerChange(
     } catch (throwable: Throwable) {
         if (throwable is CancellationException) throw throwable
         Timber.d(throwable)
-        if (throwable is ResponseException) {
+        if (throwable is HttpException) {
             // Null when no error code can be parsed, and that case shows the generic error.
             val errorCode =
                 throwable.parseErrorBody(

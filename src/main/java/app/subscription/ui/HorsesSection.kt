@@ -31,7 +31,6 @@ import app.navigation.Route
 import app.ui.label.ButtonStyle
 import app.ui.label.LabelComponents.renderText as RoundButton
 import app.ui2.Resource
-import androidx.compose.foundation.layout.Column as ScreenContent
 import app.ui.picker.DropdownSelector as ItemPicker
 import components.LabelledText as InfoRow
 import app.theme2.LocalAppShapes as LocalShapes
@@ -139,7 +138,7 @@ fun HorsesContent(
     // when the horses list changes.
     val selectedIndex = remember { mutableIntStateOf(0) }
 
-    ScreenContent(modifier.padding(contentPadding)) {
+    Column(modifier.padding(contentPadding)) {
         // The prompt waits for hasLoaded so it does not appear before the first load finishes.
         // HorseDetails is reached only with a non-empty list.
         if (horses.isEmpty()) {

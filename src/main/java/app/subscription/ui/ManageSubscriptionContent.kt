@@ -25,7 +25,7 @@ import com.quadavex.ssom.R
 import com.quadavex.ssom.networking.apigateway.subscription.SubscriptionState
 import com.quadavex.ssom.networking.apigateway.subscription.Vendor
 import components.LabelledText
-import androidx.compose.foundation.clickable as clickableRipple
+import androidx.compose.foundation.clickable
 import unnamed.Singletons.primary as LocalAppTypography
 
 /**
@@ -39,7 +39,7 @@ fun ManageSubscriptionContent(
     onCancel: () -> Unit,
     starCoins: Int,
     vendorLink: String,
-    viewModel: UriHandler
+    uriHandler: UriHandler
 ) {
     Column {
         HorizontalDivider(modifier = Modifier.padding(top = 12.dp, bottom = 12.dp))
@@ -110,7 +110,7 @@ fun ManageSubscriptionContent(
                         if (vendorLink.isNotBlank()) {
                             // Opens vendorLink through the passed UriHandler. With a blank link no
                             // click handler is attached and the description stays plain text.
-                            Modifier.clickableRipple { viewModel.openUri(vendorLink) }
+                            Modifier.clickable { uriHandler.openUri(vendorLink) }
                         } else Modifier
                     ),
                 style = LocalAppTypography.current.smallMedium
@@ -125,7 +125,7 @@ fun ManageSubscriptionContent(
                 text = stringResource(R.string.cancel_subscription_cancel),
                 modifier = Modifier
                     .padding(top = 8.dp)
-                    .clickableRipple { onCancel() },
+                    .clickable { onCancel() },
                 color = colorDestructive,
                 textDecoration = TextDecoration.Underline,
                 style = LocalAppTypography.current.smallSemiBold

@@ -37,7 +37,7 @@ import app.theme2.WarningColors.link as ColorLink
 import app.ui.label.LabelComponents.renderSpec as AppButton
 import app.ui.label.TextFieldWithDefaults as AppTextField
 import app.ui.label.LabelSpec as ButtonContent
-import androidx.compose.foundation.clickable as noRippleClickable
+import androidx.compose.foundation.clickable
 import app.ui.modifier.fadingEdge
 import unnamed.Singletons.primary as LocalAppTypography
 import app.ui2.Resource
@@ -157,7 +157,7 @@ fun RedeemCodeCard(
                 text = tooltipText,
                 modifier = Modifier
                     .padding(top = 4.dp)
-                    .noRippleClickable { onRedeem(AccountAction.ClickHelpSection) },
+                    .clickable { onRedeem(AccountAction.ClickHelpSection) },
                 textAlign = TextAlign.Center,
                 minLines = 2,
                 style = LocalAppTypography.current.xSmallMedium

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.platform.LocalUriHandler as LocalNavController
+import androidx.compose.ui.platform.LocalUriHandler
 import app.theme2.WarningColors.Error as ToreadorRed300
 import app.theme2.WarningColors.mutedText as BoarPig200
 import app.theme2.WarningColors.mutedText as DesertRose300
@@ -61,7 +61,7 @@ class SubscriptionCardContent(
     operator fun invoke(columnScope: ColumnScope) {
         // CompositionLocals can only be read during composition, so the controller is captured
         // here and passed down.
-        val navController = LocalNavController.current
+        val uriHandler = LocalUriHandler.current
         // Starts false, so the manage content stays hidden and the arrow keeps its 180° rotation
         // until the header is first tapped.
         var collapsed by remember { mutableStateOf(false) }
@@ -186,7 +186,7 @@ class SubscriptionCardContent(
                     onCancel = onAction,
                     starCoins = position,
                     vendorLink = label,
-                    viewModel = navController,
+                    uriHandler = uriHandler,
                 )
             }
         }

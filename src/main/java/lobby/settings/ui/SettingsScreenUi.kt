@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
-import androidx.compose.foundation.layout.size as scaledSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -40,7 +40,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalUriHandler as LocalAppUriHandler
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -114,7 +114,7 @@ fun SettingsScreen(
     onLinkClick: (String) -> Unit,
     onDeveloperAction: (DeveloperAction) -> Unit,
 ) {
-    val uriHandler = LocalAppUriHandler.current
+    val uriHandler = LocalUriHandler.current
     val scrollState = rememberScrollState()
 
     // The dialog is composed outside the Box, so it does not scroll with the content; dismissal
@@ -142,7 +142,7 @@ fun SettingsScreen(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .offset((-90).dp, 22.dp)
-                .scaledSize(100.dp)
+                .size(100.dp)
                 .combinedClickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -159,7 +159,7 @@ fun SettingsScreen(
                 .align(Alignment.BottomEnd)
                 .graphicsLayer { scaleX = -1f }
                 .offset((-90).dp, 22.dp)
-                .scaledSize(100.dp)
+                .size(100.dp)
                 .combinedClickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
