@@ -57,8 +57,7 @@ class SsoNavigator(
 		// environment.
 		val webUrl = environmentManager.environment.createWebUrl(url)
 		// The access token travels as the "token" query parameter.
-		val endUrl = "$webUrl?token=$accessToken"
-		return endUrl
+		return "$webUrl?token=$accessToken"
 	}
 
 	override fun termsUrl(languageCode: String): String {

@@ -19,14 +19,14 @@ class ConfirmActionLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val s1 = first as MutableState<String>
-                val s2 = second as MutableState<String>
+                val password = first as MutableState<String>
+                val confirmPassword = second as MutableState<String>
                 // The length rule wins over the mismatch rule: "abc" vs "xyz" gives the
                 // 8-character error. An empty password skips that rule, so "" vs "a" reports a
                 // mismatch.
-                if (s1.value.isNotEmpty() && s1.value.length < 8) {
+                if (password.value.isNotEmpty() && password.value.length < 8) {
                     R.string.change_password_error_field_must_be_at_least_8_characters
-                } else if (s2.value.isNotEmpty() && s1.value != s2.value) {
+                } else if (confirmPassword.value.isNotEmpty() && password.value != confirmPassword.value) {
                     R.string.change_password_error_do_not_match
                 } else {
                     null

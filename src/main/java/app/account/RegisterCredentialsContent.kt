@@ -70,7 +70,7 @@ class RegisterCredentialsContent(
             style = descriptionStyle
         )
 
-        val string1 = stringResource(R.string.login_field_username_placeholder)
+        val usernamePlaceholder = stringResource(R.string.login_field_username_placeholder)
         val emailValue = emailState.value
         val emailKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done)
         // The email field's Done key moves focus to the next field; it does not submit anything.
@@ -96,10 +96,10 @@ class RegisterCredentialsContent(
             keyboardType = KeyboardType.Email,
             keyboardActions = emailKeyboardActions,
             keyboardOptions = emailKeyboardOptions,
-            placeholder = string1
+            placeholder = usernamePlaceholder
         )
 
-        val string2 = stringResource(R.string.login_field_password_placeholder)
+        val passwordPlaceholder = stringResource(R.string.login_field_password_placeholder)
         val passwordValue = passwordState.value
         val passwordKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
         // Only the keyboard, focus manager and submit callback are keys; the validity and text
@@ -121,18 +121,18 @@ class RegisterCredentialsContent(
             keyboardType = KeyboardType.Password,
             keyboardActions = passwordKeyboardActions,
             keyboardOptions = passwordKeyboardOptions,
-            placeholder = string2,
+            placeholder = passwordPlaceholder,
             maxLength = 72
         )
 
-        val string3 = stringResource(R.string.welcome_login_password_forgot)
+        val forgotPasswordText = stringResource(R.string.welcome_login_password_forgot)
         val forgotModifier = Modifier.fillMaxWidth(1.0f)
         // Keyed on onForgotPassword; the link gets a full-width click area without a ripple.
         val forgotClick = remember(onForgotPassword) { DelegatingAction(0, onForgotPassword) as () -> Unit }
         val linkModifier = forgotModifier.noRippleClickable(onClick = forgotClick)
         val linkStyle = LocalAppTypography.current.medium
         Text(
-            text = string3,
+            text = forgotPasswordText,
             modifier = linkModifier,
             color = WarningColors.link,
             style = linkStyle

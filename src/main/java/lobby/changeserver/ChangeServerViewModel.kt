@@ -30,7 +30,7 @@ class ChangeServerViewModel(
     val serverDataRepository: ServerRepository,
     val authenticationRepository: AuthService,
     val dialogQueue: DialogController,
-    val preferences: Moshi,
+    val moshi: Moshi,
     val analytics: Analytics
 ) : ViewModel() {
 

@@ -42,7 +42,7 @@ internal suspend fun doServerChange(
             // Null when no error code can be parsed, and that case shows the generic error.
             val errorCode =
                 throwable.parseErrorBody(
-                    viewModel.preferences.adapter(ApiGatewayGenericErrorResponse::class.java),
+                    viewModel.moshi.adapter(ApiGatewayGenericErrorResponse::class.java),
                 )?.errorCode
             if (errorCode == "move_server_cooldown") {
                 viewModel.showError(R.string.change_server_error_cannot_move_often)

@@ -19,14 +19,13 @@ internal class CombinedStateFlow(
     override suspend fun collect(collector: FlowCollector<DiscoverScreenUiState>) {
         // combine emits only once every flow has emitted; the array order must match indices 0 to
         // 5 below.
-        combine(*flows) {
-            val temp = it
-            val uiState = temp[0] as DiscoverScreenUiState
-            val authenticationData = temp[1] as AuthenticationData?
-            val surveys = temp[2] as List<Survey>
-            val starCoinsStatus = temp[3] as Resource<StarCoinsResponse>
-            val stableStatus = temp[4] as Resource<GarlaDorStatusResponse>
-            val campaigns = temp[5] as Resource<List<Campaign>>
+        combine(*flows) { values ->
+            val uiState = values[0] as DiscoverScreenUiState
+            val authenticationData = values[1] as AuthenticationData?
+            val surveys = values[2] as List<Survey>
+            val starCoinsStatus = values[3] as Resource<StarCoinsResponse>
+            val stableStatus = values[4] as Resource<GarlaDorStatusResponse>
+            val campaigns = values[5] as Resource<List<Campaign>>
 
             val survey = surveys.firstOrNull()
             // The dialog opens at most once per survey id, and not after a manual refresh.

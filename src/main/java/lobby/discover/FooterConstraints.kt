@@ -12,9 +12,9 @@ class FooterConstraints(
     private val guideline: ConstraintLayoutBaseScope.VerticalAnchor
 ): (ConstrainScope)->Unit{
     override fun invoke(constraintScope: ConstrainScope) {
-        val r = constraintScope.parent
-        constraintScope.top.linkTo(r.top)
-        constraintScope.start.linkTo(r.start)
+        val parent = constraintScope.parent
+        constraintScope.top.linkTo(parent.top)
+        constraintScope.start.linkTo(parent.start)
         constraintScope.end.linkTo(guideline)
         constraintScope.width = Dimension.fillToConstraints
         return Unit

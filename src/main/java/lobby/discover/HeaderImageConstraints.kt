@@ -12,10 +12,10 @@ class HeaderImageConstraints(
     private val guideline: ConstraintLayoutBaseScope.VerticalAnchor
 ): (ConstrainScope)->Unit{
     override fun invoke(constraintScope: ConstrainScope) {
-        val p = constraintScope.parent
-        constraintScope.start.linkTo(p.start)
+        val parent = constraintScope.parent
+        constraintScope.start.linkTo(parent.start)
         constraintScope.end.linkTo(guideline)
-        constraintScope.top.linkTo(p.top)
+        constraintScope.top.linkTo(parent.top)
         // Same 260 dp as HeaderTextConstraints, so content below starts at the same offset either
         // way.
         constraintScope.height = Dimension.value(260.dp)

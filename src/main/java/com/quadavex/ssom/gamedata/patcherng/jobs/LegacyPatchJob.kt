@@ -483,8 +483,7 @@ class LegacyPatchJob(
             totalDownloadSize
         )
 
-        val downloadResult: kotlin.Result<Boolean> = fuelDownloaderV2.downloadMultipleFiles(initialFileList, downloaderStateListener)
-        return downloadResult
+        return fuelDownloaderV2.downloadMultipleFiles(initialFileList, downloaderStateListener)
     }
 
     suspend fun unzipFiles(files: List<FileResponse>): Boolean {

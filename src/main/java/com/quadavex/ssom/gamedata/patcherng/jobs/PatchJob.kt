@@ -55,8 +55,7 @@ class PatchJob(
             // target ends in ".diff", so the second argument is the real destination, e.g.
             // "/game/a.bin.diff" gives "/game/a.bin". removeSuffix removes only the trailing
             // ".diff".
-            val patchResult = job.dataManipulator.applyPatch(target, target.removeSuffix(".diff"))
-            return patchResult
+            return job.dataManipulator.applyPatch(target, target.removeSuffix(".diff"))
         }
 
         private suspend fun updateProgress(job: PatchJob) {
