@@ -36,11 +36,11 @@ class InitialManifestFileJsonAdapter(moshi: Moshi) : JsonAdapter<InitialManifest
 
     override fun toString(): String {
         // Capacity 41 = 21 for the prefix + 19 for the class name + 1 for the closing parenthesis.
-        val sb2 = StringBuilder(41)
-        sb2.append("GeneratedJsonAdapter(")
-        sb2.append("InitialManifestFile")
-        sb2.append(')')
-        return sb2.toString()
+        val sb = StringBuilder(41)
+        sb.append("GeneratedJsonAdapter(")
+        sb.append("InitialManifestFile")
+        sb.append(')')
+        return sb.toString()
     }
 
     override fun fromJson(reader: JsonReader): InitialManifestFile {

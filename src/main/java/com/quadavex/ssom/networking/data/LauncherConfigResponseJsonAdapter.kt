@@ -25,11 +25,11 @@ class LauncherConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LauncherConf
 
     override fun toString(): String {
         // Capacity 44 = 21 for the prefix + 22 for the class name + 1 for the parenthesis.
-        val sb2 = StringBuilder(44)
-        sb2.append("GeneratedJsonAdapter(")
-        sb2.append("LauncherConfigResponse")
-        sb2.append(')')
-        return sb2.toString()
+        val sb = StringBuilder(44)
+        sb.append("GeneratedJsonAdapter(")
+        sb.append("LauncherConfigResponse")
+        sb.append(')')
+        return sb.toString()
     }
 
     override fun fromJson(reader: JsonReader): LauncherConfigResponse {
