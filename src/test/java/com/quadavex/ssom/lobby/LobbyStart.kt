@@ -37,7 +37,8 @@ class LobbyStart(val server: StandInServer) {
         ComposeScreen.type(activity, 0, "ada@example.org")
         ComposeScreen.type(activity, 1, "saddle-up")
         ComposeScreen.tap(activity, login, nth = 1)
-        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it }
+        // The login form's exit ends first: a tap that navigates during it can leave the transition unfinished.
+        ComposeScreen.waitFor(activity, 10_000) { "Welcome, Ada Spirit!" in it && login !in it }
         return activity
     }
 }
