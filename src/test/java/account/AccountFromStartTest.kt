@@ -98,8 +98,11 @@ class AccountFromStartTest {
         assertEquals(1, purchases.count { it == "500 Star Coins" })
         assertEquals(setOf(account().id), server.state.vouchers.getValue("SPRING-200").redeemedBy)
 
+        // The list shows each server's own status: Europe One is being updated.
+        server.setServerUpdating(1, true)
         ComposeScreen.tap(activity, "Europe Two")
-        ComposeScreen.waitFor(activity, 10_000) { "Europe One" in it }
+        val list = ComposeScreen.waitFor(activity, 10_000) { "Europe One" in it }
+        assertEquals(activity.getString(R.string.server_status_maintenance), list[list.indexOf("Europe One") + 1])
         ComposeScreen.tap(activity, "Europe One")
         ComposeScreen.tap(activity, move)
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.change_server_error_cannot_move_often) in it }

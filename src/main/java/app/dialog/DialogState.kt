@@ -485,9 +485,10 @@ public sealed class DialogState(
     public companion object {
         /**
          * This is the same object as NoInternetDialog.instance, so both identity and equality
-         * checks match it.
+         * checks match it. Read on each call, so the class loads the same whichever of the two
+         * classes is first used.
          */
-        public val noInternet: NoInternetDialog = NoInternetDialog.instance
+        public val noInternet: NoInternetDialog get() = NoInternetDialog.instance
         
         /**
          * The Short duration overrides the Indefinite default. Like every SnackBarError, this one
@@ -502,6 +503,6 @@ public sealed class DialogState(
         public val genericError: SnackBarError = defaultSnackBar
         public val GenericError: SnackBarError
             @JvmName("getGenericErrorDialog") get() = defaultSnackBar
-        public val NoConnectivity: NoInternetDialog = noInternet
+        public val NoConnectivity: NoInternetDialog get() = noInternet
     }
 }

@@ -26,9 +26,9 @@ public final class FlaggedPairBinding implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        // The modifier comes first, then the retry and dismiss callbacks. The incoming
+        // The modifier comes first, then the dismiss (onClose) and retry callbacks. The incoming
         // changedFlags are ignored in favour of the stored changed value with bit 0 set.
-        CommonErrorDialogKt.CommonErrorDialog(modifier, onRetry, onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
+        CommonErrorDialogKt.CommonErrorDialog(modifier, onDismiss, onRetry, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

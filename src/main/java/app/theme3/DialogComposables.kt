@@ -217,7 +217,8 @@ fun DialogLayout(
             }
             is PromptPlacement.PromptPlacementTop -> {
                 // Docked pins the surface to the bottom of the box and centers it horizontally.
-                ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                // The scrolling box gives no height bound to fill, so the layout itself is aligned.
+                ConstraintLayout(modifier = Modifier.align(Alignment.BottomCenter)) {
                     val surface = createRef()
                     DialogSurface(
                         modifier = Modifier.width(dialogWidth).constrainAs(surface) {

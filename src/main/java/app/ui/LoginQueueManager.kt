@@ -91,8 +91,9 @@ class LoginQueueManager(
 
     private suspend fun joinLoginQueue(): LoginQueueData? {
         return try {
-            // Cleared so that a stop from an earlier leave does not end this new wait.
+            // Cleared so that a stop or the failures of an earlier wait do not end this new one.
             stopped = false
+            refreshFailures = 0L
             val result = userDataRepository.joinLoginQueue()
             queueToken.value = result.queueSpotData.queueToken
             queuePosition = result.queueSpotData.queuePosition ?: 1
@@ -160,8 +161,8 @@ class LoginQueueManager(
         } catch (e: Exception) {
             // any failure counts towards the retry limit
             refreshFailures += 1
-            // The counter is never reset by a successful poll, so the tenth failure of the whole
-            // wait ends polling.
+            // The counter is reset only on joining, not by a successful poll, so the tenth
+            // failure of the whole wait ends polling.
             if (refreshFailures > 9) {
                 stopped = true
                 return false

@@ -39,7 +39,8 @@ suspend fun RegisterViewModel.accountCreatedContinue() {
             welcomeFlow = buildRegisterFlow()
         )
     } finally {
-        // Runs on every path, so the flag set above never stays true.
+        // Runs on every path, so neither the flag set above nor loading stays true.
         restoreInputState()
+        resetState()
     }
 }

@@ -25,8 +25,8 @@ private val previewServer = ServerInfo(
 )
 
 /**
- * Every row is shown as Online whatever the server's real status, and picking a row always passes
- * false for requiresConfirmation.
+ * Each row shows its server's status with ServerListContent's precedence, and picking a row always
+ * passes false for requiresConfirmation.
  */
 @Composable
 fun ChangeServerComponent(
@@ -48,7 +48,8 @@ fun ChangeServerComponent(
         ServerItem(
           name = server.friendlyName,
           iconUrl = server.icon,
-          serverState = ServerState.Online,
+          serverState = if (server.full) ServerState.Full else if (server.updateInProgress) ServerState.Maintenance
+            else if (server.online) ServerState.Online else ServerState.Offline,
           isSelected = server == currentServer,
           onEditClick = { onServerSelected(server, false) },
         )

@@ -58,15 +58,21 @@ class WelcomeFromStartTest {
     @After
     fun stop() = server.stop()
 
-    /** Whether the button showing [label] takes taps (a disabled one still has a click action). */
-    private fun enabled(activity: LobbyActivity, label: String): Boolean {
+    private fun nodes(activity: LobbyActivity): List<SemanticsNode> {
         fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val button = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** Whether the button showing [label] takes taps (a disabled one still has a click action). */
+    private fun enabled(activity: LobbyActivity, label: String): Boolean {
+        val button = nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
         return SemanticsProperties.Disabled !in button.config
     }
+
+    /** Whether the welcome screen's loading overlay (its progress spinner) is drawn. */
+    private fun loadingShown(activity: LobbyActivity) = nodes(activity).any { SemanticsProperties.ProgressBarRangeInfo in it.config }
 
     @Test
     fun theLoginFormWaitsForAValidEmailRefusesAWrongPasswordAndTheRightOneReachesTheLobby() {
@@ -229,6 +235,8 @@ class WelcomeFromStartTest {
         val page = ComposeScreen.waitForView(activity, WebView::class.java, 10_000)
         val loaded = shadowOf(page).lastLoadedUrl
         assertTrue(loaded, loaded.contains("/signup/mobile/character") && loaded.contains("token="))
+        ComposeScreen.idle()
+        assertFalse("the loading overlay stays over the character page", loadingShown(activity))
         val bridge = shadowOf(page).getJavascriptInterface(WebViewJsBridge.JS_BRIDGE_NAME) as WebViewJsBridge
         // The page reports the character made: the screen fades out and the lobby greets the new player.
         bridge.onWebViewCallback("""{"action":"CHARACTER_CREATION_CONTINUE_TO_APP"}""")

@@ -97,7 +97,8 @@ internal class ProxyLauncherRoutes(private val state: StandInState) {
 
     private fun join(session: Session): Map<String, Any?> {
         if (!state.loginQueueOpen) throw launcherError(503, 503)
-        val spot = session.queueSpot ?: QueueSpot(newId(), state.playersQueued).also { session.queueSpot = it }
+        // A spot that got through is used up: the next join queues again.
+        val spot = session.queueSpot?.takeIf { it.ahead > 0 } ?: QueueSpot(newId(), state.playersQueued).also { session.queueSpot = it }
         return mapOf(
             "success" to true, "passedTheQueue" to (spot.ahead == 0), "queueToken" to spot.token,
             "loginStateTimeout" to LOGIN_STATE_TIMEOUT_SECONDS, "queuePosition" to if (spot.ahead == 0) null else spot.ahead,
@@ -105,6 +106,10 @@ internal class ProxyLauncherRoutes(private val state: StandInState) {
     }
 
     private fun status(session: Session): Map<String, Any?> {
+        if (state.queuePollFailures > 0) {
+            state.queuePollFailures--
+            throw launcherError(503, 503)
+        }
         val spot = session.queueSpot ?: return mapOf("success" to false, "passedTheQueue" to false, "queuePosition" to 0)
         spot.ahead = (spot.ahead - 1).coerceAtLeast(0)
         return mapOf("success" to true, "passedTheQueue" to (spot.ahead == 0), "queuePosition" to spot.ahead)

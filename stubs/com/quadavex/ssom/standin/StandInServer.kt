@@ -180,6 +180,9 @@ class StandInServer(val state: StandInState = StandInState()) {
     /** Closes the login queue: a join is refused. */
     fun closeLoginQueue() = synchronized(state) { state.loginQueueOpen = false }
 
+    /** The next [count] login queue status polls fail, as a dropped connection's would. */
+    fun failLoginQueuePolls(count: Int) = synchronized(state) { state.queuePollFailures = count }
+
     /** Bans the account until [until] (epoch ms), or for good when null. */
     fun ban(email: String, until: Long? = null) = synchronized(state) { state.account(email).ban(until) }
 

@@ -193,6 +193,7 @@ class StandInState {
     var crisisMessage: Int? = null
     var playersQueued = 0
     var loginQueueOpen = true
+    var queuePollFailures = 0
     private var nextAccountId = 1000L
     private var nextPaymentId = 5000L
     private val signingKey = ByteArray(32).also(random::nextBytes)

@@ -128,6 +128,7 @@ fun PreviewPlayer(isPlaying: Boolean, onError: (PlaybackException) -> Unit = { }
     if (isPlaying) {
         exoPlayer.play()
     } else {
+        exoPlayer.pause()
         exoPlayer.seekTo(0)
     }
     // PlayerViewFactory ignores the context AndroidView passes in and uses this one.

@@ -61,9 +61,9 @@ class LoginQueueManager @Inject constructor(
     val currentPositionData = MutableLiveData<LoginQueuePositionData?>(null)
 
     suspend fun startLoginQueueUpdates() {
-        isInLoginQueue.postValue(true)
-
         val launcherHash = repository.loggedInUserData.value?.proxyServerData?.launcher_hash ?: return
+
+        isInLoginQueue.postValue(true)
 
         val loginQueueData = joinLoginQueue(launcherHash)
         // Timeout arrives in seconds, e.g. 30 becomes 30000 ms; a failed join sets no expiry, so
@@ -99,8 +99,9 @@ class LoginQueueManager @Inject constructor(
         val loginQueueData: LoginQueueData
 
         try {
-            // Cleared before joining so an earlier leave does not stop the new poll loop.
+            // Cleared before joining so an earlier leave or its errors do not stop the new poll loop.
             hasLeftQueue = false
+            loginQueueErrorCount = 0L
             loginQueueData = repository.joinLoginQueue(launcherHash)
         } catch (exception: NoConnectivityException) {
             handleJoinQueueError(exception)
@@ -156,7 +157,7 @@ class LoginQueueManager @Inject constructor(
 
             return !loginQueueResponse.queueSpotData.passedTheQueue
         } catch (exception: Exception) {
-            // The count is kept for the manager's lifetime; polling stops on the 10th failure
+            // The count is kept for one queue session; polling stops on its 10th failure
             // (count above 9).
             loginQueueErrorCount++
             if (loginQueueErrorCount > QUEUE_ERROR_COUNT_THRESHOLD) {

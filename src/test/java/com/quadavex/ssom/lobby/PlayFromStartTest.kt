@@ -87,6 +87,25 @@ class PlayFromStartTest {
     }
 
     @Test
+    fun theStatusPollFailuresOfAnEarlierWaitDoNotEndTheNextOne() {
+        server.setLoginQueue(1)
+        server.failLoginQueuePolls(5)
+        val first = loggedInWithTheGameReady()
+        ComposeScreen.tap(first, "PLAY")
+        awaitGameLaunch(first)
+        first.windowManager.removeViewImmediate(first.window.decorView)
+
+        // Back from the game, the onboarding's Play waits in the queue again: five more failures are
+        // still under that wait's limit of ten, and the lobby follows.
+        val activity = start.launch()
+        val play = activity.getString(R.string.play_button_state_play)
+        ComposeScreen.waitFor(activity, 10_000) { play in it }
+        server.failLoginQueuePolls(5)
+        ComposeScreen.tap(activity, play)
+        ComposeScreen.waitFor(activity, 60_000) { "PLAY" in it }
+    }
+
+    @Test
     fun anUpdateRequiredAnswerShowsItsDialogInsteadOfTheGame() {
         val activity = loggedInWithTheGameReady()
         server.requireLauncherVersion("999.0.0")
@@ -145,9 +164,10 @@ internal fun gameLaunch(activity: LobbyActivity): Intent? =
     generateSequence { shadowOf(activity).nextStartedActivity }
         .firstOrNull { it.component?.className == SSOClientActivity::class.java.name }
 
-/** Lets time pass until the lobby starts the game; fails after about 30 s. */
+/** Lets time pass until the lobby starts the game; fails after a minute of real time (the queue's polls wait on it). */
 internal fun awaitGameLaunch(activity: LobbyActivity): Intent {
-    repeat(300) {
+    val deadline = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < deadline) {
         gameLaunch(activity)?.let { return it }
         ComposeScreen.advance(100)
         Thread.sleep(20)
