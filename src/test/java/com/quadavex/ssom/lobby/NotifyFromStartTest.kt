@@ -7,6 +7,12 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.di.ApplicationComponent
 import app.download.UpdateState
@@ -75,6 +81,19 @@ class ReviewFromStartTest {
     @After
     fun stop() = server.stop()
 
+    /** The space, in dp, from the foot of the text showing [label] to the foot of its window. */
+    private fun spaceBelow(label: String): Float {
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val (root, node) = WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }.firstNotNullOf { root ->
+            all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }?.let { root to it }
+        }
+        return (root.view.rootView.height - node.boundsInRoot.bottom) / root.view.resources.displayMetrics.density
+    }
+
     @Test
     fun afterTheFifthGameAnAdultIsAskedForAReviewAtTheNextStartAndTheirFeedbackReachesTheServer() {
         // Four games played before this one. Stored before the lobby runs: a blocking write on the
@@ -94,6 +113,8 @@ class ReviewFromStartTest {
 
         val activity = start.launch()
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.reviewprompt_question_question).uppercase() in it }
+        // The question's card, with the graphic on top, is docked at the foot of the screen.
+        assertTrue(spaceBelow(activity.getString(R.string.reviewprompt_question_button_no)) < 60)
         ComposeScreen.tap(activity, activity.getString(R.string.reviewprompt_question_button_no))
         ComposeScreen.waitFor(activity, 10_000) { activity.getString(R.string.reviewprompt_feedback_title).uppercase() in it }
         ComposeScreen.type(activity, 0, "More horses, please")
