@@ -34,7 +34,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         MenuBuilder items = popup.a;
         inflater.inflate(R.menu.zui_message_options_copy_retry_delete, items);
         // The handler gets the message's cell type and id.
-        popup.c = new MessageOptionsHandler(this.message.cellType, this.message.id);
+        popup.c = new MessageOptionsHandler(this.message.type, this.message.id);
         MenuPopupHelper helper = popup.b;
         // Gravity.END
         helper.f = 8388613;

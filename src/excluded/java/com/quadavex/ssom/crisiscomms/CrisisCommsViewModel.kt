@@ -1,6 +1,7 @@
 package com.quadavex.ssom.crisiscomms
 
-import preferences.PreferenceDataStore
+import app.crisis.CrisisMessageProvider
+import com.quadavex.ssom.prefsdata.PreferenceDataStore
 import androidx.lifecycle.ViewModel
 import events.SingleLiveEvent
 

@@ -2,6 +2,8 @@ package com.quadavex.ssom.crisiscomms;
 
 import android.content.res.Resources;
 
+import app.crisis.CrisisMessageProvider;
+
 import com.quadavex.ssom.prefsdata.PreferenceDataStore;
 
 import dagger.internal.Factory;
@@ -40,6 +42,6 @@ public final class CrisisCommsViewModel_Factory implements Factory<CrisisCommsVi
    */
   public static CrisisCommsViewModel newInstance(Resources resources,
       PreferenceDataStore preferenceDataStore) {
-    return new CrisisCommsViewModel(resources, preferenceDataStore);
+    return new CrisisCommsViewModel(preferenceDataStore, new CrisisMessageProvider(resources));
   }
 }

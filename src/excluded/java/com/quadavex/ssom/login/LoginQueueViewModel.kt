@@ -102,7 +102,7 @@ class LoginQueueViewModel(private val app: QuadaVexApplication,
         try {
             // Cleared so a rejoin after leaving or a failed join can poll again.
             hasLeftQueue = false
-            val loginQueueToken = repository.joinLoginQueue(launcherHash, QuadaVexApplication.environment())
+            val loginQueueToken = repository.joinLoginQueue(launcherHash)
             // Assigned directly, not posted; viewModelScope runs on the main thread.
             this.loginQueueToken.value = loginQueueToken.queueSpotData.queueToken
             lastPosition = POSITION_UNKNOWN
@@ -129,7 +129,7 @@ class LoginQueueViewModel(private val app: QuadaVexApplication,
      */
     private suspend fun refreshLoginQueueStatus(launcherHash: String): Boolean {
         try {
-            val latestLoginStatus = repository.getLoginQueueStatus(launcherHash, QuadaVexApplication.environment())
+            val latestLoginStatus = repository.getLoginQueueStatus(launcherHash)
             // An unsuccessful reply updates nothing and still returns true, so polling carries on.
             if (latestLoginStatus.queueSpotData.success) {
                 updateLatestQueuePosition(latestLoginStatus)
@@ -161,7 +161,7 @@ class LoginQueueViewModel(private val app: QuadaVexApplication,
         viewModelScope.launch {
             val query = app.loggedInUser.value?.proxyServerData?.launcher_hash ?: return@launch
             try {
-                repository.leaveLoginQueue(query,  QuadaVexApplication.environment())
+                repository.leaveLoginQueue(query)
             } catch (_: IOException) {
                 // Handle network error. Do nothing
             } finally {

@@ -33,7 +33,7 @@ interface LoginRepository {
         versionShort: String
     ): LoginData
 
-    suspend fun joinLoginQueue(launcherHash: String): LoginQueueData?
-    suspend fun getLoginQueueStatus(launcherHash: String): LoginQueuePositionData?
+    suspend fun joinLoginQueue(launcherHash: String): LoginQueueData
+    suspend fun getLoginQueueStatus(launcherHash: String): LoginQueuePositionData
     suspend fun leaveLoginQueue(launcherHash: String): Boolean
 }

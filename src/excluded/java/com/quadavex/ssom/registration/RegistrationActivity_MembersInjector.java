@@ -3,11 +3,11 @@ package com.quadavex.ssom.registration;
 import com.quadavex.ssom.common.navigation.Navigator;
 import com.quadavex.ssom.networking.EnvironmentManager;
 
-import k8.C_2;
-
 import analytics.EventTracker;
 
-import core.BuildDetails;
+import buildinfo.BuildDetails;
+
+import com.squareup.moshi.Moshi;
 
 /**
  * Assigns fields directly, so RegistrationActivity's five fields must stay visible within this
@@ -22,12 +22,12 @@ public final class RegistrationActivity_MembersInjector implements M9.a_2<Regist
 
   private final Y9.a_2<Navigator> navigatorProvider;
 
-  private final Y9.a_2<C_2> moshiProvider;
+  private final Y9.a_2<Moshi> moshiProvider;
 
   public RegistrationActivity_MembersInjector(
       Y9.a_2<EnvironmentManager> environmentManagerProvider,
       Y9.a_2<BuildDetails> buildDetailsProvider, Y9.a_2<EventTracker> eventTrackerProvider,
-      Y9.a_2<Navigator> navigatorProvider, Y9.a_2<C_2> moshiProvider) {
+      Y9.a_2<Navigator> navigatorProvider, Y9.a_2<Moshi> moshiProvider) {
     this.environmentManagerProvider = environmentManagerProvider;
     this.buildDetailsProvider = buildDetailsProvider;
     this.eventTrackerProvider = eventTrackerProvider;
@@ -38,7 +38,7 @@ public final class RegistrationActivity_MembersInjector implements M9.a_2<Regist
   public static M9.a_2<RegistrationActivity> create(
       Y9.a_2<EnvironmentManager> environmentManagerProvider,
       Y9.a_2<BuildDetails> buildDetailsProvider, Y9.a_2<EventTracker> eventTrackerProvider,
-      Y9.a_2<Navigator> navigatorProvider, Y9.a_2<C_2> moshiProvider) {
+      Y9.a_2<Navigator> navigatorProvider, Y9.a_2<Moshi> moshiProvider) {
     return new RegistrationActivity_MembersInjector(environmentManagerProvider, buildDetailsProvider, eventTrackerProvider, navigatorProvider, moshiProvider);
   }
 
@@ -78,9 +78,9 @@ public final class RegistrationActivity_MembersInjector implements M9.a_2<Regist
   }
 
   /**
-   * The field is named moshi but typed k8.C_2; the name is kept as it stands.
+   * The field is named moshi and typed Moshi.
    */
-  public static void injectMoshi(RegistrationActivity instance, C_2 moshi) {
+  public static void injectMoshi(RegistrationActivity instance, Moshi moshi) {
     instance.moshi = moshi;
   }
 }

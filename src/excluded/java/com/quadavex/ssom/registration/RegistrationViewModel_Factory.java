@@ -1,14 +1,14 @@
 package com.quadavex.ssom.registration;
 
-import server.ServerDataRepository;
+import s9.UserDataRepository;
 
-import user.UserDataRepository;
+import y8.AuthenticationRepository;
 
-import analytics.EventTracker;
+import R8.ServerDataRepository;
 
-import preferences.AppPreferences;
+import u8.EventTracker;
 
-import core.AuthenticationRepository;
+import x8.AppPreferences;
 
 /**
  * Holds one source per constructor argument of RegistrationViewModel and builds nothing until

@@ -1,8 +1,9 @@
 package com.quadavex.ssom.zenbetor;
 
-import com.quadavex.ssom.login.LoginRepository;
 import com.quadavex.ssom.networking.EnvironmentManager;
-import com.quadavex.ssom.store.QuadaVexStore;
+
+import repository.AuthenticationRepository;
+import store.QuadaVexStore;
 
 import dagger.internal.Factory;
 
@@ -13,13 +14,13 @@ import javax.inject.Provider;
  * than returning a shared one.
  */
 public final class ZenbeTorViewModel_Factory implements Factory<ZenbeTorViewModel> {
-  private final Provider<LoginRepository> loginRepositoryProvider;
+  private final Provider<AuthenticationRepository> loginRepositoryProvider;
 
   private final Provider<EnvironmentManager> environmentManagerProvider;
 
   private final Provider<QuadaVexStore> quadaVexStoreProvider;
 
-  public ZenbeTorViewModel_Factory(Provider<LoginRepository> loginRepositoryProvider,
+  public ZenbeTorViewModel_Factory(Provider<AuthenticationRepository> loginRepositoryProvider,
       Provider<EnvironmentManager> environmentManagerProvider,
       Provider<QuadaVexStore> quadaVexStoreProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -35,7 +36,7 @@ public final class ZenbeTorViewModel_Factory implements Factory<ZenbeTorViewMode
   }
 
   public static ZenbeTorViewModel_Factory create(
-      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<AuthenticationRepository> loginRepositoryProvider,
       Provider<EnvironmentManager> environmentManagerProvider,
       Provider<QuadaVexStore> quadaVexStoreProvider) {
     return new ZenbeTorViewModel_Factory(loginRepositoryProvider, environmentManagerProvider, quadaVexStoreProvider);
@@ -44,7 +45,7 @@ public final class ZenbeTorViewModel_Factory implements Factory<ZenbeTorViewMode
   /**
    * Static path that skips the providers, for callers that already hold the three dependencies.
    */
-  public static ZenbeTorViewModel newInstance(LoginRepository loginRepository,
+  public static ZenbeTorViewModel newInstance(AuthenticationRepository loginRepository,
       EnvironmentManager environmentManager, QuadaVexStore quadaVexStore) {
     return new ZenbeTorViewModel(loginRepository, environmentManager, quadaVexStore);
   }

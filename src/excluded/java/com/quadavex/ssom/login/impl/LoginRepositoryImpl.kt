@@ -117,12 +117,12 @@ class LoginRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun joinLoginQueue(launcherHash: String): LoginQueueData? {
+    override suspend fun joinLoginQueue(launcherHash: String): LoginQueueData {
         val env = environmentManager.selectedEnvironment
         return LoginQueueData(env.joinLoginQueue(CreateQueueSpotRequest(launcherHash)))
     }
 
-    override suspend fun getLoginQueueStatus(launcherHash: String): LoginQueuePositionData? {
+    override suspend fun getLoginQueueStatus(launcherHash: String): LoginQueuePositionData {
         val env = environmentManager.selectedEnvironment
         return LoginQueuePositionData(env.getQueueStatus(launcherHash))
     }

@@ -172,15 +172,13 @@ class PatchJob(
                     Timber.d("[Work] ProcessPatchActionJob: Already downloaded & validated: ${fileResponse.path}, skipping.")
 
                     // If true, decompress to its destination. If false, simply copy the file over.
-                    // The result is not checked.
-                    if (fileResponse.uncompress) {
+                    fileResult = if (fileResponse.uncompress) {
                         dataManipulator.decompressFile(fileToCheck.absolutePath, destination.absolutePath)
                     } else {
                         dataManipulator.installFile(fileToCheck.absolutePath, destination.absolutePath)
                     }
 
-                    fileResult = true
-                    state = state.copy(status = PatchStatus.FINISHED_SUCCESSFUL)
+                    state = state.copy(status = if (fileResult) PatchStatus.FINISHED_SUCCESSFUL else PatchStatus.FINISHED_FAILED)
                 } else if (fileResponse.action == "patch") {
                     Timber.d("[Work] ProcessPatchActionJob: Already downloaded & validated: ${fileResponse.path}, skipping.")
                     fileResult = patchFile(this@PatchJob, fileResponse.uncompress, fileToCheck.absolutePath, destination.absolutePath + ".diff")
